@@ -1,0 +1,33 @@
+package com.valdario.firewall.activity.alarm;
+
+import android.widget.TextView;
+
+import com.valdario.firewall.adapter.EventFilterAdapter;
+
+/**
+ * 第二个筛选弹窗的条目点击事件
+ */
+final class FilterTwoClickListener implements EventFilterAdapter.OnItemClickListener {
+    private final AlarmManageNewActivity activity;
+    private final TextView firstTextView;
+    private final TextView secondTextView;
+    private final EventFilterAdapter firstAdapter;
+    private final EventFilterAdapter secondAdapter;
+
+    /**
+     * Holds both text views and adapters of the second popup so the activity's handler can update
+     * either side. The listener keeps the activity reachable while the adapter holds it.
+     */
+    FilterTwoClickListener(AlarmManageNewActivity activity, TextView firstTextView, TextView secondTextView, EventFilterAdapter firstAdapter, EventFilterAdapter secondAdapter) {
+        this.activity = activity;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
+        this.firstAdapter = firstAdapter;
+        this.secondAdapter = secondAdapter;
+    }
+
+    @Override
+    public final void onItemClick(int position) {
+        activity.onFilterTwoItemClick(firstTextView, secondTextView, firstAdapter, secondAdapter, position);
+    }
+}

@@ -1,0 +1,286 @@
+package com.valdario.firewall.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.valdario.firewall.R;
+import com.valdario.firewall.activity.exception.ExceptionDetailsActivity;
+import com.valdario.firewall.activity.exception.ExceptionFBActivity;
+import com.valdario.firewall.adapter.ExceptionAllAdapter;
+import com.valdario.firewall.base.BaseLazyFragment;
+import com.valdario.firewall.base.YJViewInject;
+import com.valdario.firewall.bean.ExceptionListBean;
+import com.valdario.firewall.events.CommonEvent;
+import com.valdario.firewall.events.EventManageAreaEvent;
+import com.valdario.firewall.http.EntityObject;
+import com.valdario.firewall.http.ReqUtils;
+import com.valdario.firewall.utils.CodeUtils;
+import com.valdario.firewall.utils.DisplayUtil;
+import com.valdario.firewall.utils.ShareUtils;
+import com.valdario.firewall.utils.YJUtils;
+import com.valdario.firewall.utils.tree.Node;
+import com.valdario.firewall.view.spacedevider.CommonSpacesItemDecoration;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * List of unhandled anomalies, loaded ten at a time. After feedback on a row, the row is dropped
+ * locally instead of the list being reloaded.
+ */
+@YJViewInject(contentViewId = R.layout.fragment_exception)
+public class ExceptionUnhandledFragment extends BaseLazyFragment implements ExceptionAllAdapter.OnClickListener{
+    @BindView(R.id.rv)
+    RecyclerView mRv;
+    public List<ExceptionListBean.RecordsBean> mList;   //数据源
+    private ExceptionAllAdapter mExceptionAllAdapter;    //适配器
+    SmartRefreshLayout mRefreshLayout;  //下拉刷新控件
+
+    private boolean mIsTimeOrder = true;  //是否按时间排序
+    private List<String> mFeedbackList;  //已选择的反馈类型
+    private List<Node> selectedNode;//当前选中的所有节点
+    public List<String> companyAreaIds;
+
+    public boolean mIsSelectArea = false;
+    private String brandId;
+    private String deviceId;
+
+    private static final int REQUEST_FOR_FEEDBACK = 100;
+    private int mSelectedFeedbackPosition;  //反馈item的位置，用于反馈完成后移除该item
+
+    @Override
+    protected void initView(View view) {
+        mRefreshLayout = view.findViewById(R.id.refresh_layout);
+        initRv();
+    }
+
+    private void initRv() {
+        mRv.setLayoutManager(new LinearLayoutManager(mContext));
+        mRv.addItemDecoration(new CommonSpacesItemDecoration(mContext, DisplayUtil.dip2px(mContext, 8)));
+        mExceptionAllAdapter = new ExceptionAllAdapter(mContext);
+        mList = new ArrayList<>();
+        mExceptionAllAdapter.setData(mList);
+        mExceptionAllAdapter.setOnClickListener(this);
+        mRv.setAdapter(mExceptionAllAdapter);
+    }
+
+    @Override
+    protected void lazyLoadData() {
+
+    }
+
+    @Override
+    protected void initEvent() {
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> refreshData());
+        // Load-more goes straight to getData, so each pull asks for the next page after the last
+        // one fetched.
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> getData());
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        refreshData();
+    }
+
+    public void refreshData(){
+        // Set to 0 because getData increments first, so every refresh requests page 1 and then
+        // replaces the rows.
+        mPage = 0;
+        getData();
+    }
+
+    private void getData() {
+        mPage++;
+        Map<String, Object> map = new HashMap<>();
+        showLoading();
+
+        // Sent as "lat,lon"; for example, 30.5 and 114.3 give "30.5,114.3".
+        map.put("latlon", ShareUtils.getDouble("myLocationLat") + "," + ShareUtils.getDouble("myLocationLon"));
+        map.put("pageNo", "" + mPage);
+        // With pageSize 10, pageNo 2 covers rows 11 to 20.
+        map.put("pageSize", "10");
+        map.put("queryType","1");
+        // Omitting "order" is how distance order is requested.
+        if(mIsTimeOrder){
+            map.put("order","1");
+        }
+
+        // Always put, even when null; the other filters are added only when set.
+        map.put("feedBackList", mFeedbackList);
+
+        // One entry per selected node, holding its id, level and name. An empty selection still
+        // sends an empty list.
+        if (selectedNode != null) {
+            List<Map<String, Object>> areaList = new ArrayList<>();
+            for (int i = 0; i < selectedNode.size(); i++) {
+                Map<String, Object> areaMap = new HashMap<>();
+                areaMap.put("areaId",selectedNode.get(i).getId());
+                areaMap.put("level",(selectedNode.get(i)).getLevels());
+                areaMap.put("completeName",(selectedNode.get(i)).getName());
+                areaList.add(areaMap);
+            }
+            map.put("areaDTOS", areaList);
+        }
+        if (companyAreaIds != null) {
+            map.put("companyAreaIds", companyAreaIds);
+        }
+        if(brandId != null){
+            map.put("deviceVendorId",brandId);
+        }
+        if(deviceId != null){
+            map.put("deviceTypeCode",deviceId);
+        }
+
+        ReqUtils.getService().anomalyPage(map)
+                .enqueue(new Callback<EntityObject<ExceptionListBean>>() {
+                    @Override
+                    public void onResponse(Call<EntityObject<ExceptionListBean>> call, Response<EntityObject<ExceptionListBean>> response) {
+                        try {
+                            // The indicators are cleared before the result code is looked at, so
+                            // every parsed response ends them.
+                            showLoadSuccess();
+                            setCentreViewDismiss();
+                            mRefreshLayout.setVisibility(View.VISIBLE);
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
+
+                            EntityObject<ExceptionListBean> body = response.body();
+                            int code = body.getCode();
+                            if (CodeUtils.isSuccess(code)) {
+                                List<ExceptionListBean.RecordsBean> list = body.getResult().getRecords();
+                                // Page 1 clears the old rows; any later page is appended.
+                                if (mPage == 1) {
+                                    mList.clear();
+                                }
+                                mList.addAll(list);
+                                mExceptionAllAdapter.notifyDataSetChanged();
+                            } else if (code == 9004){
+                                if(mPage == 1){
+                                    mRefreshLayout.setVisibility(View.GONE);
+                                    showEmpty(R.drawable.no_event_data_icon,"感谢你的守护，一切平安！");
+                                }
+                            }
+                            else if (code == 500){
+                                if(mPage == 1){
+                                    mRefreshLayout.setVisibility(View.GONE);
+                                    showEmpty(R.drawable.no_event_data_icon,"感谢你的守护，一切平安！");
+                                }
+                            }else {
+                                showError(body.getMessage());
+                            }
+                        } catch (Exception ignored) {
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<EntityObject<ExceptionListBean>> call, Throwable t) {
+                        showException();
+                    }
+
+                });
+    }
+
+    @Override
+    public void onItemClick(int pos) {
+        if(!ShareUtils.getIBoolean("hasExceptionLookPermission")){
+            showInfo("暂无权限");
+            return;
+        }
+        ExceptionListBean.RecordsBean recordsBean = mList.get(pos);
+        Bundle bundle = new Bundle();
+        bundle.putString("exceptionId",recordsBean.getId());
+        skipActivity(ExceptionDetailsActivity.class,bundle);
+    }
+
+    @Override
+    public void onItemLeftBtnClick(int pos) {
+        YJUtils.handleQuickNavigation(mContext,mList.get(pos).getAddressLat(),mList.get(pos).getAddressLon(),"异常设备位置",mList.get(pos).getId());
+    }
+
+    @Override
+    public void onItemRightBtnClick(int pos) {
+        if(!ShareUtils.getIBoolean("hasExceptionEventHandlingPermission")){
+            showInfo("暂无权限");
+            return;
+        }
+        // Recorded before launching so that onActivityResult knows which row to drop. The list
+        // must not be reloaded or reordered in between, or the index may point at another row or
+        // past the end.
+        mSelectedFeedbackPosition = pos;
+        ExceptionListBean.RecordsBean recordsBean = mList.get(pos);
+        Bundle bundle = new Bundle();
+        bundle.putString("exceptionId",recordsBean.getId());
+        // Started for a result, so a successful feedback comes back through onActivityResult with
+        // REQUEST_FOR_FEEDBACK.
+        skipActivityForResult(ExceptionFBActivity.class,bundle,REQUEST_FOR_FEEDBACK);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void setSort(CommonEvent commonEvent) {
+        String msg = commonEvent.getMsg();
+        if ("exceptionTimeSort1".equals(msg)) {
+            mIsTimeOrder = true;
+            refreshData();
+        }
+        if ("exceptionDistanceSort1".equals(msg)) {
+            mIsTimeOrder = false;
+            refreshData();
+        }
+    }
+
+    /**
+     * Replaces all three filters at once; a null value leaves that filter out of the request.
+     */
+    public void setSelectedFbTypeList(List<String> selectedList, String deviceId, String brandId) {
+        mFeedbackList = selectedList;
+        this.brandId = brandId;
+        this.deviceId = deviceId;
+        refreshData();
+    }
+
+    public void setAreaParams(EventManageAreaEvent event) {
+        selectedNode = event.getSelectedNode();
+        companyAreaIds = event.getCompanyAreaIds();
+        // Becomes true once either area filter is non-null, even if it is empty.
+        mIsSelectArea = selectedNode != null|| companyAreaIds != null;
+        refreshData();
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode,resultCode,data);
+        // A cancelled or failed return changes nothing.
+        if(resultCode != Activity.RESULT_OK){
+            return;
+        }
+
+        switch (requestCode){
+            case REQUEST_FOR_FEEDBACK:
+                // Removing the row locally keeps the page counter and the rows already loaded as
+                // they are; the server is not asked again.
+                mList.remove(mSelectedFeedbackPosition);
+                mExceptionAllAdapter.notifyDataSetChanged();
+            break;
+            default:
+        }
+    }
+}
