@@ -26,6 +26,13 @@ for aar in "$aars"/*.aar; do
         pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
     fi
 done
+# Test-scope AARs (androidx.test, through Robolectric): classes only, onto the test class path.
+for aar in "$target"/aar/test/*.aar; do
+    [ -f "$aar" ] || continue
+    dir=$ex/test-$(basename "$aar" .aar)
+    [ -f "$dir/.done" ] || { rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"; touch "$dir/.done"; }
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/test-classes"
+done
 rm -f "$flat/app.zip"
 aapt2 compile --dir "$base/src/main/res" -o "$flat/app.zip"
 assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")

@@ -18,7 +18,7 @@ import java.util.List;
  * holder through setViewHolder and the binding through bindView.
  */
 @Deprecated
-public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<BaseRvAdapter.BaseViewHolder> {
+public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<BaseRvAdapter<T>.BaseViewHolder> {
     /***
      * 注解中配置的布局id，只使用第一个
      */

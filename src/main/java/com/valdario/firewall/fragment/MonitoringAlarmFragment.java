@@ -408,7 +408,7 @@ public class MonitoringAlarmFragment extends BaseLazyFragment implements Monitor
         boolean hasInstalledMap = false;
         // Each option is hidden unless the package lookup result contains that package name. Any
         // one installed app is enough to show the dialog.
-        String installedMapPackageName = YJUtils.checkInstalledPackage("com.autonavi.minimap");
+        List<String> installedMapPackageName = YJUtils.checkInstalledPackage("com.autonavi.minimap");
         if (!installedMapPackageName.contains("com.autonavi.minimap")) {
             autonaviMap.setVisibility(View.GONE);
         } else {

@@ -256,7 +256,7 @@ public interface ReqService {
      * pageNo/当前页
      **/
     @POST("api/v3/alarmList/page")
-    Call<EntityObject<AlarmListBean>> getAlarmList(@Body Map<String, Object> map);
+    Call<EntityObject<AlarmListBean>> getAlarmList(@Body Map map);
 
     /**
      * 数据分析获取告警消息列表
@@ -274,7 +274,7 @@ public interface ReqService {
      * pageNo/当前页
      **/
     @POST("api/v3/faultList/page")
-    Call<EntityObject<BreakdownListBean>> getBreakdownList(@Body Map<String, Object> map);
+    Call<EntityObject<BreakdownListBean>> getBreakdownList(@Body Map map);
 
 
     /**
@@ -286,7 +286,7 @@ public interface ReqService {
      * alarmState/隐患状态
      **/
     @POST("api/v3/hiddenDangerList/page")
-    Call<EntityObject<HiddenDangerListBean>> getHiddenDangerList(@Body Map<String, Object> map);
+    Call<EntityObject<HiddenDangerListBean>> getHiddenDangerList(@Body Map map);
 
 
     /**
@@ -428,7 +428,7 @@ public interface ReqService {
      * id/故障id
      */
     @POST("api/v3/faultToScene")
-    Call<EntityObject<Object>> faultToScene(@Body Map<String, String> map);
+    Call<EntityObject<Object>> faultToScene(@Body Map map);
 
     /**
      * 工程人员,故障反馈
@@ -473,7 +473,7 @@ public interface ReqService {
      * @param map alarmId/消息id
      **/
     @POST("api/v3/alarmToScene")
-    Call<EntityObject<Object>> alarmToScene(@Body Map<String, String> map);
+    Call<EntityObject<Object>> alarmToScene(@Body Map map);
 
     /**
      * 获取 未/已处理事件
@@ -625,7 +625,7 @@ public interface ReqService {
      * @param map userId/用户id
      **/
     @POST("api/v3/callOneOneNine")
-    Call<EntityObject<Object>> callOneOneNine(@Body Map<String, String> map);
+    Call<EntityObject<Object>> callOneOneNine(@Body Map map);
 
     // --------------------------事件相关----------------------------------------//
 
@@ -1202,13 +1202,13 @@ public interface ReqService {
     Call<EntityObject<AlarmReportRecordBean>> alarmRecordsPage(@Body Map<String, String> map);
 
     @POST("app/api/v4/anomalyPage")
-    Call<EntityObject<ExceptionListBean>> anomalyPage(@Body Map<String, Object> map);
+    Call<EntityObject<ExceptionListBean>> anomalyPage(@Body Map map);
 
     /**
      * The payload is a String, unlike most setters here, which return Object.
      */
     @POST("app/api/v4/locationUpdate")
-    Call<EntityObject<String>> bigScreenUploadLatLon(@Body Map<String, String> map);
+    Call<EntityObject<String>> bigScreenUploadLatLon(@Body Map map);
 
     @POST("app/api/v4/saveContacts")
     Call<EntityObject<Object>> breakerNodeAddContacts(@Body Map<String, String> map);
@@ -1646,7 +1646,7 @@ public interface ReqService {
     Call<EntityObject<DynamicRecordBean>> getDynamicRecord(@Query("dynamicId") String dynamicId);
 
     @POST("app/api/charge/pageList")
-    Call<EntityObject<ElectroBean>> getElectro(@Body Map<String, Object> map);
+    Call<EntityObject<ElectroBean>> getElectro(@Body Map map);
 
     /**
      * This returns ExceptionDetailsBean, the same type as getAnomalyLogMsg, so one detail view can
@@ -1662,7 +1662,7 @@ public interface ReqService {
     Call<EntityObject<List<ExceptionDynamicListBean>>> getElectroDynamic(@Body Map<String, String> map);
 
     @POST("app/api/charge/receive")
-    Call<EntityObject<Object>> getElectroEvent(@Body Map<String, String> map);
+    Call<EntityObject<Object>> getElectroEvent(@Body Map map);
 
     @GET("app/api/charge/getFeedbackTypes")
     Call<EntityObject<List<String>>> getElectroFeedbackTypes();
@@ -1724,7 +1724,7 @@ public interface ReqService {
     Call<EntityObject<HardwareListBean>> getHardwareList(@Body Map<String, Object> map);
 
     @POST("area/label/list")
-    Call<EntityObject<PlaceLabelBean>> getLabelList(@Body Map<String, Object> map);
+    Call<EntityObject<PlaceLabelBean>> getLabelList(@Body Map map);
 
     @GET("pc/oneThsSystem/getLechangeConfig")
     Call<EntityObject<Object>> getLechangeConfig();

@@ -524,7 +524,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
             });
             // The second ring starts 1000 ms after the first. Sharing the 1500 ms cycle, this
             // gives two offset pulses.
-            AppApplication.getMainThreadHandler().postDelayed(new Runnable() {
+            AppApplication.getInstance().getMainThreadHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mSmallAnimatorTwo.start();
@@ -572,7 +572,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
                     }
                 }
             });
-            AppApplication.getMainThreadHandler().postDelayed(new Runnable() {
+            AppApplication.getInstance().getMainThreadHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mBigAnimatorTwo.start();

@@ -140,7 +140,7 @@ public class EventDetailsGaoDeHelper {
         mDeviceMarkerBean = new EventMarkerBean();
         mHandlerPersonBean = new EventMarkerBean();
 
-        mMainThreadHandler = AppApplication.getMainThreadHandler();
+        mMainThreadHandler = AppApplication.getInstance().getMainThreadHandler();
     }
 
     private void commonAmapConfig() {

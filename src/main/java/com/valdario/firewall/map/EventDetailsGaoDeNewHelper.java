@@ -152,7 +152,7 @@ public class EventDetailsGaoDeNewHelper {
         mOnlyDevRangeBuilder = LatLngBounds.builder();
         mDeviceMarkerBean = new EventMarkerBean();
         mHandlerPersonBean = new EventMarkerBean();
-        mMainThreadHandler = AppApplication.getMainThreadHandler();
+        mMainThreadHandler = AppApplication.getInstance().getMainThreadHandler();
         // Track and event times are expected as "yyyy-MM-dd HH:mm:ss". Several places split on the
         // space to show only "HH:mm:ss".
         mSdfOne = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -1148,7 +1148,7 @@ public class GaoDeHelper {
                     circle.setFillColor(getColor(circle.getFillColor(), (int) (255 * (1 - value / (finalMDiffusionRadius * 5)))));
                 }
             });
-            Handler handler = AppApplication.getMainThreadHandler();
+            Handler handler = AppApplication.getInstance().getMainThreadHandler();
             // The second ring starts 1000 ms after the first and repeats on the same 1500 ms
             // cycle, so the two rings pulse out of step. Each animator runs 1001 times, about 1501
             // s, unless it is cleared.
@@ -1188,7 +1188,7 @@ public class GaoDeHelper {
                     circle.setFillColor(getColor(circle.getFillColor(), (int) (255 * (1 - value / (finalDiffusion2Radius * 2)))));
                 }
             });
-            Handler handler = AppApplication.getMainThreadHandler();
+            Handler handler = AppApplication.getInstance().getMainThreadHandler();
             handler.postDelayed(() -> mBigAnimatorTwo.start(), 1000);
             mBigAnimatorOne = ValueAnimator.ofFloat(finalDiffusion2Radius, finalDiffusion2Radius * 2);
             mBigAnimatorOne.setDuration(1500);
@@ -1269,7 +1269,7 @@ public class GaoDeHelper {
                     circle.setFillColor(getColor(circle.getFillColor(), (int) (255 * (1 - value / (finalMDiffusionRadius * 5)))));
                 }
             });
-            Handler handler = AppApplication.getMainThreadHandler();
+            Handler handler = AppApplication.getInstance().getMainThreadHandler();
             handler.postDelayed(() -> mPersonAnimatorTwo.start(), 1000);
             mPersonAnimatorOne = ValueAnimator.ofFloat(finalMDiffusionRadius, finalMDiffusionRadius * 5);
             mPersonAnimatorOne.setDuration(1500);

@@ -142,7 +142,7 @@ public class AlarmDetailsNewActivity_ViewBinding implements Unbinder {
     target.mIvRefresh = Utils.findRequiredViewAsType(source, R.id.iv_refresh, "field 'mIvRefresh'", ImageView.class);
     target.mRlMapOverlay = Utils.findRequiredViewAsType(source, R.id.rl_map_overlay, "field 'mRlMapOverlay'", RelativeLayout.class);
     target.mRlEventFinishMapOverlay = Utils.findRequiredViewAsType(source, R.id.rl_event_finish_map_overlay, "field 'mRlEventFinishMapOverlay'", RelativeLayout.class);
-    target.mllTopViewDes = Utils.findRequiredViewAsType(source, R.id.ll_top_view_des, "field 'mllTopViewDes'", LinearLayout.class);
+    target.mLlTopViewDes = Utils.findRequiredViewAsType(source, R.id.ll_top_view_des, "field 'mLlTopViewDes'", LinearLayout.class);
     target.mTvMileage = Utils.findRequiredViewAsType(source, R.id.tv_mileage, "field 'mTvMileage'", TextView.class);
     target.mLlMileage = Utils.findRequiredViewAsType(source, R.id.ll_mileage, "field 'mLlMileage'", LinearLayout.class);
     target.mLlSiteTimeConsuming = Utils.findRequiredViewAsType(source, R.id.ll_site_time_consuming, "field 'mLlSiteTimeConsuming'", LinearLayout.class);
@@ -313,7 +313,7 @@ public class AlarmDetailsNewActivity_ViewBinding implements Unbinder {
     target.mIvRefresh = null;
     target.mRlMapOverlay = null;
     target.mRlEventFinishMapOverlay = null;
-    target.mllTopViewDes = null;
+    target.mLlTopViewDes = null;
     target.mTvMileage = null;
     target.mLlMileage = null;
     target.mLlSiteTimeConsuming = null;

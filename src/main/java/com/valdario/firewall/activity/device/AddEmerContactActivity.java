@@ -132,7 +132,7 @@ public class AddEmerContactActivity extends ToolbarAppBaseActivity {
                     // closes on both success and error codes.
                     showLoadSuccess();
                     EntityObject<Object> body = response.body();
-                    String code = body.getCode();
+                    int code = body.getCode();
                     if (CodeUtils.isSuccess(code)) {
                         showSuccess("添加成功");
                         closeActivity();
@@ -168,7 +168,7 @@ public class AddEmerContactActivity extends ToolbarAppBaseActivity {
                 try {
                     showLoadSuccess();
                     EntityObject<Object> body = response.body();
-                    String code = body.getCode();
+                    int code = body.getCode();
                     if (CodeUtils.isSuccess(code)) {
                         showSuccess("添加成功");
                         closeActivity();

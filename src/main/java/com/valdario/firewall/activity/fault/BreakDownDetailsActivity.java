@@ -466,9 +466,9 @@ public class BreakDownDetailsActivity extends ToolbarAppBaseActivity {
 
         // true once at least one map app is installed
         boolean flag = false;
-        // checkInstalledPackage returns a string that contains the package name when that app is
+        // checkInstalledPackage returns a list that contains the package name when that app is
         // installed. Options for apps that are not installed are hidden.
-        String echo = YJUtils.checkInstalledPackage("com.autonavi.minimap");
+        List<String> echo = YJUtils.checkInstalledPackage("com.autonavi.minimap");
         if (!echo.contains("com.autonavi.minimap")) {
             autonaviMap.setVisibility(View.GONE);
         } else {

@@ -209,6 +209,10 @@ public class BreakDownDetailsNewActivity extends ToolbarAppBaseActivity {
     LinearLayout llTitle;
     @BindView(R.id.ll_top_view_des)
     LinearLayout mllTopViewDes;
+    @BindView(R.id.ll_mileage)
+    LinearLayout mLlMileage;
+    @BindView(R.id.ll_device_info)
+    RelativeLayout mLlDeviceInfo;
     @BindView(R.id.tv_location_status)
     TextView tvLocationStatus;
     @BindView(R.id.tv_open)

@@ -59,7 +59,7 @@ public class SplashActivity extends Activity {
             mIvLogo.requestLayout();
         });
         anim.start();
-        Handler handler = AppApplication.getMainThreadHandler();
+        Handler handler = AppApplication.getInstance().getMainThreadHandler();
         // The 600 ms delay matches the slide duration, so navigation starts as the logo settles.
         handler.postDelayed(() -> {
             if (isFirstOpen) {

@@ -21,7 +21,7 @@ import com.socks.library.KLog;
 import com.valdario.firewall.R;
 import com.valdario.firewall.activity.mine.site.SiteAreaActivity;
 import com.valdario.firewall.adapter.MyCreatePjDevCountsAdapter;
-import com.valdario.firewall.adapter.MyCreatePjSiteAdapter;
+import com.valdario.firewall.adapter.ProjectSiteAdapter;
 import com.valdario.firewall.base.ToolbarAppBaseActivity;
 import com.valdario.firewall.base.YJViewInject;
 import com.valdario.firewall.bean.ProjectDetailsBean;
@@ -72,7 +72,7 @@ public class MyCreateProjectDetailsActivity extends ToolbarAppBaseActivity {
     @BindView(R.id.rl_change_site)
     RelativeLayout rlChangeSite;
     private MyCreatePjDevCountsAdapter mMyCreatePjDevCountsAdapter;
-    private MyCreatePjSiteAdapter mMyCreatePjSiteAdapter;
+    private ProjectSiteAdapter mMyCreatePjSiteAdapter;
     private ArrayList<ProjectDetailsBean.ProjectInfoBean.DeviceVOSBean> mProjectDeviceCountsList;
     private ArrayList<ProjectDetailsBean.PlacesBean> mProjectSiteList;
     private String mProjectId;
@@ -106,7 +106,7 @@ public class MyCreateProjectDetailsActivity extends ToolbarAppBaseActivity {
 
     private void initSiteRv() {
         mRvSite.setLayoutManager(new LinearLayoutManager(this));
-        mMyCreatePjSiteAdapter = new MyCreatePjSiteAdapter(this);
+        mMyCreatePjSiteAdapter = new ProjectSiteAdapter(this);
         mProjectSiteList = new ArrayList<>();
         mMyCreatePjSiteAdapter.setData(mProjectSiteList);
         mRvSite.setAdapter(mMyCreatePjSiteAdapter);

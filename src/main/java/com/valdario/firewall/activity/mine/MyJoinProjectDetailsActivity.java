@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.valdario.firewall.R;
-import com.valdario.firewall.adapter.ProjectDeviceCountsAdapter;
+import com.valdario.firewall.adapter.MyCreatePjDevCountsAdapter;
 import com.valdario.firewall.adapter.ProjectSiteAdapter;
 import com.valdario.firewall.base.ToolbarAppBaseActivity;
 import com.valdario.firewall.base.YJViewInject;
@@ -74,7 +74,7 @@ public class MyJoinProjectDetailsActivity extends ToolbarAppBaseActivity {
   @BindView(R.id.tv_area_hint)
   TextView mTvAreaHint;
   private String mProjectId;
-  private ProjectDeviceCountsAdapter mProjectDeviceCountsAdapter;
+  private MyCreatePjDevCountsAdapter mProjectDeviceCountsAdapter;
   private List<DeviceVOSBean> mProjectDeviceCountsList;
   private ProjectSiteAdapter mProjectSiteAdapter;
   private List<PlacesBean> mProjectSiteList;
@@ -107,7 +107,7 @@ public class MyJoinProjectDetailsActivity extends ToolbarAppBaseActivity {
     GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
     mRvDeviceCounts.setLayoutManager(gridLayoutManager);
     //设置适配器
-    mProjectDeviceCountsAdapter = new ProjectDeviceCountsAdapter(this);
+    mProjectDeviceCountsAdapter = new MyCreatePjDevCountsAdapter(this);
     // The adapter holds this list instance. Updates clear and refill it in place, then notify the
     // adapter.
     mProjectDeviceCountsList = new ArrayList();

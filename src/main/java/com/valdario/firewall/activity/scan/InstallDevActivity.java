@@ -300,7 +300,7 @@ public class InstallDevActivity extends ToolbarAppBaseActivity implements Common
 
         personLayout.setOnDelListener(new DutyLayout.OnDelListener() {
             @Override
-            public void onDel(LinearLayout linearLayout) {
+            public void del(LinearLayout linearLayout) {
                 llPerson.removeView(linearLayout);
             }
         });

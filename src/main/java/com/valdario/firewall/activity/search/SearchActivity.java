@@ -66,7 +66,7 @@ public class SearchActivity extends ToolbarAppBaseActivity implements KingoitFlo
         mSearchEt.requestFocus();
         // Posted 100 ms later on the main thread, so the keyboard opens after initView has
         // returned and the focus request has been made.
-        AppApplication.getMainThreadHandler().postDelayed(new Runnable() {
+        AppApplication.getInstance().getMainThreadHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 showSoftKeyBoard(mSearchEt);//弹出键盘

@@ -77,7 +77,7 @@ public class SearchResultActivity extends ToolbarAppBaseActivity implements View
         mSearchEt.setText(mSearchContent);
         mSearchEt.requestFocus();
         //自动弹出软件盘
-        AppApplication.getMainThreadHandler().postDelayed(new Runnable() {
+        AppApplication.getInstance().getMainThreadHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 showSoftKeyBoard(mSearchEt);

@@ -70,7 +70,7 @@ public class DutyStaActivity extends ToolbarAppBaseActivity {
     private TimePickerView mPvTime;
     private SimpleDateFormat mFormat;
     private List<DutyStaBean.DataBean.UserWorkInfosBean> mList;
-    private DutyStaAdapter mDutyStaAdapter;
+    private DutyStaNewAdapter mDutyStaAdapter;
     private String mSelectedDateParams;
 
     @Override
@@ -97,7 +97,7 @@ public class DutyStaActivity extends ToolbarAppBaseActivity {
         // pages from load-more.
         mRefreshLayout.setEnableRefresh(false);
         mRv.setLayoutManager(new LinearLayoutManager(this));
-        mDutyStaAdapter = new DutyStaAdapter(this);
+        mDutyStaAdapter = new DutyStaNewAdapter(this);
         mList = new ArrayList<>();
         // The cast holds because mList is created as an ArrayList just above.
         mDutyStaAdapter.setData((ArrayList<DutyStaBean.DataBean.UserWorkInfosBean>) mList);

@@ -1,0 +1,49 @@
+package com.valdario.firewall.activity.exception;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.valdario.firewall.R;
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class ExceptionDynamicAdapter$CommonViewHolder_ViewBinding implements Unbinder {
+  private ExceptionDynamicAdapter.CommonViewHolder target;
+
+  public ExceptionDynamicAdapter$CommonViewHolder_ViewBinding(ExceptionDynamicAdapter.CommonViewHolder target, View source) {
+    this.target = target;
+
+    target.mCivProcessIcon = Utils.findRequiredViewAsType(source, R.id.civ_process_icon, "field 'mCivProcessIcon'", CircleImageView.class);
+    target.mTvProcess = Utils.findRequiredViewAsType(source, R.id.tv_process, "field 'mTvProcess'", TextView.class);
+    target.mVProgressLine = Utils.findRequiredViewAsType(source, R.id.v_progress_line, "field 'mVProgressLine'", View.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvTeam = Utils.findRequiredViewAsType(source, R.id.tv_team, "field 'mTvTeam'", TextView.class);
+    target.mTvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'mTvComment'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mRvSon = Utils.findRequiredViewAsType(source, R.id.rv_son, "field 'mRvSon'", RecyclerView.class);
+    target.mLlRool = Utils.findRequiredViewAsType(source, R.id.ll_rool, "field 'mLlRool'", LinearLayout.class);
+    target.mLlPic = Utils.findRequiredViewAsType(source, R.id.ll_pic, "field 'mLlPic'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ExceptionDynamicAdapter.CommonViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mCivProcessIcon = null;
+    target.mTvProcess = null;
+    target.mVProgressLine = null;
+    target.mTvTime = null;
+    target.mTvTeam = null;
+    target.mTvComment = null;
+    target.mTvContent = null;
+    target.mRvSon = null;
+    target.mLlRool = null;
+    target.mLlPic = null;
+  }
+}

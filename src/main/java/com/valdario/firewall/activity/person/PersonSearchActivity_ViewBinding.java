@@ -1,0 +1,69 @@
+package com.valdario.firewall.activity.person;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.valdario.firewall.R;
+import com.valdario.firewall.view.SearchEditText;
+
+public class PersonSearchActivity_ViewBinding implements Unbinder {
+  private PersonSearchActivity target;
+
+  private View rlBackClick;
+  private View tvSearchClick;
+
+  public PersonSearchActivity_ViewBinding(PersonSearchActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public PersonSearchActivity_ViewBinding(final PersonSearchActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'mRlBack' and method 'onViewClicked'");
+    target.mRlBack = Utils.castView(view, R.id.rl_back, "field 'mRlBack'", RelativeLayout.class);
+    rlBackClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", SearchEditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "field 'mTvSearch' and method 'onViewClicked'");
+    target.mTvSearch = Utils.castView(view, R.id.tv_search, "field 'mTvSearch'", TextView.class);
+    tvSearchClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mTvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'mTvNoData'", TextView.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PersonSearchActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRlBack = null;
+    target.mEtSearch = null;
+    target.mTvSearch = null;
+    target.mTvNoData = null;
+    target.mRv = null;
+
+    rlBackClick.setOnClickListener(null);
+    rlBackClick = null;
+    tvSearchClick.setOnClickListener(null);
+    tvSearchClick = null;
+  }
+}

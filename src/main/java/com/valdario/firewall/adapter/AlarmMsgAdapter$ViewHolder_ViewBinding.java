@@ -1,0 +1,30 @@
+package com.valdario.firewall.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valdario.firewall.R;
+
+public class AlarmMsgAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private AlarmMsgAdapter.ViewHolder target;
+
+  public AlarmMsgAdapter$ViewHolder_ViewBinding(AlarmMsgAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AlarmMsgAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvContent = null;
+    target.mTvTime = null;
+  }
+}

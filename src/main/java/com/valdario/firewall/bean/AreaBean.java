@@ -1,0 +1,7 @@
+package com.valdario.firewall.bean;
+
+/**
+ * 地区
+ */
+public class AreaBean {
+}

@@ -1,0 +1,7 @@
+package com.valdario.firewall.bean;
+
+/**
+ * 防区
+ */
+public class DevInstallClassifyListBean {
+}

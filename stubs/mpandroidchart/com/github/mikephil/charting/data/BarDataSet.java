@@ -1,0 +1,37 @@
+// Stand-in for MPAndroidChart: bar entries; gradient colours, when set, fill the bars in turn.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.model.GradientColor;
+
+import java.util.List;
+
+public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
+    private List<GradientColor> gradientColors;
+    private int highLightAlpha = 120;
+    private String[] stackLabels = new String[0];
+
+    public BarDataSet(List<BarEntry> values, String label) {
+        super(values, label);
+    }
+
+    public void setGradientColors(List<GradientColor> colors) {
+        gradientColors = colors;
+    }
+
+    public List<GradientColor> getGradientColors() {
+        return gradientColors;
+    }
+
+    public void setHighLightAlpha(int alpha) {
+        highLightAlpha = alpha;
+    }
+
+    public int getHighLightAlpha() {
+        return highLightAlpha;
+    }
+
+    public void setStackLabels(String[] labels) {
+        stackLabels = labels;
+    }
+}

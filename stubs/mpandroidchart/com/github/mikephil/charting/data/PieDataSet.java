@@ -1,0 +1,29 @@
+// Stand-in for MPAndroidChart: pie slices with the gap between them and the pop-out of a selected one.
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class PieDataSet extends DataSet<PieEntry> {
+    private float sliceSpace;
+    private float selectionShift = 18f;
+
+    public PieDataSet(List<PieEntry> values, String label) {
+        super(values, label);
+    }
+
+    public void setSliceSpace(float space) {
+        sliceSpace = space;
+    }
+
+    public float getSliceSpace() {
+        return sliceSpace;
+    }
+
+    public void setSelectionShift(float shift) {
+        selectionShift = shift;
+    }
+
+    public float getSelectionShift() {
+        return selectionShift;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for PictureSelector 2.x (tools.StringUtils): puts a drawable beside a TextView's text
+// (index 0 left, 1 top, 2 right, 3 bottom).
+package com.luck.picture.lib.tools;
+
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+public final class StringUtils {
+
+    private StringUtils() {
+    }
+
+    public static void modifyTextViewDrawable(TextView v, Drawable drawable, int index) {
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        }
+        v.setCompoundDrawables(index == 0 ? drawable : null, index == 1 ? drawable : null,
+                index == 2 ? drawable : null, index == 3 ? drawable : null);
+    }
+}
