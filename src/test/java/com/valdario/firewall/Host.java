@@ -5,26 +5,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import android.app.Dialog;
+import android.app.Service;
 import android.os.Bundle;
 import android.widget.EditText;
 
 import backend.Backend;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.Gson;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.valdario.firewall.bean.LoginBean;
 import com.valdario.firewall.http.Url;
 import com.valdario.firewall.utils.ShareUtils;
+import com.valdario.firewall.utils.dahua.presenter.CloudMethod;
 import com.valdario.firewall.utils.YJUtils;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -42,6 +50,24 @@ public final class Host {
         Url.BASE_URL = backend.baseUrl();
         Url.WEBSOCKET_URL = backend.webSocketUrl();
         Url.GET_SYSTEM_MSGS = Url.BASE_URL + "api/v1/getSystemMsgs";
+        CloudMethod.GATEWAY = Url.BASE_URL + "gateway/";
+        // The tap guard's last tap outlives a test, while the clock starts again in each one.
+        // (Static state lives on from one test to the next in Robolectric's sandbox.)
+        try {
+            Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.set(null, 0L);
+            // Screens of an earlier test stay subscribed to the default bus: each test gets a fresh one.
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            // FileProvider keeps the folders of the first test's application.
+            Field paths = FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((java.util.Map<?, ?>) paths.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return backend;
     }
 
@@ -89,6 +115,17 @@ public final class Host {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Starts the services the app asked to start, as Android would (Robolectric only records them). */
+    @SuppressWarnings("unchecked")
+    public static void startServices() throws ClassNotFoundException {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        }
+        run(500);
+    }
+
     /** Runs the main looper for ms of clock time, letting network answers arrive. */
     public static void run(long ms) {
         long end = System.currentTimeMillis() + ms;
@@ -109,8 +146,14 @@ public final class Host {
         return start(intent);
     }
 
+    /** Starts the screen an intent names, handing it a copy of the intent as Android does (through a Parcel). */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws ClassNotFoundException {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        intent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         return controller.get();

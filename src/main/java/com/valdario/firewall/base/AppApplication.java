@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.maps.MapsInitializer;
+import com.amap.api.services.core.ServiceSettings;
 import com.billy.android.loading.Gloading;
 import com.valdario.firewall.activity.home.HomeActivity;
 import com.valdario.firewall.baseadapter.GlobalAdapter;
@@ -36,6 +39,13 @@ public class AppApplication extends Application {
         mMainThreadHandler = new Handler(Looper.getMainLooper());
         //加载状态页（BaseActivity 使用默认的 Gloading）
         Gloading.initDefault(new GlobalAdapter());
+        //高德地图、定位、搜索 SDK 须先收到隐私政策的展示与同意，否则拒绝工作
+        MapsInitializer.updatePrivacyShow(this, true, true);
+        MapsInitializer.updatePrivacyAgree(this, true);
+        ServiceSettings.updatePrivacyShow(this, true, true);
+        ServiceSettings.updatePrivacyAgree(this, true);
+        AMapLocationClient.updatePrivacyShow(this, true, true);
+        AMapLocationClient.updatePrivacyAgree(this, true);
     }
 
     public static AppApplication getInstance() {

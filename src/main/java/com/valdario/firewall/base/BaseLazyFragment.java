@@ -194,11 +194,17 @@ public abstract class BaseLazyFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshDataEvent(RefreshDataEvent event) {
-        // 与 ToolbarAppBaseActivity 相同：按类名匹配，执行本类声明的无参方法
+        // 与 ToolbarAppBaseActivity 相同：按类名匹配，执行本类(或父类)声明的无参方法
         if (getClass().getSimpleName().equals(event.getAim())) {
             String methodName = event.getMethodName();
             try {
-                Method method = getClass().getDeclaredMethod(methodName);
+                Method method = null;
+                for (Class<?> c = getClass(); method == null && c != null; c = c.getSuperclass()) {
+                    try {
+                        method = c.getDeclaredMethod(methodName);
+                    } catch (NoSuchMethodException ignored) {
+                    }
+                }
                 method.setAccessible(true);
                 method.invoke(this);
             } catch (Exception e) {

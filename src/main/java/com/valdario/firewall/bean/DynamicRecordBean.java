@@ -20,10 +20,12 @@ public class DynamicRecordBean {
         private String content;
         private String feedbackTime;
         private String images;
-        private String alarmReason;
+        // AlarmFeedBackRecordDialog builds its header record with new RecordsBean(), and the
+        // adapter compares both reasons of every record, so they start empty rather than null.
+        private String alarmReason = "";
         private String alarmReplenish;
         private String fireContent;
-        private String fireDynamicReason;
+        private String fireDynamicReason = "";
         private String fireReplenish;
         private String faultReason;
         private int disposeStatus;

@@ -340,9 +340,10 @@ public class AlarmEventHandlingFragment extends BaseLazyFragment implements Alar
     public void onItemCallNotificationBtnClick(int position) {
         callNotificationDialog = new CallNotificationDialog(mContext, getActivity());
         callNotificationDialog.setOnNotificationListener((fire, images) -> {
-            // Without images the notice is sent straight away with an empty image string, and the
-            // upload is skipped.
-            if (images.size() > 0) {
+            // The list always ends with the dialog's empty add slot, so only more than one entry
+            // means photos. Without photos the notice is sent straight away with an empty image
+            // string, and the upload is skipped.
+            if (images.size() > 1) {
                 uploadImages(fire, mList.get(position).getId(), images);
             } else {
                 fireNotification(fire, mList.get(position).getId(), "");
@@ -450,7 +451,7 @@ public class AlarmEventHandlingFragment extends BaseLazyFragment implements Alar
                 EventBus.getDefault().post(new RefreshDataEvent("AlarmEventUnhandledFragment", "refreshData"));
                 EventBus.getDefault().post(new RefreshDataEvent("AlarmEventAllFragment", "refreshData"));
                 EventBus.getDefault().post(new RefreshDataEvent("AlarmEventHandledFragment", "refreshData"));
-                EventBus.getDefault().post(new RefreshDataEvent("AlarmManageNewActivity", "getFaultCounts"));
+                EventBus.getDefault().post(new RefreshDataEvent("AlarmManageNewActivity", "getAlarmCounts"));
                 break;
         }
     }

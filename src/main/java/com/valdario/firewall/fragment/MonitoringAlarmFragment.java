@@ -354,7 +354,7 @@ public class MonitoringAlarmFragment extends BaseLazyFragment implements Monitor
         new CommonCenterDialog(mContext, R.layout.dialog_emer_contact) {
             @Override
             protected void initViewAndEvent(View view) {
-                ImageView closeView = view.findViewById(R.id.close_dialog);
+                View closeView = view.findViewById(R.id.close_dialog);
                 TextView contactCounts = view.findViewById(R.id.contact_counts);
                 // The count label shows the size of the list passed in, for example 3 contacts
                 // shows "3位".

@@ -348,7 +348,7 @@ public class MonitoringBreakdownFragment extends BaseLazyFragment implements Mon
             @Override
             protected void initViewAndEvent(View view) {
 
-                ImageView closeDialog = view.findViewById(R.id.close_dialog);
+                View closeDialog = view.findViewById(R.id.close_dialog);
                 TextView contact_counts = view.findViewById(R.id.contact_counts);
                 contact_counts.setText(contactList.size() + "位");
                 RecyclerView contactRv = view.findViewById(R.id.contacts_rv);

@@ -50,6 +50,8 @@ public class TerminalAreaFragment extends BaseLazyFragment {
      * reply arrives.
      */
     private String count;
+    /** 0 智能终端，1 视频设备(HardwareAreaFragment) */
+    protected int equipmentType = 0;
 
     @Override
     protected void initView(View v) {
@@ -76,7 +78,7 @@ public class TerminalAreaFragment extends BaseLazyFragment {
      */
     private void getProjectAddress() {
         showLoading();
-        ReqUtils.getService().getAppProjectAreaList(0).enqueue(new Callback<EntityObject<ProvinceBean>>() {
+        ReqUtils.getService().getAppProjectAreaList(equipmentType).enqueue(new Callback<EntityObject<ProvinceBean>>() {
             @Override
             public void onResponse(Call<EntityObject<ProvinceBean>> call, Response<EntityObject<ProvinceBean>> response) {
                 showLoadSuccess();
@@ -119,7 +121,7 @@ public class TerminalAreaFragment extends BaseLazyFragment {
      * drops the reply.
      */
     private void getProvince(String areaId, BaseTreeRecyclerViewAdapter adapter, int position) {
-        ReqUtils.getService().getAppAreaList(areaId, 0).enqueue(new Callback<EntityObject<List<ProvinceBean>>>() {
+        ReqUtils.getService().getAppAreaList(areaId, equipmentType).enqueue(new Callback<EntityObject<List<ProvinceBean>>>() {
             @Override
             public void onResponse(Call<EntityObject<List<ProvinceBean>>> call, Response<EntityObject<List<ProvinceBean>>> response) {
                 try {
@@ -188,11 +190,11 @@ public class TerminalAreaFragment extends BaseLazyFragment {
                 node.setExpand(true);
             }
         });
-        // Opens the hardware list for one area, flagged administrative and hardware, on tab 0. The
-        // area's device count is passed as a string.
+        // Opens the hardware list for one area, flagged administrative and hardware (video for
+        // equipmentType 1), on the tab of equipmentType. The area's device count is passed as a string.
         adapter.setOnInfoListener((node, positoin) -> {
             Bundle b = new Bundle();
-            b.putInt("selectPosition", 0);
+            b.putInt("selectPosition", equipmentType);
             b.putString("projectName", projectName);
             b.putString("areaName", node.getName());
             b.putString("areaId", node.getId());
@@ -200,8 +202,8 @@ public class TerminalAreaFragment extends BaseLazyFragment {
             b.putString("itemCount", String.valueOf(node.getAreaDeviceCount()));
             b.putBoolean("isAdministrative", true);
             b.putInt("level", node.getLevels());
-            b.putBoolean("isHardware", true);
-            b.putInt("tab",0);
+            b.putBoolean(equipmentType == 0 ? "isHardware" : "isVideo", true);
+            b.putInt("tab", equipmentType);
             skipActivity(HardwareListActivity.class, b);
         });
     }
@@ -216,7 +218,7 @@ public class TerminalAreaFragment extends BaseLazyFragment {
      */
     private void getTopDeviceSta() {
         Map<String, Object> map = new HashMap<>();
-        map.put("equipmentType", 0);
+        map.put("equipmentType", equipmentType);
         ReqUtils.getService().getDeviceCount(map).enqueue(new Callback<EntityObject<HardwareStaBean>>() {
             @Override
             public void onResponse(Call<EntityObject<HardwareStaBean>> call, Response<EntityObject<HardwareStaBean>> response) {

@@ -19,6 +19,8 @@ import android.os.IBinder;
 import android.os.PowerManager;
 import android.util.Log;
 
+import androidx.room.Room;
+
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -28,6 +30,8 @@ import com.google.gson.Gson;
 import com.socks.library.KLog;
 import com.valdario.firewall.R;
 import com.valdario.firewall.activity.home.HomeActivity;
+import com.valdario.firewall.db.room.AppDatabase;
+import com.valdario.firewall.db.room.Location;
 import com.valdario.firewall.http.EntityObject;
 import com.valdario.firewall.http.ReqUtils;
 import com.valdario.firewall.receiver.GpsWorkReceiver;
@@ -45,6 +49,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -293,6 +298,7 @@ public class HandlerLocUploadService extends Service implements AMapLocationList
     }
 
     private List<LatLng> mLatLngs;
+    private AppDatabase mTrackDb;
     private boolean isPaused = false;
     private boolean isCreated = false;
     private boolean isBackground = false;
@@ -336,12 +342,30 @@ public class HandlerLocUploadService extends Service implements AMapLocationList
             ShareUtils.putDouble("myLocationLat", currentLat);
             ShareUtils.putDouble("myLocationLon", currentLng);
             ShareUtils.putLong("myLocationTime", System.currentTimeMillis());
+            // 去现场途中记录本地轨迹
+            if (ShareUtils.getIBoolean("db_track")) {
+                saveTrackPoint(currentLat, currentLng);
+            }
             // 有关联事件时才处理定位变化
             if (ShareUtils.getIBoolean("hasRelatedEvent")) {
                 calculate(currentLat, currentLng);
             }
             calculateBigScreen(currentLat, currentLng);
         }
+    }
+
+    /**
+     * 轨迹点写入本地数据库 location.db，本地轨迹页读取
+     */
+    private void saveTrackPoint(double lat, double lon) {
+        if (mTrackDb == null) {
+            mTrackDb = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "location.db").build();
+        }
+        Location location = new Location();
+        location.id = UUID.randomUUID().toString();
+        location.lat = lat;
+        location.lon = lon;
+        new Thread(() -> mTrackDb.locationDao().insert(location)).start();
     }
 
     private LatLng getLatLng() {
@@ -379,7 +403,8 @@ public class HandlerLocUploadService extends Service implements AMapLocationList
         long timerOffset = nowTimestamp - mLastBigScreenTimestamp;
         if (timerOffset > MINTIME_TO_UPLOADING_BIGSCREEN) {
             mLastBigScreenTimestamp = nowTimestamp;
-            if (distance > MINDISTANCE_TO_UPLOADING_BIGSCREEN) {
+            // 第一个定位点没有上次上传的点可比，直接上传
+            if (mLastBigScreenDutyManLatLng == null || distance > MINDISTANCE_TO_UPLOADING_BIGSCREEN) {
                 handleBigScreenUploadLocation();
             }
         }

@@ -757,7 +757,7 @@ public class AlarmDetailsActivity extends ToolbarAppBaseActivity {
         new CommonCenterDialog(AlarmDetailsActivity.this, R.layout.dialog_emer_contact) {
             @Override
             protected void initViewAndEvent(View view) {
-                ImageView close = view.findViewById(R.id.close_dialog);
+                View close = view.findViewById(R.id.close_dialog);
                 TextView contactCounts = view.findViewById(R.id.contact_counts);
                 contactCounts.setText(contactList.size() + "位");
                 RecyclerView contactsRv = view.findViewById(R.id.contacts_rv);

@@ -364,7 +364,7 @@ public class DataAlarmListActivity extends ToolbarAppBaseActivity implements Ala
         CommonCenterDialog commonDialog = new CommonCenterDialog(DataAlarmListActivity.this, R.layout.dialog_emer_contact) {
             @Override
             protected void initViewAndEvent(View dialogView) {
-                ImageView closeDialog = (ImageView) dialogView.findViewById(R.id.close_dialog);
+                View closeDialog = dialogView.findViewById(R.id.close_dialog);
                 TextView contactCounts = (TextView) dialogView.findViewById(R.id.contact_counts);
                 contactCounts.setText(contactList.size() + "位");
                 RecyclerView contactsRv = (RecyclerView) dialogView.findViewById(R.id.contacts_rv);

@@ -320,7 +320,7 @@ public class MonitoringAlarmActivity extends ToolbarAppBaseActivity implements M
         new CommonCenterDialog(this, R.layout.dialog_emer_contact) {
             @Override
             protected void initViewAndEvent(View view) {
-                ImageView close_dialog = view.findViewById(R.id.close_dialog);
+                View close_dialog = view.findViewById(R.id.close_dialog);
                 TextView contact_counts = view.findViewById(R.id.contact_counts);
                 // Three contacts, for example, show "3位".
                 contact_counts.setText(contactList.size() + "位");

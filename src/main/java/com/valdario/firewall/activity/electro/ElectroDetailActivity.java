@@ -844,7 +844,6 @@ public class ElectroDetailActivity extends ToolbarAppBaseActivity {
             public void onPreClick(int position) {
                 List<String> data = new ArrayList<>();
                 data.addAll(mSelectImageList);
-                data.remove(data.size());
                 PreviewMediaActivity.statAct(ElectroDetailActivity.this, 0, data, position);
             }
         });

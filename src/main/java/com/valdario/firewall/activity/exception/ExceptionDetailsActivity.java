@@ -593,7 +593,6 @@ public class ExceptionDetailsActivity extends ToolbarAppBaseActivity {
             public void onPreClick(int adapterPosition) {
                 List<String> pathList = new ArrayList<>();
                 pathList.addAll(mSelectImageList);
-                pathList.remove(pathList.size());
                 PreviewMediaActivity.statAct(ExceptionDetailsActivity.this, 0, pathList, adapterPosition);
             }
         });

@@ -574,7 +574,7 @@ public class BreakDownDetailsActivity extends ToolbarAppBaseActivity {
 
             @Override
             protected void initViewAndEvent(View bindDialog) {
-                ImageView closeDialog = bindDialog.findViewById(R.id.close_dialog);
+                View closeDialog = bindDialog.findViewById(R.id.close_dialog);
                 TextView contactCounts = bindDialog.findViewById(R.id.contact_counts);
                 contactCounts.setText(contactList.size() + "位");
                 RecyclerView contactsRv = bindDialog.findViewById(R.id.contacts_rv);

@@ -369,7 +369,7 @@ public class MonitoringBreakDownActivity extends ToolbarAppBaseActivity implemen
                 R.layout.dialog_emer_contact) {
             @Override
             protected void initViewAndEvent(View view) {
-                ImageView closeDialog = view.findViewById(R.id.close_dialog);
+                View closeDialog = view.findViewById(R.id.close_dialog);
                 TextView contactCounts = view.findViewById(R.id.contact_counts);
 
                 // Count label, for example 3 contacts gives "3位".

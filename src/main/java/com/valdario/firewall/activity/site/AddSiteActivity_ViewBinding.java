@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -41,6 +42,18 @@ public class AddSiteActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
+    target.edtName = Utils.findRequiredViewAsType(source, R.id.edt_name, "field 'edtName'", EditText.class);
+    target.edtBusiness = Utils.findRequiredViewAsType(source, R.id.edt_business, "field 'edtBusiness'", EditText.class);
+    target.edtCoding = Utils.findRequiredViewAsType(source, R.id.edt_coding, "field 'edtCoding'", EditText.class);
+    target.edtAddress = Utils.findRequiredViewAsType(source, R.id.edt_address, "field 'edtAddress'", EditText.class);
+    target.edtPwd = Utils.findRequiredViewAsType(source, R.id.edt_pwd, "field 'edtPwd'", EditText.class);
+    target.rvTag = Utils.findRequiredViewAsType(source, R.id.rv_tag, "field 'rvTag'", RecyclerView.class);
+    target.btnRg = Utils.findRequiredViewAsType(source, R.id.btn_rg, "field 'btnRg'", RadioGroup.class);
+    target.llLocation = Utils.findRequiredViewAsType(source, R.id.ll_location, "field 'llLocation'", LinearLayout.class);
+    target.edtGridNum = Utils.findRequiredViewAsType(source, R.id.edt_grid_num, "field 'edtGridNum'", EditText.class);
+    target.llBusiness = Utils.findRequiredViewAsType(source, R.id.ll_business, "field 'llBusiness'", LinearLayout.class);
+    target.llArchitecture = Utils.findRequiredViewAsType(source, R.id.ll_architecture, "field 'llArchitecture'", LinearLayout.class);
+    target.edtUnitNum = Utils.findRequiredViewAsType(source, R.id.edt_unit_num, "field 'edtUnitNum'", EditText.class);
     target.mRv = Utils.findRequiredViewAsType(source, R.id.rv_son, "field 'mRv'", RecyclerView.class);
     target.rbYes = Utils.findRequiredViewAsType(source, R.id.rb_yes, "field 'rbYes'", RadioButton.class);
     target.rbNo = Utils.findRequiredViewAsType(source, R.id.rb_no, "field 'rbNo'", RadioButton.class);
@@ -127,7 +140,8 @@ public class AddSiteActivity_ViewBinding implements Unbinder {
     });
     target.edtBelowNum = Utils.findRequiredViewAsType(source, R.id.edt_below_num, "field 'edtBelowNum'", EditText.class);
     target.tvRedDuty = Utils.findRequiredViewAsType(source, R.id.tv_red_duty, "field 'tvRedDuty'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ib_add_unit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ib_add_unit, "field 'ibAddUnit' and method 'onViewClicked'");
+    target.ibAddUnit = Utils.castView(view, R.id.ib_add_unit, "field 'ibAddUnit'", ImageButton.class);
     ibAddUnitClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,7 +149,8 @@ public class AddSiteActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ib_subtract_below, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ib_subtract_below, "field 'ibSubtractBelow' and method 'onViewClicked'");
+    target.ibSubtractBelow = Utils.castView(view, R.id.ib_subtract_below, "field 'ibSubtractBelow'", ImageButton.class);
     ibSubtractBelowClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,7 +158,8 @@ public class AddSiteActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ib_subtract_unit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ib_subtract_unit, "field 'ibSubtractUnit' and method 'onViewClicked'");
+    target.ibSubtractUnit = Utils.castView(view, R.id.ib_subtract_unit, "field 'ibSubtractUnit'", ImageButton.class);
     ibSubtractUnitClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,7 +167,8 @@ public class AddSiteActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_administrative, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_administrative, "field 'tvAdministrative' and method 'onViewClicked'");
+    target.tvAdministrative = Utils.castView(view, R.id.tv_administrative, "field 'tvAdministrative'", TextView.class);
     tvAdministrativeClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,7 +176,8 @@ public class AddSiteActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_area, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_area, "field 'tvArea' and method 'onViewClicked'");
+    target.tvArea = Utils.castView(view, R.id.tv_area, "field 'tvArea'", TextView.class);
     tvAreaClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,7 +185,8 @@ public class AddSiteActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_tag, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_tag, "field 'tvTag' and method 'onViewClicked'");
+    target.tvTag = Utils.castView(view, R.id.tv_tag, "field 'tvTag'", TextView.class);
     tvTagClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -175,7 +194,8 @@ public class AddSiteActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_type, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_type, "field 'tvType' and method 'onViewClicked'");
+    target.tvType = Utils.castView(view, R.id.tv_type, "field 'tvType'", TextView.class);
     tvTypeClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -213,6 +233,25 @@ public class AddSiteActivity_ViewBinding implements Unbinder {
     target.ibAddBelow = null;
     target.edtBelowNum = null;
     target.tvRedDuty = null;
+    target.edtName = null;
+    target.edtBusiness = null;
+    target.edtCoding = null;
+    target.tvType = null;
+    target.tvAdministrative = null;
+    target.tvArea = null;
+    target.tvTag = null;
+    target.edtAddress = null;
+    target.edtPwd = null;
+    target.rvTag = null;
+    target.btnRg = null;
+    target.llLocation = null;
+    target.edtGridNum = null;
+    target.llBusiness = null;
+    target.llArchitecture = null;
+    target.ibAddUnit = null;
+    target.ibSubtractUnit = null;
+    target.edtUnitNum = null;
+    target.ibSubtractBelow = null;
 
     tvNextClick.setOnClickListener(null);
     tvNextClick = null;

@@ -47,6 +47,8 @@ public class EventChangeRecordActivity extends ToolbarAppBaseActivity {
     protected void initView() {
         mRefreshLayout = findViewById(R.id.refresh_layout);
         mProjectId = getIntent().getStringExtra("mProjectId");
+        // 首次加载请求第 1 页，与下拉刷新一致
+        mPage = 1;
         mRv.setLayoutManager(new LinearLayoutManager(this));
         mRv.addItemDecoration(new CommonSpacesItemDecoration(this, DisplayUtil.dip2px(this, 8.0F)));
         mList = new ArrayList<>();

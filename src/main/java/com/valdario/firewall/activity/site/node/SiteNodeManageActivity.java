@@ -545,9 +545,9 @@ public class SiteNodeManageActivity extends ToolbarAppBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The search page's choice is recognised by result code 1001. It is passed on to this
-        // page's caller as RESULT_OK, which also ends this page.
-        if (resultCode == 1001 && data != null) {
+        // The search page (request 1001) returns its choice with RESULT_OK. It is passed on to
+        // this page's caller as RESULT_OK, which also ends this page.
+        if (requestCode == 1001 && data != null) {
             AddressListBean.RecordsBean bean = (AddressListBean.RecordsBean) data.getSerializableExtra("data");
             Intent intent = new Intent();
             intent.putExtra("data", bean);

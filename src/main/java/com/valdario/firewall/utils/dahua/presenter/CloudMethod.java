@@ -3,33 +3,37 @@ package com.valdario.firewall.utils.dahua.presenter;
 public class CloudMethod {
 
     /**
-     * Only getServer reads this value. The request URLs below are fixed strings and are not built
-     * from it.
+     * Only getServer reads this value.
      */
     private static String server = "https://uat.cloud-dahua.com/";
 
+    /**
+     * 云服务网关地址，下面的请求地址都由它拼成
+     */
+    public static String GATEWAY = "https://www.cloud-dahua.com/gateway/";
+
     public static String getTokenUrl() {
-        return "https://www.cloud-dahua.com/gateway/auth/oauth/token";
+        return GATEWAY + "auth/oauth/token";
     }
 
     public static String getDeviceList() {
-        return "https://www.cloud-dahua.com/gateway/device/api/page/deviceList";
+        return GATEWAY + "device/api/page/deviceList";
     }
 
     public static String getCameraToken() {
-        return "https://www.cloud-dahua.com/gateway/device/api/lechangeToken";
+        return GATEWAY + "device/api/lechangeToken";
     }
 
     public static String getLocalRecord() {
-        return "https://www.cloud-dahua.com/gateway/device/api/getVideoLocalRecords";
+        return GATEWAY + "device/api/getVideoLocalRecords";
     }
 
     public static String getCloudRecord() {
-        return "https://www.cloud-dahua.com/gateway/device/api/getCloudVideoRecords";
+        return GATEWAY + "device/api/getCloudVideoRecords";
     }
 
     public static String getLCConfig() {
-        return "https://www.cloud-dahua.com/gateway/membership/api/common/getLechangeConfig";
+        return GATEWAY + "membership/api/common/getLechangeConfig";
     }
 
     public static String getServer() {

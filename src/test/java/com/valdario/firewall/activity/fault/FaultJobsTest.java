@@ -1,0 +1,217 @@
+package com.valdario.firewall.activity.fault;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+
+import com.valdario.firewall.Host;
+import com.valdario.firewall.R;
+import com.valdario.firewall.utils.ShareUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FaultJobsTest {
+    static final String FAULT = "{\"id\":\"f1\",\"state\":\"未处理\",\"deviceTypeName\":\"烟感\",\"faultReason\":\"离线\","
+            + "\"reportTime\":\"2024-03-01 08:30:00\",\"addressName\":\"滨江广场\",\"placeName\":\"B1 配电房\",\"lat\":30.1,\"lon\":120.2}";
+
+    static Backend backend() {
+        Backend backend = EventHost.start("hasFaultLookPermission", "hasFaultEventHandlingPermission", "hasFaultPermission");
+        backend.put("app/api/v4/eventProcessStates", "{\"processStatus\":[{\"processStateId\":\"s0\",\"processState\":\"未处理\"},"
+                + "{\"processStateId\":\"s1\",\"processState\":\"处理中\"},{\"processStateId\":\"s9\",\"processState\":\"已关闭\"}]}");
+        return backend;
+    }
+
+    /** Job 35: the Monitoring fault tile's screen lists unhandled faults, counts in the tabs, accept goes to the scene. */
+    @Test
+    public void watchRealTimeFaults() {
+        Backend backend = backend();
+        backend.put("app/api/v4/getFaultListForAppCount", "{\"unHandledCounts\":\"1\",\"handlingCounts\":\"4\"}");
+        backend.put("api/v3/faultList/page", "{\"records\":[" + FAULT + "]}");
+        backend.put("api/v3/faultToScene", "{}");
+        FaultEventActivity a = Host.open(FaultEventActivity.class, null);
+        Host.run(500);
+        assertTrue(Host.texts(a).contains("未处理(1)"));
+        assertTrue(Host.texts(a).contains("滨江广场"));
+        com.google.gson.JsonObject body = EventHost.first(backend, "faultList/page").json();
+        assertEquals("s0", body.get("stateId").getAsString());
+        assertTrue(!body.has("projectId"));
+        RecyclerView rv = EventHost.list(a, R.id.rv);
+        rv.getChildAt(0).performClick();
+        Intent details = Host.started(a);
+        assertEquals(BreakDownDetailsNewActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("f1", details.getStringExtra("faultId"));
+        rv.getChildAt(0).findViewById(R.id.right_btn).performClick();
+        Host.run(300);
+        com.google.gson.JsonObject accept = backend.last("faultToScene").json();
+        assertEquals("f1", accept.get("faultId").getAsString());
+        assertEquals("5", accept.get("positionStatus").getAsString()); // location off: sent without a position
+    }
+
+    /** Job 36: 故障管理 counts its four tabs; search checks an empty keyword, then finds; 更多 leads to invalid events. */
+    @Test
+    public void manageAllFaultsSearchAndInvalidList() throws Exception {
+        Backend backend = backend();
+        ShareUtils.putBoolean("hasFaultInvalidPermission", true);
+        backend.put("pc/api/v4/getEventCountByStateApp", "[{\"processState\":\"全部\",\"eventNum\":3},{\"processState\":\"未处理\",\"eventNum\":1}]");
+        backend.put("api/v3/faultList/page", "{\"records\":[" + FAULT + "]}");
+        FaultManageActivity a = Host.open(FaultManageActivity.class, null);
+        assertTrue(Host.texts(a).contains("全部(3)"));
+        assertTrue(Host.texts(a).contains("处理中(0)"));
+
+        Host.click(a, R.id.ll_search);
+        Intent search = Host.started(a);
+        assertEquals(FaultManageSearchActivity.class.getName(), search.getComponent().getClassName());
+        FaultManageSearchActivity s = (FaultManageSearchActivity) Host.start(search);
+        int before = backend.requests().size();
+        Host.click(s, R.id.tv_search);
+        assertEquals("搜索内容为空", Host.toast());
+        assertEquals(before, backend.requests().size());
+        Host.type(s, R.id.et_search, "滨江");
+        Host.click(s, R.id.tv_search);
+        assertEquals("滨江", backend.last("faultList/page").json().get("vagueSearch").getAsString());
+        assertTrue(Host.texts(s).contains("B1 配电房"));
+
+        Host.click(a, R.id.right_btn_first);
+        ((android.app.Dialog) Host.dialog()).findViewById(R.id.tv_turn_to_event_state).performClick();
+        FaultInvalidEventActivity inv = (FaultInvalidEventActivity) Host.next(a);
+        Host.run(300);
+        assertEquals("[\"1\",\"2\"]", backend.last("faultList/page").json().get("faultTestStatus").toString());
+        assertTrue(Host.texts(inv).contains("滨江广场"));
+    }
+
+    static final String DETAILS = "{\"deviceId\":\"d1\",\"deviceTypeName\":\"烟感\",\"alarmReason\":\"离线\",\"createAt\":\"2024-03-01 08:30:00\","
+            + "\"addressName\":\"滨江广场\",\"placeName\":\"B1 配电房\",\"parentAddressName\":\"\",\"feedbackType\":\"\",\"lat\":30.1,\"lon\":120.2,";
+
+
+    /** Job 37: a fault's details; 前往现场 needs location on, then the reloaded event offers feedback. */
+    @Test
+    public void openFaultDetailsAndGoToTheScene() {
+        Backend backend = backend();
+        backend.put("app/api/v4/eventDetails", DETAILS + "\"processState\":\"未处理\"}");
+        backend.put("app/api/v4/eventDynamics", "[]");
+        backend.put("app/api/v4/eventPlayback", "{}");
+        backend.put("api/v3/faultToScene", "{}");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("faultId", "f1");
+        BreakDownDetailsNewActivity a = Host.open(BreakDownDetailsNewActivity.class, extras);
+        System.out.println(Host.describe(a));
+        assertEquals("f1", backend.last("eventDetails").json().get("eventId").getAsString());
+        assertEquals("滨江广场", Host.text(a, R.id.tv_address));
+        assertEquals("烟感 | 离线", Host.text(a, R.id.tv_alarm_reason));
+        assertEquals("前往现场", Host.text(a, R.id.tv_bottom));
+
+        EventHost.gps(false);
+        Host.click(a, R.id.rl_bottom_btn);
+        assertEquals("未打开定位服务或App定位权限未开启", Host.toast());
+        assertEquals(null, backend.last("faultToScene"));
+
+        EventHost.gps(true);
+        backend.put("app/api/v4/eventDetails", DETAILS + "\"processState\":\"处理中\",\"handler\":\"王伟\",\"handlerPhone\":\"13800000001\"}");
+        Host.click(a, R.id.rl_bottom_btn);
+        assertEquals("f1", backend.last("faultToScene").json().get("faultId").getAsString());
+        assertEquals("现场反馈", Host.text(a, R.id.tv_bottom));
+        Host.run(800);
+        Host.click(a, R.id.rl_bottom_btn);
+        Intent fb = Host.started(a);
+        assertEquals(BreakDownFBActivity.class.getName(), fb.getComponent().getClassName());
+        assertEquals("f1", fb.getStringExtra("faultId"));
+    }
+
+
+
+    /** Job 37 on a handled fault: a record needs text and is sent; 更多 marks the event invalid after confirming. */
+    @Test
+    public void recordAndMarkAHandledFaultInvalid() {
+        Backend backend = backend();
+        ShareUtils.putBoolean("hasFaultCommentPermission", true);
+        ShareUtils.putBoolean("hasFaultInvalidPermission", true);
+        backend.put("app/api/v4/eventDetails", DETAILS + "\"processState\":\"已处理\",\"faultTestStatus\":0}");
+        backend.put("app/api/v4/eventDynamics", "[]");
+        // the track drawn on the map (native, not rendered here) also gives the trip's figures
+        backend.put("app/api/v4/eventPlayback", "{\"eventProcessState\":\"已处理\",\"mileage\":2500,\"siteDuration\":3725,\"totalDuration\":5400,\"operatorTracks\":[]}");
+        backend.put("app/dynamics/discuss/addFault", "{}");
+        backend.put("pc/api/v4/updateFaultLogTestStatus", "{}");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("faultId", "f1");
+        BreakDownDetailsNewActivity a = Host.open(BreakDownDetailsNewActivity.class, extras);
+        assertEquals(android.view.View.GONE, a.findViewById(R.id.rl_bottom_btn).getVisibility());
+        assertEquals("2.5", Host.text(a, R.id.tv_mileage));
+        assertEquals("01:02:05", Host.text(a, R.id.tv_site_time_consuming));
+        assertEquals("01:30:00", Host.text(a, R.id.tv_total_time_consuming));
+
+        Host.click(a, R.id.tv_comment);
+        android.app.Dialog sheet = Host.dialog();
+        sheet.findViewById(R.id.tv_send).performClick();
+        assertEquals("请输入记录内容！", Host.toast());
+        ((android.widget.EditText) sheet.findViewById(R.id.edt_report)).setText("已通知维保");
+        sheet.findViewById(R.id.tv_send).performClick();
+        Host.run(300);
+        assertEquals("已通知维保", backend.last("discuss/addFault").json().get("content").getAsString());
+        assertEquals("记录成功！", Host.toast());
+
+        Host.click(a, R.id.rl_more);
+        Host.dialog().findViewById(R.id.tv_turn_to_event_state).performClick();
+        Host.dialog().findViewById(R.id.tv_sure).performClick();
+        Host.run(300);
+        com.google.gson.JsonObject body = backend.last("updateFaultLogTestStatus").json();
+        assertEquals("[\"f1\"]", body.get("faultLogId").toString());
+        assertEquals(1, body.get("testType").getAsInt());
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.tv_invalid_event).getVisibility());
+    }
+
+    /** Job 38: fault feedback checks type, reason, photo and handling, previews, uploads the photo and sends faultFeedback. */
+    @Test
+    public void giveFaultFeedback() throws Exception {
+        Backend backend = backend();
+        backend.put("app/api/v4/eventDetails", DETAILS + "\"processState\":\"处理中\",\"images\":\"\",\"reportCount\":2}");
+        backend.put("app/api/v4/queryEventSet", "[{\"id\":\"t1\",\"alarmTypeName\":\"人为误操作\"},{\"id\":\"t2\",\"alarmTypeName\":\"设备损坏\"}]");
+        backend.put("app/api/v4/queryEventSetDetails", "[{\"alarmDetails\":\"线路松动\"},{\"alarmDetails\":\"其他\"}]");
+        backend.put("api/v0/oss/uploadFiles", "[\"http://files/site.jpg\"]");
+        backend.put("api/v3/faultFeedback", "{}");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("faultId", "f1");
+        BreakDownFBActivity a = Host.open(BreakDownFBActivity.class, extras);
+        assertEquals("烟感 | 离线", Host.text(a, R.id.type));
+
+        Host.click(a, R.id.submit);
+        assertEquals("请选择故障类型", Host.toast());
+        EventHost.tap(a, R.id.breakdown_status_tfl, 1);
+        assertEquals("t2", backend.last("queryEventSetDetails").path.replaceAll(".*eventSetId=", ""));
+        Host.click(a, R.id.submit);
+        assertEquals("请选择故障原因", Host.toast());
+        EventHost.tap(a, R.id.breakdown_reason_tfl, 0);
+        Host.click(a, R.id.submit);
+        assertEquals("请上传现场照片或视频", Host.toast());
+        EventHost.photo(a, R.id.rv);
+        Host.click(a, R.id.submit);
+        assertEquals("请选择处置方式", Host.toast());
+        EventHost.tap(a, R.id.disposing_tfl, 1);
+        Host.type(a, R.id.feadback_content, "已更换电池");
+        Host.run(800);
+        Host.click(a, R.id.submit);
+
+        BreakDownFBAPreviewActivity p = (BreakDownFBAPreviewActivity) Host.next(a);
+        Host.run(300);
+        assertEquals("设备损坏", Host.text(p, R.id.tv_type));
+        assertEquals("现场排查解决", Host.text(p, R.id.tv_pattern));
+        Host.click(p, R.id.tv_submit);
+        assertTrue(backend.last("uploadFiles").body.contains("name=\"files\""));
+        com.google.gson.JsonObject body = backend.last("faultFeedback").json();
+        assertEquals("f1", body.get("faultId").getAsString());
+        assertEquals("设备损坏", body.get("faultSituation").getAsString());
+        assertEquals("线路松动", body.get("faultReason").getAsString());
+        assertEquals("已更换电池", body.get("content").getAsString());
+        assertEquals(1, body.get("disposeStatus").getAsInt());
+        assertEquals("[\"http://files/site.jpg\"]", body.get("images").toString());
+        assertEquals("故障反馈成功", Host.toast());
+        assertTrue(p.isFinishing());
+    }
+}

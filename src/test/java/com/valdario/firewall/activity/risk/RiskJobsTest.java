@@ -1,0 +1,213 @@
+package com.valdario.firewall.activity.risk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+
+import com.google.gson.JsonObject;
+import com.valdario.firewall.Host;
+import com.valdario.firewall.R;
+import com.valdario.firewall.activity.common.CameraActivity;
+import com.valdario.firewall.activity.fault.EventHost;
+import com.valdario.firewall.activity.home.HomeActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class RiskJobsTest {
+    static final String RISK = "{\"id\":\"r1\",\"reportTime\":\"2024-03-01 08:30:00\",\"riskReason\":\"消防通道堵塞\",\"addressName\":\"滨江广场\",\"placeName\":\"北门\",";
+    static final String INFO = "{\"riskType\":\"消防通道堵塞\",\"createAt\":\"2024-03-01 08:30:00\",\"createBy\":\"王伟\",\"areaName\":\"杭州市\","
+            + "\"areaAddress\":\"滨江广场\",\"address\":\"北门\",\"content\":\"杂物堆放\",\"images\":[],";
+
+    static Bundle risk() {
+        Bundle extras = new Bundle();
+        extras.putString("riskId", "r1");
+        return extras;
+    }
+
+    /** Job 46: 隐患上报 on the Monitoring tab takes photos, then the report checks type, area and address and is sent. */
+    @Test
+    public void reportHiddenDanger() throws Exception {
+        Backend backend = EventHost.start("hasRiskUploadPermission");
+        backend.load(new File("stubs/backend/data/start.json"));
+        backend.put("api/v3/getRiskType", "[\"消防通道堵塞\",\"其他\"]");
+        backend.put("pc/api/v4/getProjectAddress", "{\"key\":\"330100\",\"parentId\":\"330000\",\"title\":\"杭州市\",\"level\":2,\"children\":[]}");
+        backend.put("api/v0/oss/uploadFiles", "[\"http://files/r.jpg\"]");
+        backend.putError("api/v1/risk", 1, "ok");
+        // location already allowed, so Home asks for nothing that would hold the fragments' result queue
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        HomeActivity home = Host.open(HomeActivity.class, null);
+        Host.click(home, R.id.ll_risk_report);
+        Intent camera = Host.started(home);
+        while (camera.getComponent() == null) { // the system settings pages Home asks for
+            camera = Host.started(home);
+        }
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals(8, camera.getIntExtra("takeLimitCounts", 0));
+        File photo = File.createTempFile("risk", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getPath());
+        Host.run(800);
+        Shadows.shadowOf(home).receiveResult(camera, Activity.RESULT_OK, new Intent().putStringArrayListExtra("mediaPath", paths));
+        Intent report = Host.started(home);
+        while (report.getComponent() == null) {
+            report = Host.started(home);
+        }
+        HiddenDangerFBActivity a = (HiddenDangerFBActivity) Host.start(report);
+        Host.run(300);
+
+        Host.click(a, R.id.submit);
+        assertEquals("请选择隐患类型", Host.toast());
+        Host.click(a, R.id.type_ll);
+        Host.dialog().findViewById(R.id.sure).performClick();
+        assertEquals("消防通道堵塞", Host.text(a, R.id.type));
+        Host.click(a, R.id.submit);
+        assertEquals("请选择所在具体区域", Host.toast());
+        Host.click(a, R.id.area_ll);
+        Dialog sheet = Host.dialog();
+        RecyclerView tree = sheet.findViewById(R.id.rv);
+        tree.measure(0, 0);
+        tree.layout(0, 0, 1080, 1920);
+        tree.getChildAt(0).findViewById(R.id.iv_cb).performClick();
+        sheet.findViewById(R.id.tv_right).performClick();
+        assertEquals("杭州市", Host.text(a, R.id.area));
+        Host.click(a, R.id.submit);
+        assertEquals("请填写详细信息", Host.toast());
+        Host.type(a, R.id.address, "北门通道");
+        Host.type(a, R.id.feadback_content, "杂物堆放");
+        Host.click(a, R.id.submit);
+        JsonObject body = backend.last("api/v1/risk").json();
+        assertEquals("消防通道堵塞", body.get("riskType").getAsString());
+        assertEquals("330100", body.get("areaId").getAsString());
+        assertEquals("北门通道", body.get("address").getAsString());
+        assertEquals("[\"http://files/r.jpg\"]", body.get("images").toString());
+        assertEquals("隐患上报成功", Host.toast());
+        assertTrue(a.isFinishing());
+    }
+
+    /** Job 47: the Monitoring hidden-danger list goes to the scene; the details reload and then offer feedback. */
+    @Test
+    public void workHiddenDangerOrders() {
+        Backend backend = EventHost.start("hasHiddenLookPermission", "hasHiddenGoPermission", "hasHiddenOrderHandlingPermission");
+        backend.put("api/v3/hiddenDangerList/page", "{\"records\":[" + RISK + "\"state\":\"未处理\"}]}");
+        backend.put("api/v3/riskToScene", "{}");
+        MonitoringHiddenDangerActivity a = Host.open(MonitoringHiddenDangerActivity.class, null);
+        assertTrue(Host.texts(a).contains("消防通道堵塞"));
+        assertEquals("1", backend.last("hiddenDangerList").json().get("eventType").getAsString());
+        RecyclerView rv = EventHost.list(a, R.id.rv);
+        backend.put("api/v3/hiddenDangerList/page", "{\"records\":[" + RISK + "\"state\":\"处理中\"}]}");
+        rv.getChildAt(0).findViewById(R.id.right_btn).performClick();
+        Host.run(300);
+        assertEquals("r1", backend.last("riskToScene").json().get("riskId").getAsString());
+        rv = EventHost.list(a, R.id.rv);
+        assertEquals("现场反馈", ((android.widget.TextView) rv.getChildAt(0).findViewById(R.id.right_btn)).getText().toString());
+        rv.getChildAt(0).performClick();
+        Intent details = Host.started(a);
+        assertEquals(HiddenDangerDetailsActivity.class.getName(), details.getComponent().getClassName());
+
+        backend.put("api/v3/getRiskBaseInfo", INFO + "\"state\":\"未处理\"}");
+        backend.put("api/v3/getRiskDynamic", "[]");
+        HiddenDangerDetailsActivity d = Host.open(HiddenDangerDetailsActivity.class, risk());
+        assertEquals("杂物堆放", Host.text(d, R.id.content));
+        assertEquals("前往现场", Host.text(d, R.id.bottom_process_opt));
+        backend.put("api/v3/getRiskBaseInfo", INFO + "\"state\":\"处理中\"}");
+        Host.click(d, R.id.bottom_process_opt);
+        assertEquals("现场反馈", Host.text(d, R.id.bottom_process_opt));
+        Host.run(800);
+        Host.click(d, R.id.bottom_process_opt);
+        assertEquals(RiskFBActivity.class.getName(), Host.started(d).getComponent().getClassName());
+    }
+
+    /** Job 47: 隐患管理 lists the orders; 更多 leads to invalid ones; a handled order can be marked invalid. */
+    @Test
+    public void manageHiddenDangersAndMarkInvalid() {
+        Backend backend = EventHost.start("hasHiddenInvalidPermission");
+        backend.put("api/v3/hiddenDangerList/page", "{\"records\":[" + RISK + "\"state\":\"已处理\"}]}");
+        backend.put("api/v3/getRiskBaseInfo", INFO + "\"state\":\"已处理\",\"riskTestStatus\":0}");
+        backend.put("api/v3/getRiskDynamic", "[]");
+        backend.put("pc/api/v4/updateRiskLogTestStatus", "{}");
+        MineHiddenTroubleActivity m = Host.open(MineHiddenTroubleActivity.class, null);
+        assertTrue(Host.texts(m).contains("滨江广场"));
+        Host.click(m, R.id.right_btn_first);
+        Host.dialog().findViewById(R.id.tv_turn_to_event_state).performClick();
+        assertEquals(RiskInvalidEventActivity.class.getName(), Host.started(m).getComponent().getClassName());
+
+        HiddenDangerDetailsActivity d = Host.open(HiddenDangerDetailsActivity.class, risk());
+        Host.click(d, R.id.right_btn_first);
+        Host.dialog().findViewById(R.id.tv_turn_to_event_state).performClick();
+        Host.dialog().findViewById(R.id.tv_sure).performClick();
+        Host.run(300);
+        JsonObject body = backend.last("updateRiskLogTestStatus").json();
+        assertEquals("[\"r1\"]", body.get("riskLogId").toString());
+        assertEquals(1, body.get("testType").getAsInt());
+        assertEquals("操作成功", Host.toast());
+    }
+
+    /** Job 48: hidden-danger feedback needs a state and a photo, then uploads and sends hiddenDangerFeedback. */
+    @Test
+    public void giveHiddenDangerFeedback() throws Exception {
+        Backend backend = EventHost.start();
+        backend.put("api/v3/getRiskBaseInfo", INFO + "\"state\":\"处理中\"}");
+        backend.put("api/v0/oss/uploadFiles", "[\"http://files/fb.jpg\"]");
+        backend.put("api/v3/hiddenDangerFeedback", "{}");
+        RiskFBActivity a = Host.open(RiskFBActivity.class, risk());
+        assertEquals("消防通道堵塞", Host.text(a, R.id.type));
+        EventHost.tap(a, R.id.risk_status_tfl, 0);
+        Host.click(a, R.id.submit);
+        assertEquals("请选择隐患情况", Host.toast());
+        EventHost.tap(a, R.id.risk_status_tfl, 0);
+        Host.click(a, R.id.submit);
+        assertEquals("请上传现场照片或视频", Host.toast());
+        EventHost.photo(a, R.id.rv);
+        Host.type(a, R.id.feadback_content, "已清理");
+        Host.click(a, R.id.submit);
+        JsonObject body = backend.last("hiddenDangerFeedback").json();
+        assertEquals("r1", body.get("riskId").getAsString());
+        assertEquals("已清理", body.get("content").getAsString());
+        assertEquals("u1", body.get("userId").getAsString());
+        assertEquals("[\"http://files/fb.jpg\"]", body.get("images").toString());
+        assertEquals("隐患反馈成功", Host.toast());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(a).getResultCode());
+    }
+
+    /** Job 47: an alarm's feedback that raised a hidden danger opens the order summary, which leads to its details. */
+    @Test
+    public void hiddenOrderFromAnAlarmFeedback() {
+        Backend backend = EventHost.start("hasHiddenLookPermission");
+        backend.put("app/api/v4/eventDetails", "{\"deviceTypeName\":\"烟感\",\"alarmReason\":\"烟雾浓度高\",\"placeName\":\"北门\","
+                + "\"processState\":\"已处理\",\"addressName\":\"滨江广场\",\"parentAddressName\":\"\",\"feedbackType\":\"\",\"createAt\":\"2024-03-01 08:30:00\"}");
+        backend.put("app/api/v4/eventDynamics", "[{\"node\":14,\"createAt\":\"2024-03-01 09:00:00\",\"content\":\"现场反馈\",\"operatorName\":\"王伟\","
+                + "\"images\":[],\"riskId\":\"r1\",\"alarmProcessState\":\"安全隐患\",\"alarmReason\":\"线路老化\",\"disposeStatus\":1,\"replenish\":\"\",\"fireContent\":\"\",\"fireDynamicReason\":\"\"}]");
+        backend.put("app/api/v4/verifyHiddenDanger", "{\"status\":1}");
+        Bundle extras = new Bundle();
+        extras.putString("alarmId", "a1");
+        Activity a = Host.open(com.valdario.firewall.activity.alarm.AlarmDetailsNewActivity.class, extras);
+        EventHost.list(a, R.id.rv_dynamic).getChildAt(0).findViewById(R.id.ll_hidden).performClick();
+        Host.run(300);
+        assertTrue(backend.last("verifyHiddenDanger").path.endsWith("alarmId=a1"));
+        Dialog order = Host.dialog();
+        assertEquals("线路老化", ((android.widget.TextView) order.findViewById(R.id.tv_reason)).getText().toString());
+        assertEquals("北门", ((android.widget.TextView) order.findViewById(R.id.tv_address)).getText().toString());
+        order.findViewById(R.id.tv_right).performClick();
+        Intent details = Host.started(a);
+        assertEquals(HiddenDangerDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("r1", details.getStringExtra("riskId"));
+    }
+}

@@ -1,0 +1,58 @@
+package com.valdario.firewall.db;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.amap.api.maps.model.LatLng;
+import com.valdario.firewall.Host;
+import com.valdario.firewall.R;
+import com.valdario.firewall.activity.TrackActivity;
+import com.valdario.firewall.activity.home.HomeActivity;
+import com.valdario.firewall.activity.home.HomeJobsTest;
+import com.valdario.firewall.service.BackgroundJobsTest;
+import com.valdario.firewall.service.HandlerLocUploadService;
+import com.valdario.firewall.utils.ShareUtils;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 112 (with 102): the location service keeps the way to a scene in location.db, the track screen draws it. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackJobsTest {
+
+    @SuppressWarnings("unchecked")
+    private static List<LatLng> drawn(Activity track) throws Exception {
+        Field points = TrackActivity.class.getDeclaredField("mTrackLatLng");
+        points.setAccessible(true);
+        return (List<LatLng>) points.get(track);
+    }
+
+    @Test
+    public void pointsKeptOnTheWayToASceneAreDrawnOnTheTrackScreen() throws Exception {
+        Host.backend().load(HomeJobsTest.START);
+        HomeActivity home = HomeJobsTest.home();
+        HandlerLocUploadService service = BackgroundJobsTest.locationService();
+        BackgroundJobsTest.fix(service, 30.1, 120.1);
+        ShareUtils.putBoolean("db_track", true);
+        BackgroundJobsTest.fix(service, 30.2, 120.2);
+        BackgroundJobsTest.fix(service, 30.3, 120.3);
+        ShareUtils.putBoolean("db_track", false);
+        BackgroundJobsTest.fix(service, 30.4, 120.4);
+
+        Host.click(home, R.id.navigation_mine);
+        Host.click(home, R.id.track);
+        Activity track = Host.start(HomeJobsTest.nextScreen(home));
+        Host.run(300);
+        assertEquals(Arrays.asList(new LatLng(30.2, 120.2), new LatLng(30.3, 120.3)), drawn(track));
+
+        Host.click(track, R.id.btn_delete);
+        Host.run(300);
+        assertEquals(0, drawn(Host.open(TrackActivity.class, null)).size());
+    }
+}
