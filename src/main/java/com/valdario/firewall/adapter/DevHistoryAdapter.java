@@ -1,21 +1,17 @@
 package com.valdario.firewall.adapter;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.TextView;
-
-import butterknife.BindView;
 
 import com.valdario.firewall.R;
 import com.valdario.firewall.base.AdapterViewInject;
-import com.valdario.firewall.baseadapter.BaseRvAdapter;
 import com.valdario.firewall.bean.DevHistoryBean;
 
 /**
  * 设备历史事件（预警、故障、异常）列表
  */
 @AdapterViewInject(contentViewId = R.layout.item_dev_history)
-public class DevHistoryAdapter extends BaseRvAdapter<DevHistoryBean.RecordsBean> {
+public class DevHistoryAdapter extends ContentTimeAdapter<DevHistoryBean.RecordsBean> {
     private String mDeviceType;
 
     public DevHistoryAdapter(Context context, String deviceType) {
@@ -24,9 +20,7 @@ public class DevHistoryAdapter extends BaseRvAdapter<DevHistoryBean.RecordsBean>
     }
 
     @Override
-    protected void bindView(BaseViewHolder baseViewHolder, int position) {
-        ViewHolder holder = (ViewHolder) baseViewHolder;
-        DevHistoryBean.RecordsBean bean = getItem(position);
+    protected void bind(ViewHolder holder, DevHistoryBean.RecordsBean bean) {
         String type = bean.getType();//fault-故障，anomaly-异常，alarm-告警
         String typeText;
         if ("alarm".equals(type)) {
@@ -39,26 +33,8 @@ public class DevHistoryAdapter extends BaseRvAdapter<DevHistoryBean.RecordsBean>
         } else {
             typeText = "";
         }
-        holder.mTvType.setText(typeText);
+        ((TextView) holder.itemView.findViewById(R.id.tv_type)).setText(typeText);
         holder.mTvContent.setText(bean.getContent());
         holder.mTvTime.setText(bean.getCreateTime());
-    }
-
-    @Override
-    public BaseViewHolder setViewHolder(View itemView) {
-        return new ViewHolder(itemView);
-    }
-
-    public class ViewHolder extends BaseViewHolder {
-        @BindView(R.id.tv_type)
-        TextView mTvType;
-        @BindView(R.id.tv_content)
-        TextView mTvContent;
-        @BindView(R.id.tv_time)
-        TextView mTvTime;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-        }
     }
 }

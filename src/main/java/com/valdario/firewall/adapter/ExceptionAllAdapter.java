@@ -1,138 +1,21 @@
 package com.valdario.firewall.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.valdario.firewall.R;
 import com.valdario.firewall.bean.ExceptionListBean;
-import com.valdario.firewall.utils.KeywordUtil;
-import com.valdario.firewall.utils.YJUtils;
-
-import java.util.List;
 
 /**
  * 异常事件列表：未处理（processState 1）的事件可导航、反馈，已处理的显示反馈类型
  */
-public class ExceptionAllAdapter extends RecyclerView.Adapter<ExceptionAllAdapter.ViewHolder> {
-    private Context mContext;
-    private List<ExceptionListBean.RecordsBean> data;
-    private OnClickListener mOnClickListener;
-    private String keywords;
+public class ExceptionAllAdapter extends EventRowAdapter<ExceptionListBean.RecordsBean> {
 
     public ExceptionAllAdapter(Context context) {
-        mContext = context;
-    }
-
-    public void setKeywords(String keywords) {
-        this.keywords = keywords;
+        super(context, R.layout.item_exception_all);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_exception_all, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(final ViewHolder holder, final int position) {
-        ExceptionListBean.RecordsBean bean = data.get(position);
-        holder.mTime.setText(YJUtils.formatSpecialTime(bean.getCreateTime()));
-        holder.mAddress.setText(highlight(bean.getDeviceAddress()));
-        holder.mTvAddressDetails.setText(highlight(bean.getDevicePlace()));
-        holder.mTvAddressDetails.setVisibility(TextUtils.isEmpty(bean.getDevicePlace()) ? View.GONE : View.VISIBLE);
-        holder.mType.setText(bean.getDeviceTypeName() + " | " + bean.getAnomalyCause());
-        holder.mTvCounts.setText(String.format("次数 | %d次", bean.getAnomalyCount()));
-        if (bean.getProcessState() == 1) {
-            holder.mTvState.setText("未处理");
-            holder.mBottomBtn.setVisibility(View.VISIBLE);
-            holder.mRightBtn.setText("现场反馈");
-            holder.mTvFbType.setVisibility(View.GONE);
-        } else {
-            holder.mTvState.setText("已处理");
-            holder.mBottomBtn.setVisibility(View.GONE);
-            holder.mTvFbType.setText(bean.getFeedback());
-            holder.mTvFbType.setVisibility(View.VISIBLE);
-        }
-        holder.mLeftBtn.setOnClickListener(v -> {
-            if (mOnClickListener != null) {
-                mOnClickListener.onItemLeftBtnClick(position);
-            }
-        });
-        holder.mRightBtn.setOnClickListener(v -> {
-            if (mOnClickListener != null) {
-                mOnClickListener.onItemRightBtnClick(position);
-            }
-        });
-        holder.itemView.setOnClickListener(v -> {
-            if (mOnClickListener != null) {
-                mOnClickListener.onItemClick(position);
-            }
-        });
-    }
-
-    private CharSequence highlight(String text) {
-        if (keywords == null || text == null) {
-            return text;
-        }
-        return KeywordUtil.matcherSearchTitle(mContext.getResources().getColor(R.color.color_4980F9), text, keywords);
-    }
-
-    public void setData(List<ExceptionListBean.RecordsBean> data) {
-        this.data = data;
-    }
-
-    @Override
-    public int getItemCount() {
-        return data == null ? 0 : data.size();
-    }
-
-    public void setOnClickListener(OnClickListener onClickListener) {
-        mOnClickListener = onClickListener;
-    }
-
-    public interface OnClickListener {
-        void onItemClick(int position);
-
-        void onItemLeftBtnClick(int position);
-
-        void onItemRightBtnClick(int position);
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.time)
-        TextView mTime;
-        @BindView(R.id.tv_state)
-        TextView mTvState;
-        @BindView(R.id.address)
-        TextView mAddress;
-        @BindView(R.id.tv_address_details)
-        TextView mTvAddressDetails;
-        @BindView(R.id.type)
-        TextView mType;
-        @BindView(R.id.tv_counts)
-        TextView mTvCounts;
-        @BindView(R.id.tv_fb_type)
-        TextView mTvFbType;
-        @BindView(R.id.bottom_btn)
-        RelativeLayout mBottomBtn;
-        @BindView(R.id.left_btn)
-        TextView mLeftBtn;
-        @BindView(R.id.right_btn)
-        TextView mRightBtn;
-
-        public ViewHolder(View view) {
-            super(view);
-            ButterKnife.bind(this, view);
-            mTvState.setVisibility(View.VISIBLE);
-        }
+    protected void bindRow(ViewHolder holder, ExceptionListBean.RecordsBean bean) {
+        bindAnomaly(holder, bean, bean.getDeviceTypeName(), bean.getProcessState() == 1 ? "未处理" : null, "现场反馈");
     }
 }

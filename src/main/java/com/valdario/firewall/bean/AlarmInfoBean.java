@@ -58,16 +58,9 @@ public class AlarmInfoBean implements Serializable {
         return alarmDynamicVOS;
     }
 
-    public static class AlarmDynamicVOSBean implements Serializable {
-        private String content;
-        private String createAt;
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getCreateAt() {
-            return createAt;
-        }
+    /**
+     * 与预警列表的处理步骤同一结构（内容、时间）
+     */
+    public static class AlarmDynamicVOSBean extends AlarmListBean.StepInfosBean {
     }
 }

@@ -1,17 +1,7 @@
 package com.valdario.firewall.bean;
 
 /**
- * 异常累计上报记录
+ * 异常累计上报记录，与异常规则操作记录同一结构（内容、时间）
  */
-public class ExceptionReportRecordListBean {
-    private String content;
-    private String createTime;
-
-    public String getContent() {
-        return content;
-    }
-
-    public String getCreateTime() {
-        return createTime;
-    }
+public class ExceptionReportRecordListBean extends ExceptionOperateRecordListBean {
 }

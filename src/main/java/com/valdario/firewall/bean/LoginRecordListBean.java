@@ -1,17 +1,7 @@
 package com.valdario.firewall.bean;
 
 /**
- * 登录记录
+ * 登录记录，与异常规则操作记录同一结构（内容、时间）
  */
-public class LoginRecordListBean {
-    private String content;
-    private String createTime;
-
-    public String getContent() {
-        return content;
-    }
-
-    public String getCreateTime() {
-        return createTime;
-    }
+public class LoginRecordListBean extends ExceptionOperateRecordListBean {
 }

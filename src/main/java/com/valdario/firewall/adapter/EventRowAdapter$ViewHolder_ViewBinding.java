@@ -9,10 +9,10 @@ import butterknife.internal.Utils;
 
 import com.valdario.firewall.R;
 
-public class ExceptionAllAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private ExceptionAllAdapter.ViewHolder target;
+public class EventRowAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private EventRowAdapter.ViewHolder target;
 
-  public ExceptionAllAdapter$ViewHolder_ViewBinding(ExceptionAllAdapter.ViewHolder target, View source) {
+  public EventRowAdapter$ViewHolder_ViewBinding(EventRowAdapter.ViewHolder target, View source) {
     this.target = target;
 
     target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
@@ -20,8 +20,8 @@ public class ExceptionAllAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.mAddress = Utils.findRequiredViewAsType(source, R.id.address, "field 'mAddress'", TextView.class);
     target.mTvAddressDetails = Utils.findRequiredViewAsType(source, R.id.tv_address_details, "field 'mTvAddressDetails'", TextView.class);
     target.mType = Utils.findRequiredViewAsType(source, R.id.type, "field 'mType'", TextView.class);
-    target.mTvCounts = Utils.findRequiredViewAsType(source, R.id.tv_counts, "field 'mTvCounts'", TextView.class);
-    target.mTvFbType = Utils.findRequiredViewAsType(source, R.id.tv_fb_type, "field 'mTvFbType'", TextView.class);
+    target.mTvCounts = Utils.findOptionalViewAsType(source, R.id.tv_counts, "field 'mTvCounts'", TextView.class);
+    target.mTvFbType = Utils.findOptionalViewAsType(source, R.id.tv_fb_type, "field 'mTvFbType'", TextView.class);
     target.mBottomBtn = Utils.findRequiredViewAsType(source, R.id.bottom_btn, "field 'mBottomBtn'", RelativeLayout.class);
     target.mLeftBtn = Utils.findRequiredViewAsType(source, R.id.left_btn, "field 'mLeftBtn'", TextView.class);
     target.mRightBtn = Utils.findRequiredViewAsType(source, R.id.right_btn, "field 'mRightBtn'", TextView.class);
@@ -29,7 +29,7 @@ public class ExceptionAllAdapter$ViewHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    ExceptionAllAdapter.ViewHolder target = this.target;
+    EventRowAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

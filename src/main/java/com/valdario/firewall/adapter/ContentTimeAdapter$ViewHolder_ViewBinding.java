@@ -8,10 +8,10 @@ import butterknife.internal.Utils;
 
 import com.valdario.firewall.R;
 
-public class MonitoringAlarmSonAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private MonitoringAlarmSonAdapter.ViewHolder target;
+public class ContentTimeAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ContentTimeAdapter.ViewHolder target;
 
-  public MonitoringAlarmSonAdapter$ViewHolder_ViewBinding(MonitoringAlarmSonAdapter.ViewHolder target, View source) {
+  public ContentTimeAdapter$ViewHolder_ViewBinding(ContentTimeAdapter.ViewHolder target, View source) {
     this.target = target;
 
     target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
@@ -20,7 +20,7 @@ public class MonitoringAlarmSonAdapter$ViewHolder_ViewBinding implements Unbinde
 
   @Override
   public void unbind() {
-    MonitoringAlarmSonAdapter.ViewHolder target = this.target;
+    ContentTimeAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

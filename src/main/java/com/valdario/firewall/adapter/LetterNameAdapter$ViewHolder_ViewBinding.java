@@ -8,10 +8,10 @@ import butterknife.internal.Utils;
 
 import com.valdario.firewall.R;
 
-public class SelectInstallNameAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private SelectInstallNameAdapter.ViewHolder target;
+public class LetterNameAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private LetterNameAdapter.ViewHolder target;
 
-  public SelectInstallNameAdapter$ViewHolder_ViewBinding(SelectInstallNameAdapter.ViewHolder target, View source) {
+  public LetterNameAdapter$ViewHolder_ViewBinding(LetterNameAdapter.ViewHolder target, View source) {
     this.target = target;
 
     target.mTvLetter = Utils.findRequiredViewAsType(source, R.id.tv_letter, "field 'mTvLetter'", TextView.class);
@@ -21,7 +21,7 @@ public class SelectInstallNameAdapter$ViewHolder_ViewBinding implements Unbinder
 
   @Override
   public void unbind() {
-    SelectInstallNameAdapter.ViewHolder target = this.target;
+    LetterNameAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
