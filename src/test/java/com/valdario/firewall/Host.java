@@ -22,6 +22,7 @@ import androidx.core.content.FileProvider;
 import com.google.gson.Gson;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.valdario.firewall.bean.LoginBean;
+import com.valdario.firewall.http.ReqUtils;
 import com.valdario.firewall.http.Url;
 import com.valdario.firewall.utils.ShareUtils;
 import com.valdario.firewall.utils.dahua.presenter.CloudMethod;
@@ -31,6 +32,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -128,7 +131,8 @@ public final class Host {
 
     /** Runs the main looper for ms of clock time, letting network answers arrive. */
     public static void run(long ms) {
-        long end = System.currentTimeMillis() + ms;
+        long start = System.currentTimeMillis();
+        long elapsed;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             try {
@@ -136,7 +140,21 @@ public final class Host {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-        } while (System.currentTimeMillis() < end);
+            elapsed = System.currentTimeMillis() - start;
+            // On a slow machine, also wait (up to 10 s more) for the calls still in flight.
+        } while (elapsed < ms || (callsInFlight() && elapsed < ms + 10000));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean callsInFlight() {
+        try {
+            Field client = ReqUtils.class.getDeclaredField("okHttpClient");
+            client.setAccessible(true);
+            OkHttpClient http = (OkHttpClient) client.get(null);
+            return http != null && http.dispatcher().runningCallsCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the launcher activity that the manifest declares. */
