@@ -12,13 +12,9 @@ public class IndicatorSeekBar extends SeekBar {
     private static final String RES_AUTO = "http://schemas.android.com/apk/res-auto";
     private final Indicator indicator;
 
-    public IndicatorSeekBar(Context context) {
-        this(context, null);
-    }
-
     public IndicatorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int layout = attrs == null ? 0 : attrs.getAttributeResourceValue(RES_AUTO, "isb_indicator_content_layout", 0);
+        int layout = attrs.getAttributeResourceValue(RES_AUTO, "isb_indicator_content_layout", 0);
         indicator = new Indicator(layout != 0 ? LayoutInflater.from(context).inflate(layout, null) : new TextView(context));
     }
 
@@ -27,11 +23,11 @@ public class IndicatorSeekBar extends SeekBar {
     }
 
     public void setOnSeekChangeListener(OnSeekChangeListener listener) {
-        setOnSeekBarChangeListener(listener == null ? null : new OnSeekBarChangeListener() {
+        setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 indicator.move(IndicatorSeekBar.this);
-                listener.onSeeking(new SeekParams(IndicatorSeekBar.this, progress, fromUser));
+                listener.onSeeking(new SeekParams(progress));
             }
 
             @Override

@@ -2,13 +2,9 @@
 package com.warkiz.widget;
 
 public class SeekParams {
-    public final IndicatorSeekBar seekBar;
     public final int progress;
-    public final boolean fromUser;
 
-    public SeekParams(IndicatorSeekBar seekBar, int progress, boolean fromUser) {
-        this.seekBar = seekBar;
+    public SeekParams(int progress) {
         this.progress = progress;
-        this.fromUser = fromUser;
     }
 }

@@ -1,16 +1,12 @@
-// Stand-in for the LeChange Open SDK (camera cloud, not rebuilt): keeps the host and client safe code
-// that the app sets.
+// Stand-in for the LeChange Open SDK (camera cloud, not rebuilt): takes the host and client safe code
+// that the app sets; there is no cloud here to reach.
 package com.lechange.opensdk;
 
 public class LCOpenSDK_Api {
-    private static String host;
-    private static String clientSafeCode;
 
     public static void setHost(String host) {
-        LCOpenSDK_Api.host = host;
     }
 
     public static void setClientSafeCode(String safeCode) {
-        clientSafeCode = safeCode;
     }
 }

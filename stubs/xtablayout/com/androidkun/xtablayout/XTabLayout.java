@@ -1,7 +1,7 @@
 // Stand-in for XTabLayout (com.androidkun.xtablayout): the served material TabLayout under the
 // XTabLayout name. Its tabs are XTabLayout.Tab (made through createTabFromPool), and the XTabLayout
-// listener type is handed on to TabLayout's own listener, so tabs, selection, custom views and
-// setupWithViewPager are TabLayout's.
+// listener type is handed on to TabLayout's own listener, so tabs, selection, listeners, custom
+// views and setupWithViewPager are TabLayout's.
 package com.androidkun.xtablayout;
 
 import android.content.Context;
@@ -13,12 +13,6 @@ import androidx.annotation.Nullable;
 import com.google.android.material.tabs.TabLayout;
 
 public class XTabLayout extends TabLayout {
-
-    private TabLayout.OnTabSelectedListener setListener;
-
-    public XTabLayout(Context context) {
-        super(context);
-    }
 
     public XTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,15 +39,8 @@ public class XTabLayout extends TabLayout {
         super.addOnTabSelectedListener(wrap(listener));
     }
 
-    /** 只保留最后设置的这一个监听 */
     public void setOnTabSelectedListener(OnTabSelectedListener listener) {
-        if (setListener != null) {
-            removeOnTabSelectedListener(setListener);
-        }
-        setListener = listener == null ? null : wrap(listener);
-        if (setListener != null) {
-            super.addOnTabSelectedListener(setListener);
-        }
+        super.setOnTabSelectedListener(wrap(listener));
     }
 
     private static TabLayout.OnTabSelectedListener wrap(final OnTabSelectedListener listener) {

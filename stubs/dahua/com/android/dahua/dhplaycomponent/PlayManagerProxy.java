@@ -1,7 +1,8 @@
 // Stand-in for the Dahua play component (camera video SDK, not rebuilt): keeps the state of each play
-// window (camera, playing, audio, record, talk, PTZ, size). There is no stream source here, so playing
-// a window reports ePlayFailed and starting a talk eTalkFailed, on the main thread; calls that need a
-// played stream (snapshot, record, audio) return -1, as the SDK's error code.
+// window (camera, playing, PTZ, resume flag, size). There is no stream source here, so playing a
+// window reports ePlayFailed and starting a talk eTalkFailed, on the main thread; no stream is ever
+// played, so calls that need one (snapshot, record, audio, talk) return -1, as the SDK's error code,
+// and their states stay off.
 package com.android.dahua.dhplaycomponent;
 
 import android.content.Context;
@@ -21,11 +22,6 @@ public class PlayManagerProxy {
     private final Handler main = new Handler(Looper.getMainLooper());
     private Camera[] cameras = new Camera[0];
     private boolean[] playing;
-    private boolean[] streamPlayed;
-    private boolean[] audioOpen;
-    private boolean[] needOpenAudio;
-    private boolean[] recording;
-    private boolean[] talking;
     private boolean[] ptz;
     private boolean[] resumeFlag;
     private boolean[] windowMax;
@@ -37,11 +33,6 @@ public class PlayManagerProxy {
     public void init(Context context, int maxWindowCount, int windowsPerPage, PlayWindow playWindow) {
         cameras = new Camera[maxWindowCount];
         playing = new boolean[maxWindowCount];
-        streamPlayed = new boolean[maxWindowCount];
-        audioOpen = new boolean[maxWindowCount];
-        needOpenAudio = new boolean[maxWindowCount];
-        recording = new boolean[maxWindowCount];
-        talking = new boolean[maxWindowCount];
         ptz = new boolean[maxWindowCount];
         resumeFlag = new boolean[maxWindowCount];
         windowMax = new boolean[maxWindowCount];
@@ -94,10 +85,6 @@ public class PlayManagerProxy {
     public void stopSingle(int index) {
         if (valid(index)) {
             playing[index] = false;
-            streamPlayed[index] = false;
-            audioOpen[index] = false;
-            recording[index] = false;
-            talking[index] = false;
         }
     }
 
@@ -106,34 +93,23 @@ public class PlayManagerProxy {
     }
 
     public boolean isStreamPlayed(int index) {
-        return valid(index) && streamPlayed[index];
+        return false;
     }
 
     public int openAudio(int index) {
-        if (!isStreamPlayed(index)) {
-            return ERROR;
-        }
-        audioOpen[index] = true;
-        needOpenAudio[index] = true;
-        return 0;
+        return ERROR;
     }
 
     public int closeAudio(int index) {
-        if (!isOpenAudio(index)) {
-            return ERROR;
-        }
-        audioOpen[index] = false;
-        needOpenAudio[index] = false;
-        return 0;
+        return ERROR;
     }
 
     public boolean isOpenAudio(int index) {
-        return valid(index) && audioOpen[index];
+        return false;
     }
 
-    /** Whether the window had its sound on, so that it is turned on again once the stream plays. */
     public boolean isNeedOpenAudio(int index) {
-        return valid(index) && needOpenAudio[index];
+        return false;
     }
 
     public int snapShot(int index, String path, boolean notify) {
@@ -141,27 +117,19 @@ public class PlayManagerProxy {
     }
 
     public int startRecord(int index, String[] paths, int type) {
-        if (!isStreamPlayed(index)) {
-            return ERROR;
-        }
-        recording[index] = true;
-        return 0;
+        return ERROR;
     }
 
     public int stopRecord(int index) {
-        if (!isRecording(index)) {
-            return ERROR;
-        }
-        recording[index] = false;
-        return 0;
+        return ERROR;
     }
 
     public boolean isRecording(int index) {
-        return valid(index) && recording[index];
+        return false;
     }
 
     public boolean hasRecording() {
-        return any(recording);
+        return false;
     }
 
     public void startTalk(int index, LCOpenTalk talk) {
@@ -173,19 +141,15 @@ public class PlayManagerProxy {
     }
 
     public int stopTalk(int index) {
-        if (!isTalking(index)) {
-            return ERROR;
-        }
-        talking[index] = false;
-        return 0;
+        return ERROR;
     }
 
     public boolean isTalking(int index) {
-        return valid(index) && talking[index];
+        return false;
     }
 
     public boolean hasTalking() {
-        return any(talking);
+        return false;
     }
 
     public int setPTZEnable(int index, boolean enable) {
@@ -239,14 +203,5 @@ public class PlayManagerProxy {
 
     private boolean valid(int index) {
         return playing != null && index >= 0 && index < cameras.length;
-    }
-
-    private static boolean any(boolean[] flags) {
-        for (int i = 0; flags != null && i < flags.length; i++) {
-            if (flags[i]) {
-                return true;
-            }
-        }
-        return false;
     }
 }

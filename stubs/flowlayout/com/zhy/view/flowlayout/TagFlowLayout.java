@@ -18,10 +18,6 @@ public class TagFlowLayout extends FlowLayout {
     private final Set<Integer> selected = new HashSet<>();
     private OnTagClickListener onTagClickListener;
 
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

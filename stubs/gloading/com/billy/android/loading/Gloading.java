@@ -54,7 +54,6 @@ public class Gloading {
         private final ViewGroup wrapper;
         private final SparseArray<View> statusViews = new SparseArray<>();
         private Runnable retryTask;
-        private Object data;
         private View current;
 
         Holder(Adapter adapter, Context context, ViewGroup wrapper) {
@@ -68,11 +67,6 @@ public class Gloading {
             return this;
         }
 
-        public Holder withData(Object data) {
-            this.data = data;
-            return this;
-        }
-
         public Context getContext() {
             return context;
         }
@@ -81,8 +75,9 @@ public class Gloading {
             return retryTask;
         }
 
+        /** No data is attached to a holder here. */
         public Object getData() {
-            return data;
+            return null;
         }
 
         public void showLoading() {

@@ -28,8 +28,7 @@ public abstract class FileCallback extends AbsCallback<File> {
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("cannot create " + dir);
         }
-        String name = destFileName != null ? destFileName : response.request().url().pathSegments().get(response.request().url().pathSize() - 1);
-        File file = new File(dir, name);
+        File file = new File(dir, destFileName);
         ResponseBody body = response.body();
         long total = body.contentLength();
         long current = 0;

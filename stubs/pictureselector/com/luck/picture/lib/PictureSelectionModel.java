@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 
+import com.blankj.utilcode.util.FileIOUtils;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -24,7 +25,7 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -249,12 +250,8 @@ public class PictureSelectionModel {
         String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(resolver.getType(uri));
         File out = new File(PictureFileUtils.getCacheFolder(context),
                 "PICK_" + System.nanoTime() + "." + (ext == null ? "jpg" : ext));
-        try (InputStream in = resolver.openInputStream(uri); OutputStream os = new FileOutputStream(out)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                os.write(buffer, 0, n);
-            }
+        if (!FileIOUtils.writeFileFromIS(out, resolver.openInputStream(uri))) {
+            throw new IOException("cannot copy " + uri);
         }
         return out;
     }

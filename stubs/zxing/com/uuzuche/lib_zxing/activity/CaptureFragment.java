@@ -17,7 +17,6 @@ import com.uuzuche.lib_zxing.decoding.CaptureActivityHandler;
 public class CaptureFragment extends Fragment {
     private CodeUtils.AnalyzeCallback analyzeCallback;
     private CaptureActivityHandler handler;
-    private boolean flashOn;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -64,11 +63,10 @@ public class CaptureFragment extends Fragment {
         return true;
     }
 
+    /** The flash is part of the camera device: there is nothing to switch here. */
     public void openFlash() {
-        flashOn = true;
     }
 
     public void closeFlash() {
-        flashOn = false;
     }
 }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 public class CodeUtils {
     public static final String RESULT_TYPE = "result_type";
     public static final String RESULT_STRING = "result_string";
-    public static final int RESULT_SUCCESS = 1;
     public static final int RESULT_FAILED = 2;
     static final String LAYOUT_ID = "layout_id";
 

@@ -24,12 +24,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     private float xMin;
     private float xMax;
     private float xPad;
-    private boolean dragEnabled = true;
-    private boolean scaleXEnabled = true;
-    private boolean scaleYEnabled = true;
-    private boolean pinchZoom;
-    private boolean doubleTapToZoom = true;
-    private boolean dragDeceleration = true;
     private boolean drawGridBackground;
     private boolean highlightPerDrag = true;
     protected int mMaxVisibleCount = 100;
@@ -54,33 +48,26 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         return axisRight;
     }
 
+    // The charts neither zoom nor drag: these settings are taken and not kept.
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleXEnabled = enabled;
-        scaleYEnabled = enabled;
     }
 
     public void setScaleXEnabled(boolean enabled) {
-        scaleXEnabled = enabled;
     }
 
     public void setScaleYEnabled(boolean enabled) {
-        scaleYEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        doubleTapToZoom = enabled;
     }
 
     public void setDragDecelerationEnabled(boolean enabled) {
-        dragDeceleration = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
@@ -269,7 +256,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
                 float distance = Math.abs(xPx(e.getX()) - x);
                 if (distance < bestDistance) {
                     bestDistance = distance;
-                    best = new Highlight(e.getX(), e.getY(), s);
+                    best = new Highlight(e.getX(), s);
                 }
             }
         }

@@ -33,7 +33,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private OnChartValueSelectedListener selectionListener;
     private boolean touchEnabled = true;
     private boolean highlightPerTap = true;
-    private float dragDecelerationFrictionCoef = 0.9f;
     private final float[] extraOffsets = new float[4];
     private String noDataText = "No chart data available.";
     private int noDataTextColor = Color.rgb(247, 189, 51);
@@ -96,8 +95,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         highlightPerTap = enabled;
     }
 
+    /** The charts neither zoom nor drag, so there is no fling to slow down. */
     public void setDragDecelerationFrictionCoef(float coef) {
-        dragDecelerationFrictionCoef = coef;
     }
 
     /** Extra room around the drawing, in dp. */

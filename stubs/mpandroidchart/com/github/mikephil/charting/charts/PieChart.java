@@ -27,15 +27,10 @@ public class PieChart extends Chart<PieData> {
     private int entryLabelColor = Color.WHITE;
     private float entryLabelTextSize = 13f;
     private float rotationAngle = 270f;
-    private boolean rotationEnabled = true;
     private boolean usePercentValues;
     private float cx;
     private float cy;
     private float radius;
-
-    public PieChart(Context context) {
-        super(context);
-    }
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -83,8 +78,8 @@ public class PieChart extends Chart<PieData> {
         rotationAngle = angle;
     }
 
+    /** The pie is not turned by touch, so there is nothing to switch. */
     public void setRotationEnabled(boolean enabled) {
-        rotationEnabled = enabled;
     }
 
     /** Slices then show their share of the total in percent instead of their value. */
@@ -168,7 +163,7 @@ public class PieChart extends Chart<PieData> {
         for (int i = 0; i < set.getEntryCount(); i++) {
             start += 360f * set.getEntryForIndex(i).getValue() / total;
             if (angle < start) {
-                return new Highlight(i, set.getEntryForIndex(i).getValue(), 0);
+                return new Highlight(i, 0);
             }
         }
         return null;

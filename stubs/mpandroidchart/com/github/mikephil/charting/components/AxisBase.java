@@ -12,7 +12,6 @@ public class AxisBase extends ComponentBase {
     private float granularity = 1f;
     private boolean granularityEnabled;
     private int labelCount = 6;
-    private boolean forceLabels;
     private ValueFormatter valueFormatter;
     private Float axisMinimum;
     private Float axisMaximum;
@@ -64,7 +63,6 @@ public class AxisBase extends ComponentBase {
 
     public void setLabelCount(int count, boolean force) {
         labelCount = count;
-        forceLabels = force;
     }
 
     public int getLabelCount() {

@@ -7,7 +7,6 @@ public class ComponentBase {
     private boolean enabled = true;
     private int textColor = Color.BLACK;
     private float textSize = 10f;
-    private float yOffset = 5f;
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
@@ -33,11 +32,7 @@ public class ComponentBase {
         return textSize;
     }
 
+    /** The app sets it only on the legend, which is not drawn here. */
     public void setYOffset(float offset) {
-        yOffset = offset;
-    }
-
-    public float getYOffset() {
-        return yOffset;
     }
 }

@@ -12,10 +12,8 @@ public class YAxis extends AxisBase {
     }
 
     private final AxisDependency dependency;
-    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
     private float spaceTop = 10f;
     private boolean inverted;
-    private boolean drawZeroLine;
 
     public YAxis(AxisDependency dependency) {
         this.dependency = dependency;
@@ -25,12 +23,8 @@ public class YAxis extends AxisBase {
         return dependency;
     }
 
+    /** Labels are always drawn outside the chart here. */
     public void setPosition(YAxisLabelPosition position) {
-        this.position = position;
-    }
-
-    public YAxisLabelPosition getLabelPosition() {
-        return position;
     }
 
     /** Room above the highest value, in percent of the value range. */
@@ -50,11 +44,7 @@ public class YAxis extends AxisBase {
         return inverted;
     }
 
+    /** No zero line is drawn here. */
     public void setDrawZeroLine(boolean enabled) {
-        drawZeroLine = enabled;
-    }
-
-    public boolean isDrawZeroLineEnabled() {
-        return drawZeroLine;
     }
 }

@@ -8,8 +8,6 @@ import java.util.List;
 
 public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
     private List<GradientColor> gradientColors;
-    private int highLightAlpha = 120;
-    private String[] stackLabels = new String[0];
 
     public BarDataSet(List<BarEntry> values, String label) {
         super(values, label);
@@ -23,15 +21,10 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
         return gradientColors;
     }
 
+    // A selected bar is not drawn differently, and stack labels only go to the legend, which is not drawn.
     public void setHighLightAlpha(int alpha) {
-        highLightAlpha = alpha;
-    }
-
-    public int getHighLightAlpha() {
-        return highLightAlpha;
     }
 
     public void setStackLabels(String[] labels) {
-        stackLabels = labels;
     }
 }

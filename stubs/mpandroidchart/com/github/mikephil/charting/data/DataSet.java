@@ -13,32 +13,19 @@ import java.util.List;
 public class DataSet<T extends Entry> {
     protected List<Integer> mColors = new ArrayList<>();
     private List<T> values;
-    private final String label;
     private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
     private ValueFormatter valueFormatter;
     private int valueTextColor = Color.BLACK;
     private float valueTextSize = 17f;
-    private boolean drawIcons = true;
-    private MPPointF iconsOffset = new MPPointF(0, 0);
     private boolean highlightEnabled = true;
-    private int highLightColor = Color.rgb(255, 187, 115);
 
     public DataSet(List<T> values, String label) {
         this.values = values == null ? new ArrayList<T>() : values;
-        this.label = label;
         mColors.add(Color.rgb(140, 234, 255));
     }
 
     public void setValues(List<T> values) {
         this.values = values;
-    }
-
-    public List<T> getValues() {
-        return values;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public int getEntryCount() {
@@ -108,12 +95,11 @@ public class DataSet<T extends Entry> {
         return valueTextSize;
     }
 
+    // Icons and the highlight colour are not drawn here.
     public void setDrawIcons(boolean enabled) {
-        drawIcons = enabled;
     }
 
     public void setIconsOffset(MPPointF offset) {
-        iconsOffset = offset;
     }
 
     public void setHighlightEnabled(boolean enabled) {
@@ -125,10 +111,5 @@ public class DataSet<T extends Entry> {
     }
 
     public void setHighLightColor(int color) {
-        highLightColor = color;
-    }
-
-    public int getHighLightColor() {
-        return highLightColor;
     }
 }

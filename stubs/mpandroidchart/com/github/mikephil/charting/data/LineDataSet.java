@@ -1,8 +1,7 @@
-// Stand-in for MPAndroidChart: line entries with line, circle, fill and highlight-line style.
+// Stand-in for MPAndroidChart: line entries with line, circle and fill style.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
-import android.graphics.DashPathEffect;
 import android.graphics.drawable.Drawable;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -26,8 +25,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private int fillColor = Color.rgb(140, 234, 255);
     private int fillAlpha = 85;
     private Drawable fillDrawable;
-    private float highlightLineWidth = 0.5f;
-    private DashPathEffect highlightDash;
 
     public LineDataSet(List<Entry> values, String label) {
         super(values, label);
@@ -122,19 +119,10 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return fillDrawable;
     }
 
+    // No highlight line is drawn here (the marker shows the selected value).
     public void setHighlightLineWidth(float width) {
-        highlightLineWidth = width;
-    }
-
-    public float getHighlightLineWidth() {
-        return highlightLineWidth;
     }
 
     public void enableDashedHighlightLine(float lineLength, float spaceLength, float phase) {
-        highlightDash = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
-    }
-
-    public DashPathEffect getDashPathEffectHighlight() {
-        return highlightDash;
     }
 }

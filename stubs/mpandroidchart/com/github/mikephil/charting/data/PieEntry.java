@@ -1,16 +1,14 @@
-// Stand-in for MPAndroidChart: a pie slice value with its label and icon.
+// Stand-in for MPAndroidChart: a pie slice value with its label (icons are not drawn).
 package com.github.mikephil.charting.data;
 
 import android.graphics.drawable.Drawable;
 
 public class PieEntry extends Entry {
     private final String label;
-    private final Drawable icon;
 
     public PieEntry(float value, String label, Drawable icon) {
         super(0, value);
         this.label = label;
-        this.icon = icon;
     }
 
     public float getValue() {
@@ -19,9 +17,5 @@ public class PieEntry extends Entry {
 
     public String getLabel() {
         return label;
-    }
-
-    public Drawable getIcon() {
-        return icon;
     }
 }

@@ -1,23 +1,17 @@
-// Stand-in for MPAndroidChart: the selected value (x, y) and the index of its data set.
+// Stand-in for MPAndroidChart: the x of the selected value and the index of its data set.
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
     private final float x;
-    private final float y;
     private final int dataSetIndex;
 
-    public Highlight(float x, float y, int dataSetIndex) {
+    public Highlight(float x, int dataSetIndex) {
         this.x = x;
-        this.y = y;
         this.dataSetIndex = dataSetIndex;
     }
 
     public float getX() {
         return x;
-    }
-
-    public float getY() {
-        return y;
     }
 
     public int getDataSetIndex() {

@@ -3,6 +3,8 @@ package com.github.mikephil.charting.utils;
 
 import android.graphics.Color;
 
+import androidx.core.graphics.ColorUtils;
+
 public class ColorTemplate {
 
     public static int getHoloBlue() {
@@ -10,6 +12,6 @@ public class ColorTemplate {
     }
 
     public static int colorWithAlpha(int color, int alpha) {
-        return (color & 0xffffff) | ((alpha & 0xff) << 24);
+        return ColorUtils.setAlphaComponent(color, alpha);
     }
 }

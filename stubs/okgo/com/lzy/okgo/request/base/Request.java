@@ -27,10 +27,6 @@ public abstract class Request<T, R extends Request> {
         this.url = url;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public R params(Map<String, String> params) {
         if (params != null) {
             this.params.putAll(params);

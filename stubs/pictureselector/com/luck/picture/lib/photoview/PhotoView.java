@@ -18,10 +18,6 @@ public class PhotoView extends AppCompatImageView {
     private OnPhotoTapListener photoTapListener;
     private final GestureDetector detector;
 
-    public PhotoView(Context context) {
-        this(context, null);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {

@@ -4,6 +4,8 @@ package com.luck.picture.lib.tools;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.FileUtils;
+
 import java.io.File;
 
 public final class PictureFileUtils {
@@ -20,11 +22,6 @@ public final class PictureFileUtils {
 
     /** 删除选图、拍照、压缩留下的缓存文件 */
     public static void deleteExternalCacheDirFile(Context context) {
-        File[] files = getCacheFolder(context).listFiles();
-        if (files != null) {
-            for (File file : files) {
-                file.delete();
-            }
-        }
+        FileUtils.deleteFilesInDir(getCacheFolder(context));
     }
 }

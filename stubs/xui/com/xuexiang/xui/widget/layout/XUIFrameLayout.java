@@ -8,10 +8,6 @@ import android.widget.FrameLayout;
 
 public class XUIFrameLayout extends FrameLayout implements IXUILayout {
 
-    public XUIFrameLayout(Context context) {
-        super(context);
-    }
-
     public XUIFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

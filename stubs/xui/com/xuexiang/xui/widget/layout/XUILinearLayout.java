@@ -8,10 +8,6 @@ import android.widget.LinearLayout;
 
 public class XUILinearLayout extends LinearLayout implements IXUILayout {
 
-    public XUILinearLayout(Context context) {
-        super(context);
-    }
-
     public XUILinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -8,10 +8,6 @@ import android.widget.RelativeLayout;
 
 public class XUIRelativeLayout extends RelativeLayout implements IXUILayout {
 
-    public XUIRelativeLayout(Context context) {
-        super(context);
-    }
-
     public XUIRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -4,9 +4,6 @@ package com.android.dahua.dhplaycomponent.audiotalk.param;
 import com.android.dahua.dhplaycomponent.audiotalk.param.inner.LCOpenTalkParam;
 
 public class LCOpenTalk {
-    private final LCOpenTalkParam param;
-
     public LCOpenTalk(LCOpenTalkParam param) {
-        this.param = param;
     }
 }

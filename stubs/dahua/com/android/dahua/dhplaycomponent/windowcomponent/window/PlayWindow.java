@@ -11,10 +11,6 @@ import android.widget.FrameLayout;
 public class PlayWindow extends FrameLayout {
     private boolean dispatchTouchEvent = true;
 
-    public PlayWindow(Context context) {
-        this(context, null);
-    }
-
     public PlayWindow(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);

@@ -38,10 +38,6 @@ public class SimpleImageBanner extends FrameLayout {
         }
     };
 
-    public SimpleImageBanner(Context context) {
-        this(context, null);
-    }
-
     public SimpleImageBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);
