@@ -6,11 +6,10 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.valdario.firewall.R;
 import com.valdario.firewall.base.AdapterViewInject;
 import com.valdario.firewall.baseadapter.BaseRvAdapter;
+import com.valdario.firewall.utils.YJUtils;
 
 /**
  * 只读图片缩略图列表，点击条目回调位置（用于预览）
@@ -25,9 +24,7 @@ public class CommonImgAdapter extends BaseRvAdapter<String> {
     @Override
     protected void bindView(BaseViewHolder baseViewHolder, int position) {
         ViewHolder holder = (ViewHolder) baseViewHolder;
-        Glide.with(mContext).load(getItem(position))
-                .apply(new RequestOptions().centerCrop().placeholder(R.drawable.img_placeholder).error(R.drawable.img_error))
-                .into(holder.mIvPic);
+        YJUtils.setImg(holder.mIvPic, getItem(position));
     }
 
     @Override

@@ -22,7 +22,6 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.valdario.firewall.R;
-import com.valdario.firewall.events.MessageEvent;
 import com.valdario.firewall.events.RefreshDataEvent;
 import com.valdario.firewall.utils.ToastUtils;
 import com.valdario.firewall.utils.YJRoleUtils;
@@ -182,14 +181,6 @@ public abstract class BaseLazyFragment extends Fragment {
      * 每次对用户可见时调用
      */
     protected void onVisible() {
-    }
-
-    /**
-     * EventBus 发布者可以在任意线程发布事件，此处在主线程处理
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent event) {
-
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,46 +1,15 @@
 package com.valdario.firewall.map;
 
 import com.amap.api.maps.model.LatLng;
+import com.valdario.firewall.bean.MapMarkerBean;
 
 /**
- * 地图聚合项
+ * 地图聚合项，与地图设备点 MapMarkerBean 同一结构
  */
-public class RegionItem implements ClusterItem {
-    private double lat;
-    private double lon;
-    private String eventType;
-    private String deviceType;
-    private String eventId;
-    private String deviceId;
-    private String createAt;
-
-    public String getEventType() {
-        return eventType;
-    }
-
-    public String getDeviceType() {
-        return deviceType;
-    }
-
-    public String getEventId() {
-        return eventId;
-    }
-
-    public String getDeviceId() {
-        return deviceId;
-    }
-
-    public String getCreateAt() {
-        return createAt;
-    }
+public class RegionItem extends MapMarkerBean implements ClusterItem {
 
     @Override
     public LatLng getPosition() {
-        return new LatLng(lat, lon);
-    }
-
-    @Override
-    public LatLng getLatLng() {
-        return getPosition();
+        return getLatLng();
     }
 }

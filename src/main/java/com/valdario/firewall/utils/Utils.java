@@ -26,10 +26,10 @@ public class Utils {
     }
 
     /**
-     * 手机号：1 开头，第二位 3-9，共 11 位
+     * 手机号，同 YJUtils.filterPhone
      */
     public static boolean filterPhone(String phone) {
-        return matches("^1[3-9]\\d{9}$", phone);
+        return YJUtils.filterPhone(phone);
     }
 
     /**

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * NoScrollViewPager with swiping always off: pages change only through setCurrentItem.
+ * NoScrollViewPager under the name the hardware list uses: pages change only through
+ * setCurrentItem.
  */
 public class NoSlideViewPager extends NoScrollViewPager {
 
@@ -14,10 +15,5 @@ public class NoSlideViewPager extends NoScrollViewPager {
 
     public NoSlideViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public void setNoScroll(boolean noScroll) {
-        super.setNoScroll(true);
     }
 }

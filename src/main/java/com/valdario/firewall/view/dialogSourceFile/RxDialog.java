@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.valdario.firewall.R;
+import com.valdario.firewall.utils.DisplayUtil;
 
 /**
  * 弹窗基类：无标题栏，提供宽高、位置设置
@@ -79,15 +80,15 @@ public class RxDialog extends Dialog {
      * 宽度（dp）
      */
     public void setWidth(int widthDp) {
-        mWidth = dp2px(widthDp);
+        mWidth = DisplayUtil.dip2px(mContext, widthDp);
     }
 
     /**
      * 高度、宽度（dp）
      */
     public void setHeightWidth(int heightDp, int widthDp) {
-        mHeight = dp2px(heightDp);
-        mWidth = dp2px(widthDp);
+        mHeight = DisplayUtil.dip2px(mContext, heightDp);
+        mWidth = DisplayUtil.dip2px(mContext, widthDp);
     }
 
     /**
@@ -102,9 +103,5 @@ public class RxDialog extends Dialog {
      */
     public void setTop() {
         getWindow().setGravity(Gravity.TOP);
-    }
-
-    private int dp2px(int dp) {
-        return (int) (dp * mContext.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

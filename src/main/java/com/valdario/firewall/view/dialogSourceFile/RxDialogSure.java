@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valdario.firewall.R;
+import com.valdario.firewall.utils.DisplayUtil;
 
 /**
  * 单按钮提示弹窗：标题（设置后显示）、内容、确定
@@ -52,7 +53,7 @@ public class RxDialogSure extends RxDialog {
      */
     public void setContentWidth(int widthDp) {
         ViewGroup.LayoutParams lp = mTvContent.getLayoutParams();
-        lp.width = (int) (widthDp * mContext.getResources().getDisplayMetrics().density + 0.5f);
+        lp.width = DisplayUtil.dip2px(mContext, widthDp);
         mTvContent.setLayoutParams(lp);
     }
 
