@@ -93,9 +93,6 @@ public class Backend {
                 String key = path.startsWith(BASE_PATH) ? path.substring(BASE_PATH.length()) : path.substring(1);
                 int query = key.indexOf('?');
                 String document = mDocuments.get(query < 0 ? key : key.substring(0, query));
-                if (document == null && query >= 0) {
-                    document = mDocuments.get(key);
-                }
                 if (document == null) {
                     document = envelope(404, "no document for " + key, null);
                 }

@@ -11,25 +11,33 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import android.app.Dialog;
-import android.app.Service;
 import android.os.Bundle;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.Backend;
 
-import androidx.core.content.FileProvider;
-
+import com.amap.api.location.AMapLocation;
 import com.google.gson.Gson;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.valdario.firewall.bean.LoginBean;
 import com.valdario.firewall.http.ReqUtils;
 import com.valdario.firewall.http.Url;
+import com.valdario.firewall.service.WebSocketMsgService;
 import com.valdario.firewall.utils.ShareUtils;
 import com.valdario.firewall.utils.dahua.presenter.CloudMethod;
 import com.valdario.firewall.utils.YJUtils;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -80,6 +88,16 @@ public final class Host {
         ShareUtils.putBoolean("isLogin", true);
     }
 
+    /** The backend stand-in and a signed-in user (u1 of project p1) granted these permissions. */
+    public static Backend signedIn(String... permissions) {
+        Backend backend = backend();
+        login("{\"token\":\"t1\",\"projectId\":\"p1\",\"userInfo\":{\"id\":\"u1\",\"phone\":\"13800000001\",\"status\":1}}");
+        for (String p : permissions) {
+            ShareUtils.putBoolean(p, true);
+        }
+        return backend;
+    }
+
     /** Starts a screen as the app starts it, with these extras (or none), and lets its first calls answer. */
     public static <T extends Activity> T open(Class<T> type, Bundle extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
@@ -110,6 +128,15 @@ public final class Host {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The screen activity asked to start last, past the system pages it asked for (settings, prompts). */
+    public static Intent nextScreen(Activity activity) {
+        Intent intent = started(activity);
+        while (intent != null && intent.getComponent() == null) {
+            intent = started(activity);
+        }
+        return intent;
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -118,15 +145,30 @@ public final class Host {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Starts the services the app asked to start, as Android would (Robolectric only records them). */
-    @SuppressWarnings("unchecked")
-    public static void startServices() throws ClassNotFoundException {
+    /** Starts the websocket service the app asked for, as Android would (Robolectric only records it), and lets it connect. */
+    public static void startWebSocket() {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            if (intent.getComponent().getClassName().equals(WebSocketMsgService.class.getName())) {
+                Robolectric.buildService(WebSocketMsgService.class, intent).create();
+            }
         }
         run(500);
+    }
+
+    /** What CameraActivity hands back to the screen that asked: one photo taken. */
+    public static Intent photo() throws IOException {
+        File photo = File.createTempFile("site", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        return new Intent().putStringArrayListExtra("mediaPath", new ArrayList<>(Collections.singletonList(photo.getPath())));
+    }
+
+    /** A fix as AMap's location client hands it to its listener. */
+    public static AMapLocation location(double lat, double lon) {
+        AMapLocation location = new AMapLocation("gps");
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        return location;
     }
 
     /** Runs the main looper for ms of clock time, letting network answers arrive. */
@@ -190,6 +232,13 @@ public final class Host {
         return out;
     }
 
+    /** The texts a user sees on a dialog. */
+    public static List<String> texts(Dialog dialog) {
+        List<String> out = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), out);
+        return out;
+    }
+
     private static void collect(View view, List<String> out) {
         if (!view.isShown()) {
             return;
@@ -206,6 +255,27 @@ public final class Host {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** The list, laid out so that its rows exist. */
+    public static RecyclerView list(View rv) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        return (RecyclerView) rv;
+    }
+
+    /** The fragment of this type among these fragments and theirs, or null. */
+    public static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T child = fragment(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
     }
 
     public static String describe(Activity activity) {

@@ -47,7 +47,7 @@ public class TrackJobsTest {
 
         Host.click(home, R.id.navigation_mine);
         Host.click(home, R.id.track);
-        Activity track = Host.start(HomeJobsTest.nextScreen(home));
+        Activity track = Host.start(Host.nextScreen(home));
         Host.run(300);
         assertEquals(Arrays.asList(new LatLng(30.2, 120.2), new LatLng(30.3, 120.3)), drawn(track));
 

@@ -29,7 +29,6 @@ import com.valdario.firewall.activity.home.HomeJobsTest;
 import com.valdario.firewall.activity.login.LoginActivity;
 import com.valdario.firewall.service.HandlerLocUploadService;
 import com.valdario.firewall.service.MyJpushService;
-import com.valdario.firewall.service.WebSocketMsgService;
 import com.valdario.firewall.utils.ShareUtils;
 
 import java.util.Collections;
@@ -38,7 +37,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -57,13 +55,7 @@ public class PushJobsTest {
     /** Home with the websocket service running, as Android starts it when Home asks. */
     private HomeActivity homeOnline() throws Exception {
         HomeActivity home = HomeJobsTest.home();
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            if (intent.getComponent().getClassName().equals(WebSocketMsgService.class.getName())) {
-                Robolectric.buildService(WebSocketMsgService.class, intent).create();
-            }
-        }
-        Host.run(500);
+        Host.startWebSocket();
         return home;
     }
 
@@ -91,7 +83,7 @@ public class PushJobsTest {
                 + "\"address\":\"一号楼3层\",\"addressDetailed\":\"东侧走廊\",\"alarmNum\":2,\"alarmDynamicVOS\":[]}");
         HomeActivity home = homeOnline();
         push(alarm("a7"));
-        Intent popup = HomeJobsTest.nextScreen(home);
+        Intent popup = Host.nextScreen(home);
         assertEquals(AlarmMsgActivity.class.getName(), popup.getComponent().getClassName());
         Activity shown = Host.start(popup);
         Host.run(300);
@@ -109,7 +101,7 @@ public class PushJobsTest {
         assertTrue(ShareUtils.getIBoolean("hasRelatedEvent"));
         push(alarm("a8"));
         assertEquals("a8", tapped().getStringExtra("alarmId"));
-        assertNull(HomeJobsTest.nextScreen(home));
+        assertNull(Host.nextScreen(home));
 
         ShareUtils.putBoolean("hasAlarmDispositionPermission", false);
         push(alarm("a9"));
@@ -141,7 +133,7 @@ public class PushJobsTest {
         assertEquals(HandlerLocUploadService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertFalse(ShareUtils.getIBoolean("isLogin"));
         assertTrue(home.isFinishing());
-        assertEquals(LoginActivity.class.getName(), HomeJobsTest.nextScreen(home).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Host.nextScreen(home).getComponent().getClassName());
     }
 
     /** JPush finds the app's own receiver and service by the actions its manifest entries declare. */

@@ -11,7 +11,6 @@ import android.net.NetworkInfo;
 
 import backend.Backend;
 
-import com.amap.api.location.AMapLocation;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,7 +19,6 @@ import com.valdario.firewall.activity.home.HomeActivity;
 import com.valdario.firewall.activity.home.HomeJobsTest;
 import com.valdario.firewall.base.AppApplication;
 import com.valdario.firewall.utils.ShareUtils;
-import com.valdario.firewall.utils.dahua.presenter.CloudMethod;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +36,6 @@ public class BackgroundJobsTest {
     @Before
     public void setUp() throws Exception {
         backend = Host.backend().load(HomeJobsTest.START);
-        CloudMethod.GATEWAY = backend.baseUrl() + "gateway/";
         HomeJobsTest.signIn();
     }
 
@@ -55,10 +52,7 @@ public class BackgroundJobsTest {
 
     /** A fix as AMap's location client hands it to the listener the service registers (the service itself). */
     public static void fix(HandlerLocUploadService service, double lat, double lon) {
-        AMapLocation location = new AMapLocation("gps");
-        location.setLatitude(lat);
-        location.setLongitude(lon);
-        service.onLocationChanged(location);
+        service.onLocationChanged(Host.location(lat, lon));
         Host.run(300);
     }
 

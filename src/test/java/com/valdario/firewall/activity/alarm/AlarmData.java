@@ -3,12 +3,8 @@ package com.valdario.firewall.activity.alarm;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,17 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
-import com.luck.picture.lib.tools.DoubleUtils;
 import com.valdario.firewall.Host;
 import com.valdario.firewall.R;
 import com.valdario.firewall.utils.YJUtils;
-
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /** The alarm tests' session and documents, and what they read off the screens. */
 final class AlarmData {
@@ -46,14 +34,11 @@ final class AlarmData {
     private AlarmData() {
     }
 
-    /** A signed-in admin with every permission, the stand-in with no documents and fresh tap timers. */
+    /** A signed-in admin with every permission, and the stand-in with no documents. */
     static Backend start() throws Exception {
         Backend backend = Host.backend();
         Host.login(LOGIN);
         YJUtils.setTruePermission();
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
         return backend;
     }
 
@@ -94,18 +79,9 @@ final class AlarmData {
         return activity;
     }
 
-    /** The next screen this one started, skipping system requests such as permission prompts. */
-    static Intent next(Activity activity) {
-        Intent intent;
-        do {
-            intent = Host.started(activity);
-        } while (intent != null && intent.getComponent() == null);
-        return intent;
-    }
-
     /** Starts the next screen this one started. */
     static Activity follow(Activity activity) throws ClassNotFoundException {
-        return Host.start(next(activity));
+        return Host.start(Host.nextScreen(activity));
     }
 
     /** The next outside app this screen started (dialer, map app), by the data it handed on. */
@@ -119,40 +95,12 @@ final class AlarmData {
 
     /** Returns a photo the camera screen took to the screen that asked for it. */
     static void takePhoto(Activity activity, Intent cameraRequest) throws Exception {
-        File photo = File.createTempFile("site", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        Intent result = new Intent().putStringArrayListExtra("mediaPath", new ArrayList<>(Collections.singletonList(photo.getPath())));
-        shadowOf(activity).receiveResult(cameraRequest, Activity.RESULT_OK, result);
+        shadowOf(activity).receiveResult(cameraRequest, Activity.RESULT_OK, Host.photo());
         Host.run(1000);
     }
 
     /** The rows of a tab page of an event screen. */
     static RecyclerView rows(FragmentActivity activity, Class<? extends Fragment> page) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(fragment)) {
-                return fragment.getView().findViewById(R.id.rv);
-            }
-        }
-        return null;
-    }
-
-    static List<String> texts(Dialog dialog) {
-        List<String> out = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
-            out.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return Host.fragment(activity.getSupportFragmentManager(), page).getView().findViewById(R.id.rv);
     }
 }

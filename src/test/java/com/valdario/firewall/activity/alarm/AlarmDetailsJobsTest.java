@@ -111,7 +111,7 @@ public class AlarmDetailsJobsTest {
         assertEquals("标准地图", Host.text(details, R.id.tv_map_switch));
 
         Host.click(details, R.id.ll_device_info);
-        Intent device = AlarmData.next(details);
+        Intent device = Host.nextScreen(details);
         assertEquals(HardwareInfoActivity.class.getName(), device.getComponent().getClassName());
         assertEquals("d1", device.getStringExtra("deviceId"));
     }
@@ -171,7 +171,7 @@ public class AlarmDetailsJobsTest {
         comment = Host.dialog();
         ((GridView) comment.findViewById(R.id.gridView)).performItemClick(null, 0, 0);
         Host.dialog().findViewById(R.id.take_picture).performClick();
-        AlarmData.takePhoto(details, AlarmData.next(details));
+        AlarmData.takePhoto(details, Host.nextScreen(details));
         ((TextView) comment.findViewById(R.id.edt_report)).setText("现场照片");
         comment.findViewById(R.id.tv_send).performClick();
         Host.run(800);
@@ -188,14 +188,14 @@ public class AlarmDetailsJobsTest {
 
         rows.getChildAt(0).findViewById(R.id.tv_detail).performClick();
         Host.run(100);
-        assertTrue(AlarmData.texts(Host.dialog()).containsAll(asList("2024/05/01 10:20:00", "烟雾浓度", "0.32dB/m")));
+        assertTrue(Host.texts(Host.dialog()).containsAll(asList("2024/05/01 10:20:00", "烟雾浓度", "0.32dB/m")));
 
         View calls = rows.getChildAt(1);
         assertEquals("语音通知", ((TextView) calls.findViewById(R.id.content)).getText().toString());
         assertEquals("1人已接听", ((TextView) calls.findViewById(R.id.tv_title_detail)).getText().toString());
         calls.findViewById(R.id.tv_detail).performClick();
         Host.run(100);
-        assertTrue(AlarmData.texts(Host.dialog()).containsAll(asList("李四", "13900000002")));
+        assertTrue(Host.texts(Host.dialog()).containsAll(asList("李四", "13900000002")));
 
         rows.getChildAt(2).performLongClick();
         ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -252,7 +252,7 @@ public class AlarmDetailsJobsTest {
         Host.click(details, R.id.rl_call_contact);
         assertEquals("{\"eventId\":\"a1\",\"type\":\"alarm\"}", backend.last("getTenantList").body);
         Dialog confirm = Host.dialog();
-        assertTrue(AlarmData.texts(confirm).containsAll(asList("呼叫紧急联系人", "13900000002")));
+        assertTrue(Host.texts(confirm).containsAll(asList("呼叫紧急联系人", "13900000002")));
         confirm.findViewById(R.id.tv_sure).performClick();
         Intent call = AlarmData.nextView(details);
         assertEquals(Intent.ACTION_CALL, call.getAction());

@@ -68,7 +68,7 @@ public class AlarmFeedbackJobsTest {
         assertEquals("请上传现场照片或视频", Host.toast());
 
         ((RecyclerView) feedback.findViewById(R.id.rv)).getChildAt(0).performClick();
-        Intent camera = AlarmData.next(feedback);
+        Intent camera = Host.nextScreen(feedback);
         assertEquals(3, camera.getIntExtra("takeType", 0));
         AlarmData.takePhoto(feedback, camera);
         Host.click(feedback, R.id.submit);
@@ -143,7 +143,7 @@ public class AlarmFeedbackJobsTest {
         mine.findViewById(R.id.tv_update_record).performClick();
         Host.run(500);
         assertTrue(backend.last("dynamicRecord/list").path.endsWith("dynamicId=dy3"));
-        assertTrue(AlarmData.texts(Host.dialog()).containsAll(asList("张三：修正了现场反馈", "现场情况描述：现场无火，已清理探头")));
+        assertTrue(Host.texts(Host.dialog()).containsAll(asList("张三：修正了现场反馈", "现场情况描述：现场无火，已清理探头")));
     }
 
     @Test
@@ -159,7 +159,7 @@ public class AlarmFeedbackJobsTest {
         Host.click(confirm, R.id.submit);
         assertEquals("请上传现场照片或视频", Host.toast());
         ((RecyclerView) confirm.findViewById(R.id.rv)).getChildAt(0).performClick();
-        AlarmData.takePhoto(confirm, AlarmData.next(confirm));
+        AlarmData.takePhoto(confirm, Host.nextScreen(confirm));
         Host.type(confirm, R.id.feadback_content, "复查无异常");
         backend.put("api/v0/oss/uploadFiles", "[\"http://oss/check.jpg\"]").put("app/api/v4/reconfirm", "null");
         Host.click(confirm, R.id.submit);

@@ -83,7 +83,7 @@ public class AlarmListJobsTest {
         assertEquals("距离排序", Host.text(activity, R.id.tv_sort));
 
         AlarmData.rows(activity, AlarmEventUnhandledFragment.class).getChildAt(0).performClick();
-        Intent details = AlarmData.next(activity);
+        Intent details = Host.nextScreen(activity);
         assertEquals(AlarmDetailsNewActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("a1", details.getStringExtra("alarmId"));
     }
@@ -189,7 +189,7 @@ public class AlarmListJobsTest {
         assertEquals("[\"1\",\"2\"]", backend.last("alarmList/page").json().get("testStatus").toString());
         assertTrue(Host.texts(invalid).contains("东区仓库"));
         ((RecyclerView) invalid.findViewById(R.id.rv)).getChildAt(0).performClick();
-        assertEquals("a1", AlarmData.next(invalid).getStringExtra("alarmId"));
+        assertEquals("a1", Host.nextScreen(invalid).getStringExtra("alarmId"));
     }
 
     @Test
@@ -247,7 +247,7 @@ public class AlarmListJobsTest {
         assertTrue(route, route.startsWith("androidamap://route?") && route.contains("dlat=30.25&dlon=120.15&dname=预警设备位置"));
 
         chooser.findViewById(R.id.inner_map).performClick();
-        Intent navigation = AlarmData.next(activity);
+        Intent navigation = Host.nextScreen(activity);
         assertEquals(NavigationActivity.class.getName(), navigation.getComponent().getClassName());
         assertEquals(new LatLng(30.25, 120.15), navigation.getParcelableExtra("endLatLng"));
         assertEquals("a1", navigation.getStringExtra("eventId"));

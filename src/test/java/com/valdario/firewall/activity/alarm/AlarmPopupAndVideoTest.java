@@ -75,7 +75,7 @@ public class AlarmPopupAndVideoTest {
 
         // one alarm: the button opens its details
         Host.click(popup, R.id.bottom_btn);
-        Intent details = AlarmData.next(popup);
+        Intent details = Host.nextScreen(popup);
         assertEquals(AlarmDetailsNewActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("a1", details.getStringExtra("alarmId"));
         assertTrue(popup.isFinishing());
@@ -88,7 +88,7 @@ public class AlarmPopupAndVideoTest {
         assertEquals("您有 2 条预警请立即处理!", Host.text(popup, R.id.counts));
         Host.run(1000);
         Host.click(popup, R.id.bottom_btn);
-        assertEquals(AlarmEventActivity.class.getName(), AlarmData.next(popup).getComponent().getClassName());
+        assertEquals(AlarmEventActivity.class.getName(), Host.nextScreen(popup).getComponent().getClassName());
         assertFalse(home.isFinishing());
     }
 
@@ -110,7 +110,7 @@ public class AlarmPopupAndVideoTest {
         assertFalse(details.mPlayManager.isPlaying(0));
 
         Host.click(details, R.id.full);
-        Intent full = AlarmData.next(details);
+        Intent full = Host.nextScreen(details);
         assertEquals("860001", full.getStringExtra("imei"));
         VideoPlayActivity video = (VideoPlayActivity) Host.start(full);
         Host.run(500);

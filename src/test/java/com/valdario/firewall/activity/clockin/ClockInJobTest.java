@@ -49,9 +49,7 @@ public class ClockInJobTest {
         assertEquals("定位失败，值班打卡无效，请检查位置权限", Host.toast());
         assertNull(clock(backend));
 
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setLatitude(30.25);
-        fix.setLongitude(120.16);
+        AMapLocation fix = Host.location(30.25, 120.16);
         fix.setAddress("杭州市西湖区文三路");
         a.onLocationChanged(fix);
         Host.click(a, R.id.clock_in_out_btn);

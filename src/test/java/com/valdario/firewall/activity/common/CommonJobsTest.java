@@ -14,16 +14,13 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import backend.Backend;
 
-import com.amap.api.location.AMapLocation;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Tip;
-import com.luck.picture.lib.tools.DoubleUtils;
 import com.valdario.firewall.Host;
 import com.valdario.firewall.R;
 import com.valdario.firewall.activity.feedback.IdeaFeedBackActivity;
@@ -33,11 +30,9 @@ import com.valdario.firewall.activity.scan.EditDevAddressActivity;
 import com.valdario.firewall.utils.ShareUtils;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,14 +48,6 @@ public class CommonJobsTest {
     public void setUp() throws Exception {
         backend = Host.backend().load(HomeJobsTest.START);
         HomeJobsTest.signIn();
-        // The tap guard's last tap outlives a test, while the clock starts again in each one.
-        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.set(null, 0L);
-        // FileProvider keeps the folders of the first test's app, while each test gets new ones.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Answers the capture intent the way the system camera does: the shot lands in the file it was given. */
@@ -137,7 +124,7 @@ public class CommonJobsTest {
         HomeActivity home = Host.open(HomeActivity.class, null);
         Host.click(home, R.id.navigation_mine);
         Host.click(home, R.id.user_head);
-        Intent preview = HomeJobsTest.nextScreen(home);
+        Intent preview = Host.nextScreen(home);
         assertEquals(PreviewMediaActivity.class.getName(), preview.getComponent().getClassName());
         Activity page = Host.start(preview);
         Host.run(500);
@@ -152,7 +139,7 @@ public class CommonJobsTest {
     public void aVideoPageShowsThePlayerAndItsBackCloses() throws Exception {
         HomeActivity home = Host.open(HomeActivity.class, null);
         PreviewMediaActivity.statAct(home, 1, Arrays.asList(backend.baseUrl() + "img/a.jpg", backend.baseUrl() + "v/b.mp4"), 1);
-        Activity page = Host.start(HomeJobsTest.nextScreen(home));
+        Activity page = Host.start(Host.nextScreen(home));
         Host.run(300);
         assertEquals("2/2", Host.text(page, R.id.tv_index));
         ViewPager pager = page.findViewById(R.id.vp);
@@ -180,7 +167,7 @@ public class CommonJobsTest {
         at.putDouble("lat", 30.1);
         at.putDouble("lon", 120.2);
         EditDevAddressActivity pick = Host.open(EditDevAddressActivity.class, at);
-        pick.onLocationChanged(location(30.0, 120.0));
+        pick.onLocationChanged(Host.location(30.0, 120.0));
 
         Tip tip = new Tip();
         tip.setName("滨江商业广场");
@@ -199,12 +186,5 @@ public class CommonJobsTest {
         Intent result = shadowOf(pick).getResultIntent();
         assertEquals(30.1, result.getDoubleExtra("lat", 0), 1e-9);
         assertEquals(120.2, result.getDoubleExtra("lon", 0), 1e-9);
-    }
-
-    private static AMapLocation location(double lat, double lon) {
-        AMapLocation location = new AMapLocation("gps");
-        location.setLatitude(lat);
-        location.setLongitude(lon);
-        return location;
     }
 }

@@ -13,8 +13,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
 import backend.Backend;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -91,7 +89,7 @@ public class DataJobsTest {
         assertEquals("+2", Host.text(a, R.id.tv_alarm_up_down_value));
         assertEquals("-1", Host.text(a, R.id.tv_alarm_last_up_down_value));
         // 分页在首次布局时才建好，周视图的数据已交到它们手里
-        View alarm = fragment(a).getView();
+        View alarm = Host.fragment(a.getSupportFragmentManager(), AnalysisAlarmFragment.class).getView();
         LineChart line = alarm.findViewById(R.id.line_chart);
         assertEquals(3f, ((DataSet<?>) line.getData().getDataSetByIndex(0)).getEntryForIndex(0).getY(), 0f);
         assertEquals("05.02", line.getXAxis().getValueFormatter().getFormattedValue(1));
@@ -143,15 +141,6 @@ public class DataJobsTest {
             assertTrue(f.length() > 0);
         }
         assertTrue(export.isFinishing());
-    }
-
-    private static AnalysisAlarmFragment fragment(FragmentActivity a) {
-        for (Object f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AnalysisAlarmFragment) {
-                return (AnalysisAlarmFragment) f;
-            }
-        }
-        throw new AssertionError("no alarm analysis page");
     }
 
     /** A tap on a wheel's top edge turns it back, one on its bottom edge forward. */

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -90,19 +89,6 @@ public class DeviceJobsTest {
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    public static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T child = fragment(f.getChildFragmentManager(), type);
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
-
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -123,7 +109,7 @@ public class DeviceJobsTest {
     }
 
     private static View page(FragmentActivity activity, Class<? extends Fragment> type) {
-        return fragment(activity.getSupportFragmentManager(), type).getView();
+        return Host.fragment(activity.getSupportFragmentManager(), type).getView();
     }
 
     @Test
@@ -157,7 +143,7 @@ public class DeviceJobsTest {
         put("app/api/v4/getAppProjectAreaList", "{'id':'r1','parentId':'0','title':'浙江','children':[],'level':1,'areaDeviceCount':2}");
         FragmentActivity manage = Host.open(HardwareManageActivity.class, null);
         assertTrue(backend.last("getAppProjectAreaList").path.endsWith("equipmentType=1"));
-        View tree = fragment(manage.getSupportFragmentManager(), HardwareAreaFragment.class).getView();
+        View tree = page(manage, HardwareAreaFragment.class);
         row(tree, R.id.rv, 0).findViewById(R.id.ll_info).performClick();
         Intent next = Host.started(manage);
         assertEquals(HardwareListActivity.class.getName(), next.getComponent().getClassName());

@@ -44,7 +44,7 @@ public class ElectroJobsTest {
         assertEquals("2", backend.last("getCountByState").json().get("eventType").getAsString());
         assertTrue(Host.texts(a).contains("充电探测器 | 电瓶车充电"));
 
-        RecyclerView rv = EventHost.list(a, R.id.rv);
+        RecyclerView rv = Host.list(a.findViewById(R.id.rv));
         View row = rv.getChildAt(0);
         assertEquals("领取事件", ((android.widget.TextView) row.findViewById(R.id.right_btn)).getText().toString());
         EventHost.gps(false);
@@ -55,7 +55,7 @@ public class ElectroJobsTest {
         Host.run(300);
         assertEquals("c1", backend.last("charge/receive").json().get("anomalyLogId").getAsString());
 
-        EventHost.list(a, R.id.rv).getChildAt(0).performClick();
+        Host.list(a.findViewById(R.id.rv)).getChildAt(0).performClick();
         Intent details = Host.started(a);
         assertEquals(ElectroDetailActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("c1", details.getStringExtra("id"));

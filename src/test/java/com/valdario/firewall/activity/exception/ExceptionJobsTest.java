@@ -48,7 +48,7 @@ public class ExceptionJobsTest {
         }
         assertTrue(unhandled);
 
-        RecyclerView rv = EventHost.list(a, R.id.rv);
+        RecyclerView rv = Host.list(a.findViewById(R.id.rv));
         rv.getChildAt(0).performClick();
         Intent details = Host.started(a);
         assertEquals(ExceptionDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -92,10 +92,7 @@ public class ExceptionJobsTest {
         java.io.File photo = java.io.File.createTempFile("comment", ".jpg");
         paths.add(photo.getPath());
         org.robolectric.Shadows.shadowOf(a).receiveResult(camera, android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra("mediaPath", paths));
-        RecyclerView pics = sheet.findViewById(R.id.rv_comment_pic);
-        pics.measure(0, 0);
-        pics.layout(0, 0, 1080, 1920);
-        pics.getChildAt(0).performClick();
+        Host.list(sheet.findViewById(R.id.rv_comment_pic)).getChildAt(0).performClick();
         Intent preview = Host.started(a);
         assertEquals(paths, preview.getStringArrayListExtra("urls"));
 
@@ -153,7 +150,7 @@ public class ExceptionJobsTest {
         Host.click(settings, R.id.rl_feedback_type_setting);
         ExceptionFBTypeSettingActivity types = (ExceptionFBTypeSettingActivity) Host.next(settings);
         Host.run(300);
-        RecyclerView rv = EventHost.list(types, R.id.rv);
+        RecyclerView rv = Host.list(types.findViewById(R.id.rv));
         androidx.recyclerview.widget.ItemTouchHelper drag = (androidx.recyclerview.widget.ItemTouchHelper) rv.getItemDecorationAt(rv.getItemDecorationCount() - 1);
         java.lang.reflect.Field callback = androidx.recyclerview.widget.ItemTouchHelper.class.getDeclaredField("mCallback");
         callback.setAccessible(true);
@@ -162,12 +159,12 @@ public class ExceptionJobsTest {
         String order = backend.last("updateBatchAnomalyOrder").body;
         assertTrue(order, order.matches(".*\"id\":\"o2\".*\"sort\":1.*\"id\":\"o1\".*\"sort\":2.*"));
 
-        rv = EventHost.list(types, R.id.rv);
+        rv = Host.list(types.findViewById(R.id.rv));
         rv.getChildAt(0).findViewById(R.id.rl_delete).performClick();
         Host.dialog().findViewById(R.id.tv_sure).performClick();
         Host.run(300);
         assertTrue(backend.last("updateBatchAnomalyOrder").body.matches("\\[\\{\"id\":\"o1\"[^\\]]*\\]"));
-        rv = EventHost.list(types, R.id.rv);
+        rv = Host.list(types.findViewById(R.id.rv));
         rv.getChildAt(0).findViewById(R.id.rl_delete).performClick();
         assertEquals("请至少保留一个选项", Host.toast());
 
@@ -189,7 +186,7 @@ public class ExceptionJobsTest {
         Host.click(rule, R.id.tv_to_setting);
         Intent pick = Host.started(rule);
         ExceptionRuleSettingActivity times = (ExceptionRuleSettingActivity) Host.start(pick);
-        EventHost.list(times, R.id.rv).getChildAt(2).performClick();
+        Host.list(times.findViewById(R.id.rv)).getChildAt(2).performClick();
         org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(times);
         org.robolectric.Shadows.shadowOf(rule).receiveResult(pick, shadow.getResultCode(), shadow.getResultIntent());
         assertEquals("2小时", Host.text(rule, R.id.tv_setting_hint_two));

@@ -14,29 +14,18 @@ import backend.Backend;
 
 import com.valdario.firewall.Host;
 import com.valdario.firewall.activity.common.CameraActivity;
-import com.valdario.firewall.utils.ShareUtils;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /** What the event screens' tests share: a signed-in user with the given permissions, lists, tags, photos. */
 public final class EventHost {
-    static final String LOGIN = "{\"token\":\"t1\",\"projectId\":\"p1\",\"userInfo\":{\"id\":\"u1\",\"phone\":\"13800000001\",\"status\":1}}";
-
     private EventHost() {
     }
 
     public static Backend start(String... permissions) {
-        Backend backend = Host.backend();
-        Host.login(LOGIN);
+        Backend backend = Host.signedIn(permissions);
         gps(false);
-        for (String p : permissions) {
-            ShareUtils.putBoolean(p, true);
-        }
         return backend;
     }
 
@@ -47,14 +36,6 @@ public final class EventHost {
             }
         }
         return null;
-    }
-
-    /** The list with this id, laid out so that its rows exist. */
-    public static RecyclerView list(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
     }
 
     /** Taps child index of a tag layout or list. */
@@ -70,15 +51,11 @@ public final class EventHost {
 
     /** Taps the add cell of a media grid and hands back one photo, as CameraActivity does. */
     public static void photo(Activity a, int grid) throws Exception {
-        RecyclerView rv = list(a, grid);
+        RecyclerView rv = Host.list(a.findViewById(grid));
         rv.getChildAt(rv.getChildCount() - 1).performClick();
         Intent camera = Host.started(a);
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
-        File file = File.createTempFile("site", ".jpg");
-        Files.write(file.toPath(), new byte[]{1, 2, 3});
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(file.getPath());
-        Shadows.shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent().putStringArrayListExtra("mediaPath", paths));
+        Shadows.shadowOf(a).receiveResult(camera, Activity.RESULT_OK, Host.photo());
         Host.run(100);
     }
 }

@@ -43,7 +43,7 @@ public class FaultJobsTest {
         com.google.gson.JsonObject body = EventHost.first(backend, "faultList/page").json();
         assertEquals("s0", body.get("stateId").getAsString());
         assertTrue(!body.has("projectId"));
-        RecyclerView rv = EventHost.list(a, R.id.rv);
+        RecyclerView rv = Host.list(a.findViewById(R.id.rv));
         rv.getChildAt(0).performClick();
         Intent details = Host.started(a);
         assertEquals(BreakDownDetailsNewActivity.class.getName(), details.getComponent().getClassName());
@@ -102,7 +102,6 @@ public class FaultJobsTest {
         android.os.Bundle extras = new android.os.Bundle();
         extras.putString("faultId", "f1");
         BreakDownDetailsNewActivity a = Host.open(BreakDownDetailsNewActivity.class, extras);
-        System.out.println(Host.describe(a));
         assertEquals("f1", backend.last("eventDetails").json().get("eventId").getAsString());
         assertEquals("滨江广场", Host.text(a, R.id.tv_address));
         assertEquals("烟感 | 离线", Host.text(a, R.id.tv_alarm_reason));

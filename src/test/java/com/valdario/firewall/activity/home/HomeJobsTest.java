@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.Backend;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.tools.DoubleUtils;
 import com.google.gson.JsonParser;
 import com.valdario.firewall.Host;
 import com.valdario.firewall.R;
@@ -32,11 +31,9 @@ import com.valdario.firewall.activity.login.LoginActivity;
 import com.valdario.firewall.activity.login.WelcomeActivity;
 import com.valdario.firewall.activity.mine.MyCreateProjectDetailsActivity;
 import com.valdario.firewall.activity.mine.event.EventPostingActivity;
-import com.valdario.firewall.service.WebSocketMsgService;
 import com.valdario.firewall.utils.ShareUtils;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -47,9 +44,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Home jobs 13-17 and 90: the signed-in start, the monitoring tab, the workbench, setup prompt, pushes, messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,10 +57,6 @@ public class HomeJobsTest {
     public void setUp() throws Exception {
         backend = Host.backend().load(START);
         ShareUtils.putBoolean("isFirstOpen", false);
-        // The tap guard's last tap outlives a test, while the clock starts again in each one.
-        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.set(null, 0L);
     }
 
     /** Signs in the start data's user, as LoginActivity saves the login answer. */
@@ -79,28 +70,8 @@ public class HomeJobsTest {
         return Host.open(HomeActivity.class, null);
     }
 
-    /** The screen activity opened last, past the system settings pages it asked for. */
-    public static Intent nextScreen(Activity activity) {
-        Intent intent = Host.started(activity);
-        while (intent != null && intent.getComponent() == null) {
-            intent = Host.started(activity);
-        }
-        return intent;
-    }
-
     public static String startedName(Activity activity) {
-        return nextScreen(activity).getComponent().getClassName();
-    }
-
-    /** Starts the services the app asked for, as Android would, and lets the websocket connect. */
-    static void startServices() {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (intent.getComponent().getClassName().equals(WebSocketMsgService.class.getName())) {
-                Robolectric.buildService(WebSocketMsgService.class, intent).create();
-            }
-        }
-        Host.run(500);
+        return Host.nextScreen(activity).getComponent().getClassName();
     }
 
     @Test
@@ -203,7 +174,7 @@ public class HomeJobsTest {
         prompt.findViewById(R.id.tv_sure).performClick();
         Host.run(300);
         assertTrue(backend.last("updataPushStatus") != null);
-        Intent next = nextScreen(home);
+        Intent next = Host.nextScreen(home);
         assertEquals(EventPostingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("p1", next.getStringExtra("projectId"));
         backend.put("app/eventDeploy/getDeviceTypeList", "[{\"deviceId\":\"d7\",\"name\":\"独立式烟感\",\"enable\":1}]");
@@ -224,7 +195,7 @@ public class HomeJobsTest {
         backend.put("api/v3/optInvitation", "null");
         backend.put("app/api/v4/unbindOfLoginOut", "null");
         HomeActivity home = home();
-        startServices();
+        Host.startWebSocket();
         assertTrue(backend.push("{\"type\":\"invitation\",\"extraData\":{\"eventId\":\"inv9\",\"deviceNum\":3,"
                 + "\"areaName\":\"一号楼\",\"invitationBy\":\"李娜\",\"roleCode\":\"admin\"}}"));
         Host.run(500);
@@ -263,7 +234,7 @@ public class HomeJobsTest {
         HomeActivity home = home();
         Host.click(home, R.id.navigation_work);
         Host.click(home, R.id.msg_fl);
-        Activity messages = Host.start(nextScreen(home));
+        Activity messages = Host.start(Host.nextScreen(home));
         Host.run(500);
         assertTrue(backend.last("getSystemMsgs").path.endsWith("?userId=u1"));
         List<String> texts = Host.texts(messages);
@@ -272,7 +243,7 @@ public class HomeJobsTest {
         ListView list = messages.findViewById(R.id.message_list);
         ShareUtils.putBoolean("hasAlarmLookPermission", true);
         list.performItemClick(null, 0, 0);
-        Intent alarm = nextScreen(messages);
+        Intent alarm = Host.nextScreen(messages);
         assertEquals(AlarmDetailsNewActivity.class.getName(), alarm.getComponent().getClassName());
         assertEquals("a5", alarm.getStringExtra("alarmId"));
         ShareUtils.putBoolean("hasFaultLookPermission", false);
@@ -283,7 +254,7 @@ public class HomeJobsTest {
     @Test
     public void aPushedFaultPostsANotificationThatOpensItsDetails() throws Exception {
         HomeActivity home = home();
-        startServices();
+        Host.startWebSocket();
         backend.push("{\"type\":\"fault\",\"title\":\"设备故障\",\"content\":\"一号楼烟感离线\",\"eventId\":\"f8\"}");
         Host.run(500);
         NotificationManager manager = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);

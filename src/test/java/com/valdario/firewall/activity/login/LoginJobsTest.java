@@ -22,13 +22,10 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import backend.Backend;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.tools.DoubleUtils;
 import com.valdario.firewall.Host;
 import com.valdario.firewall.R;
 import com.valdario.firewall.dialog.UpdateVersionDialog;
@@ -36,11 +33,9 @@ import com.valdario.firewall.utils.ShareUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -67,7 +62,6 @@ public class LoginJobsTest {
         putCaptcha(backend);
         backend.put("app/captch/sendMsg", "null");
         ShareUtils.putBoolean("isFirstUse", false);
-        forgetLastTap();
     }
 
     @Test
@@ -253,10 +247,6 @@ public class LoginJobsTest {
         backend.putRaw("files/bihu.apk", "APK-BYTES");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        // FileProvider keeps the roots it first saw, from an earlier test's folders: let it read them again
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         LoginActivity login = Host.open(LoginActivity.class, null);
         Dialog dialog = Host.dialog();
         assertTrue(dialog instanceof UpdateVersionDialog);
@@ -290,17 +280,6 @@ public class LoginJobsTest {
     /** The app drops a second start or tap within 800 ms (DoubleUtils): the user waits a second. */
     public static void pause() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** DoubleUtils keeps the time of the last tap of an earlier test, whose clock started anew. */
-    public static void forgetLastTap() {
-        try {
-            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static String path(Backend.Request r) {

@@ -46,7 +46,6 @@ public class AccountJobsTest {
         backend.put("app/api/v4/unbindOfLoginOut", "null");
         Host.login("{\"token\":\"t1\",\"roleCode\":\"admin\",\"projectId\":\"p1\",\"projectName\":\"一号项目\",\"userInfo\":"
                 + "{\"id\":\"u1\",\"username\":\"13800138000\",\"realname\":\"张三\",\"phone\":\"13800138000\",\"status\":1}}");
-        LoginJobsTest.forgetLastTap();
     }
 
     @Test

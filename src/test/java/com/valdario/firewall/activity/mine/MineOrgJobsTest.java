@@ -2,7 +2,6 @@ package com.valdario.firewall.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,14 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.Backend;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.tools.DoubleUtils;
 import com.valdario.firewall.Host;
 import com.valdario.firewall.R;
 import com.valdario.firewall.activity.home.HomeActivity;
 import com.valdario.firewall.activity.home.HomeJobsTest;
 import com.valdario.firewall.utils.ShareUtils;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -45,9 +42,6 @@ public class MineOrgJobsTest {
                 + "\"projectInfo\":{\"beginAt\":\"2024-01-01 00:00:00\",\"endAt\":\"2026-12-31 00:00:00\",\"totalDevice\":5,"
                 + "\"deviceVOS\":[{\"deviceType\":\"1\",\"name\":\"烟感\",\"count\":3},{\"deviceType\":\"2\",\"name\":\"断路器\",\"count\":2}]},"
                 + "\"places\":[{\"id\":\"s1\",\"name\":\"一号楼\"},{\"id\":\"s2\",\"name\":\"地下车库\"}]}");
-        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.set(null, 0L);
         HomeJobsTest.signIn();
     }
 
@@ -80,7 +74,7 @@ public class MineOrgJobsTest {
         HomeActivity home = Host.open(HomeActivity.class, null);
         Host.click(home, R.id.navigation_mine);
         Host.click(home, R.id.my_project);
-        Activity mine = Host.start(HomeJobsTest.nextScreen(home));
+        Activity mine = Host.start(Host.nextScreen(home));
         Host.run(300);
         List<String> texts = Host.texts(mine);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("我创建的组织", "滨江商业广场", "我参与的组织", "城北物流园")));
@@ -88,7 +82,7 @@ public class MineOrgJobsTest {
         RecyclerView groups = mine.findViewById(R.id.rv);
         RecyclerView joined = groups.getChildAt(1).findViewById(R.id.rv);
         joined.getChildAt(0).performClick();
-        Intent open = HomeJobsTest.nextScreen(mine);
+        Intent open = Host.nextScreen(mine);
         assertEquals(MyJoinProjectDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("p2", open.getStringExtra("projectId"));
     }
@@ -138,7 +132,7 @@ public class MineOrgJobsTest {
         backend.put("app/api/v4/updateUserRoot", "null");
         MyCreateProjectDetailsActivity details = Host.open(MyCreateProjectDetailsActivity.class, project());
         Host.click(details, R.id.rl_change_super_admin);
-        Activity pick = Host.start(HomeJobsTest.nextScreen(details));
+        Activity pick = Host.start(Host.nextScreen(details));
         Host.run(300);
         assertEquals("", backend.last("getPersonnel").json().get("realName").getAsString());
         RecyclerView people = pick.findViewById(R.id.rv);
@@ -150,7 +144,7 @@ public class MineOrgJobsTest {
         people.getChildAt(1).performClick();
         Host.click(pick, R.id.right_btn_first);
 
-        Activity check = Host.start(HomeJobsTest.nextScreen(pick));
+        Activity check = Host.start(Host.nextScreen(pick));
         Host.run(300);
         JsonObject sms = backend.last("sendMsgNew").json();
         assertEquals("13800000001", sms.get("phone").getAsString());

@@ -27,35 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonJobsTest {
-    static final String LOGIN = "{\"token\":\"t1\",\"projectId\":\"p1\",\"userInfo\":{\"id\":\"u1\",\"phone\":\"13800000001\",\"status\":1}}";
     static final String MEMBERS = "{\"records\":[{\"id\":\"u2\",\"name\":\"李四\",\"phone\":\"13900000004\",\"role\":\"安全员\",\"state\":\"1\"},"
             + "{\"id\":\"u3\",\"name\":\"赵六\",\"phone\":\"13900000006\",\"role\":\"巡检员\",\"state\":\"3\"}]}";
 
-    static Backend backend(String... permissions) {
-        try {
-            java.lang.reflect.Field f = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
-            f.setAccessible(true);
-            f.setLong(null, 0);
-            // Screens of earlier tests stay subscribed to the default bus; each test starts with a new one.
-            f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        Backend backend = Host.backend();
-        Host.login(LOGIN);
-        for (String p : permissions) {
-            ShareUtils.putBoolean(p, true);
-        }
-        return backend;
-    }
-
     /** The row of a list that shows this text, after a layout pass. */
     static View row(View list, String text) {
-        RecyclerView rv = (RecyclerView) list;
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
+        RecyclerView rv = Host.list(list);
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (has(rv.getChildAt(i), text)) {
                 return rv.getChildAt(i);
@@ -81,7 +58,7 @@ public class PersonJobsTest {
     /** Job 76: 成员管理 lists members, a role filter reaches the request, an unaccepted member can't be opened, search finds. */
     @Test
     public void browseAndSearchMembers() throws Exception {
-        Backend backend = backend("hasPersonnelListPermission", "hasPersonnelDetailPermission");
+        Backend backend = Host.signedIn("hasPersonnelListPermission", "hasPersonnelDetailPermission");
         backend.put("app/api/v4/getAppPersonnelList", "[{\"id\":\"330100\",\"title\":\"杭州市\",\"parentId\":\"0\",\"level\":1,\"areaPersonnelCount\":2,\"children\":[]}]");
         backend.put("api/v3/app/getSuperOwnerList", "[]");
         backend.put("api/v3/getPersonnels", MEMBERS);
@@ -153,7 +130,7 @@ public class PersonJobsTest {
     /** Job 77: 添加成员 checks account, self and role, takes a number from the contacts, then invites, grants the role and the data scope. */
     @Test
     public void inviteMember() throws Exception {
-        Backend backend = backend("hasPersonnelListPermission", "hasPersonnelAddPermission");
+        Backend backend = Host.signedIn("hasPersonnelListPermission", "hasPersonnelAddPermission");
         backend.put("pc/api/v4/getProjectAddress", "{\"key\":\"330100\",\"title\":\"杭州市\",\"parentId\":\"0\",\"level\":2,\"children\":[]}");
         backend.put("api/v3/getAreaList", "[{\"id\":\"c1\",\"name\":\"东区\"}]");
         backend.put("api/v3/getDeviceTypesByProjectId", "[{\"deviceId\":\"smoke\",\"name\":\"烟感\"}]");
@@ -233,7 +210,7 @@ public class PersonJobsTest {
     /** Job 78: the member's profile, role and data scope show; the dial button asks, then dials. */
     @Test
     public void viewMemberAndCall() throws Exception {
-        Backend backend = backend();
+        Backend backend = Host.signedIn();
         PersonInfoActivity a = openInfo(backend);
         assertEquals("u2", backend.last("userInfo").json().get("userId").getAsString());
         assertTrue(backend.last("getByUserId").path.contains("userId=u2"));
@@ -254,7 +231,7 @@ public class PersonJobsTest {
     /** Job 79: 当班人员 lists who is on duty; the phone icon asks, then dials; a row opens the member when allowed. */
     @Test
     public void seeWhoIsOnDuty() throws Exception {
-        Backend backend = backend();
+        Backend backend = Host.signedIn();
         backend.put("api/v3/getOperatorsByArea", "[{\"id\":\"u2\",\"projectId\":\"p1\",\"operatorName\":\"李四\",\"operatorTel\":\"13900000004\"}]");
         DutyPersonListActivity a = Host.open(DutyPersonListActivity.class, null);
         assertEquals("1名人员", Host.text(a, R.id.duty_person_counts));
@@ -275,7 +252,7 @@ public class PersonJobsTest {
     /** Job 80: 更多 -> 编辑: a role is required, then granted; the data scope is sent; 完成 sends editUserInfo and closes. */
     @Test
     public void editRoleAndDataScope() throws Exception {
-        Backend backend = backend("hasPersonnelEditPermission");
+        Backend backend = Host.signedIn("hasPersonnelEditPermission");
         backend.put("pc/api/v4/getProjectAddress", "{\"key\":\"330100\",\"title\":\"杭州市\",\"parentId\":\"0\",\"level\":2,\"children\":[]}");
         backend.put("api/v3/getAreaList", "[{\"id\":\"c1\",\"name\":\"东区\"}]");
         backend.put("api/v3/getDeviceTypesByProjectId", "[{\"deviceId\":\"smoke\",\"name\":\"烟感\"}]");
@@ -322,7 +299,7 @@ public class PersonJobsTest {
     /** Job 81: 更多 -> 禁用 (confirmed), 更换人员 (account checked, then userChange), 删除 (confirmed, closes). */
     @Test
     public void disableHandOverAndDeleteMember() throws Exception {
-        Backend backend = backend("hasPersonnelOnOffPermission", "hasPersonnelDelPermission");
+        Backend backend = Host.signedIn("hasPersonnelOnOffPermission", "hasPersonnelDelPermission");
         PersonInfoActivity a = openInfo(backend);
         backend.put("api/v3/userForbidden", "null");
         menu(a, R.id.disable_ll);
@@ -362,7 +339,7 @@ public class PersonJobsTest {
     /** Job 82: 重置密码 (code sent to me, checked, then resetPasswordNew); 修改手机号 (code type 7, new phone checked, changePhoneByNew). */
     @Test
     public void resetPasswordAndChangePhone() throws Exception {
-        Backend backend = backend("hasPersonnelRestPwdPermission", "hasPersonnelUpdatePhonePermission");
+        Backend backend = Host.signedIn("hasPersonnelRestPwdPermission", "hasPersonnelUpdatePhonePermission");
         PersonInfoActivity info = openInfo(backend);
         menu(info, R.id.ll_pwd);
         ResetPwdActivity r = (ResetPwdActivity) Host.next(info);

@@ -18,10 +18,7 @@ import com.valdario.firewall.R;
 import com.valdario.firewall.activity.common.CameraActivity;
 import com.valdario.firewall.activity.fault.EventHost;
 import com.valdario.firewall.activity.home.HomeActivity;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
+import com.valdario.firewall.activity.home.HomeJobsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +41,7 @@ public class RiskJobsTest {
     @Test
     public void reportHiddenDanger() throws Exception {
         Backend backend = EventHost.start("hasRiskUploadPermission");
-        backend.load(new File("stubs/backend/data/start.json"));
+        backend.load(HomeJobsTest.START);
         backend.put("api/v3/getRiskType", "[\"消防通道堵塞\",\"其他\"]");
         backend.put("pc/api/v4/getProjectAddress", "{\"key\":\"330100\",\"parentId\":\"330000\",\"title\":\"杭州市\",\"level\":2,\"children\":[]}");
         backend.put("api/v0/oss/uploadFiles", "[\"http://files/r.jpg\"]");
@@ -54,23 +51,12 @@ public class RiskJobsTest {
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         HomeActivity home = Host.open(HomeActivity.class, null);
         Host.click(home, R.id.ll_risk_report);
-        Intent camera = Host.started(home);
-        while (camera.getComponent() == null) { // the system settings pages Home asks for
-            camera = Host.started(home);
-        }
+        Intent camera = Host.nextScreen(home);
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
         assertEquals(8, camera.getIntExtra("takeLimitCounts", 0));
-        File photo = File.createTempFile("risk", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getPath());
         Host.run(800);
-        Shadows.shadowOf(home).receiveResult(camera, Activity.RESULT_OK, new Intent().putStringArrayListExtra("mediaPath", paths));
-        Intent report = Host.started(home);
-        while (report.getComponent() == null) {
-            report = Host.started(home);
-        }
-        HiddenDangerFBActivity a = (HiddenDangerFBActivity) Host.start(report);
+        Shadows.shadowOf(home).receiveResult(camera, Activity.RESULT_OK, Host.photo());
+        HiddenDangerFBActivity a = (HiddenDangerFBActivity) Host.start(Host.nextScreen(home));
         Host.run(300);
 
         Host.click(a, R.id.submit);
@@ -82,10 +68,7 @@ public class RiskJobsTest {
         assertEquals("请选择所在具体区域", Host.toast());
         Host.click(a, R.id.area_ll);
         Dialog sheet = Host.dialog();
-        RecyclerView tree = sheet.findViewById(R.id.rv);
-        tree.measure(0, 0);
-        tree.layout(0, 0, 1080, 1920);
-        tree.getChildAt(0).findViewById(R.id.iv_cb).performClick();
+        Host.list(sheet.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.iv_cb).performClick();
         sheet.findViewById(R.id.tv_right).performClick();
         assertEquals("杭州市", Host.text(a, R.id.area));
         Host.click(a, R.id.submit);
@@ -111,12 +94,12 @@ public class RiskJobsTest {
         MonitoringHiddenDangerActivity a = Host.open(MonitoringHiddenDangerActivity.class, null);
         assertTrue(Host.texts(a).contains("消防通道堵塞"));
         assertEquals("1", backend.last("hiddenDangerList").json().get("eventType").getAsString());
-        RecyclerView rv = EventHost.list(a, R.id.rv);
+        RecyclerView rv = Host.list(a.findViewById(R.id.rv));
         backend.put("api/v3/hiddenDangerList/page", "{\"records\":[" + RISK + "\"state\":\"处理中\"}]}");
         rv.getChildAt(0).findViewById(R.id.right_btn).performClick();
         Host.run(300);
         assertEquals("r1", backend.last("riskToScene").json().get("riskId").getAsString());
-        rv = EventHost.list(a, R.id.rv);
+        rv = Host.list(a.findViewById(R.id.rv));
         assertEquals("现场反馈", ((android.widget.TextView) rv.getChildAt(0).findViewById(R.id.right_btn)).getText().toString());
         rv.getChildAt(0).performClick();
         Intent details = Host.started(a);
@@ -199,7 +182,7 @@ public class RiskJobsTest {
         Bundle extras = new Bundle();
         extras.putString("alarmId", "a1");
         Activity a = Host.open(com.valdario.firewall.activity.alarm.AlarmDetailsNewActivity.class, extras);
-        EventHost.list(a, R.id.rv_dynamic).getChildAt(0).findViewById(R.id.ll_hidden).performClick();
+        Host.list(a.findViewById(R.id.rv_dynamic)).getChildAt(0).findViewById(R.id.ll_hidden).performClick();
         Host.run(300);
         assertTrue(backend.last("verifyHiddenDanger").path.endsWith("alarmId=a1"));
         Dialog order = Host.dialog();

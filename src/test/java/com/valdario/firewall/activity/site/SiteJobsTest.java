@@ -1,7 +1,6 @@
 package com.valdario.firewall.activity.site;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,7 +22,6 @@ import com.valdario.firewall.activity.site.node.SiteNodeDetailActivity;
 import com.valdario.firewall.activity.site.node.SiteNodeManageActivity;
 import com.valdario.firewall.activity.site.node.SiteNodeSearchActivity;
 import com.valdario.firewall.bean.AddressListBean;
-import com.valdario.firewall.utils.ShareUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SiteJobsTest {
-    static final String LOGIN = "{\"token\":\"t1\",\"projectId\":\"p1\",\"userInfo\":{\"id\":\"u1\",\"phone\":\"13800000001\",\"status\":1}}";
     static final String SITE = "{\"id\":\"a1\",\"type\":\"1\",\"addressName\":\"滨江广场\",\"addressDetailed\":\"江南大道 1 号\","
             + "\"addressStatus\":\"0\",\"identify\":\"S0001\",\"nodeCount\":2,\"distance\":1520,\"lat\":30.1,\"lon\":120.2}";
     static final String DETAIL = "{\"id\":\"a1\",\"identify\":\"S0001\",\"type\":\"1\",\"addressName\":\"滨江广场\",\"addressDetailed\":\"江南大道 1 号\","
@@ -42,33 +39,6 @@ public class SiteJobsTest {
             + "\"companyAreaName\":\"东区\",\"buzzCode\":\"\",\"griddingNumber\":\"\",\"addressLinkmenVoList\":[{\"linkmenName\":\"王五\","
             + "\"phone\":\"13900000002\",\"type\":1},{\"linkmenName\":\"赵六\",\"phone\":\"13900000003\",\"type\":2}]}";
 
-    static Backend backend(String... permissions) {
-        try {
-            // DoubleUtils keeps its last tap across tests while each test's clock starts again.
-            java.lang.reflect.Field f = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
-            f.setAccessible(true);
-            f.setLong(null, 0);
-            // Screens of earlier tests stay subscribed to the default bus; each test starts with a new one.
-            f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        Backend backend = Host.backend();
-        Host.login(LOGIN);
-        for (String p : permissions) {
-            ShareUtils.putBoolean(p, true);
-        }
-        return backend;
-    }
-
-    static RecyclerView list(View rv) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        return (RecyclerView) rv;
-    }
-
     static String className(Intent intent) {
         return intent.getComponent().getClassName();
     }
@@ -76,13 +46,13 @@ public class SiteJobsTest {
     /** Job 68: the site list shows the sites, the status filter reaches the request, a row opens the detail, search finds. */
     @Test
     public void browseAndFilterSites() throws Exception {
-        Backend backend = backend("hasSiteAddressListDetailPermission");
+        Backend backend = Host.signedIn("hasSiteAddressListDetailPermission");
         backend.put("pc/api/v4/getProjectAddress", "{\"key\":\"330000\",\"title\":\"浙江省\",\"parentId\":\"0\",\"level\":1,\"children\":[]}");
         backend.put("pc/api/v4/getAreaTypeList", "[{\"id\":\"t1\",\"parentId\":\"0\",\"name\":\"商场\",\"subsetCount\":0}]");
         backend.put("api/v3/getAreaList", "[{\"id\":\"c1\",\"name\":\"东区\"}]");
         backend.put("address/queryAddressList", "{\"records\":[" + SITE + "]}");
         SiteManageActivity a = Host.open(SiteManageActivity.class, null);
-        list(a.findViewById(R.id.rv));
+        Host.list(a.findViewById(R.id.rv));
         assertTrue(Host.texts(a).toString(), Host.texts(a).contains("滨江广场"));
         assertTrue(Host.texts(a).contains("场所ID：S0001"));
         assertTrue(Host.texts(a).contains("1.5km"));
@@ -96,7 +66,7 @@ public class SiteJobsTest {
         Host.run(300);
         assertEquals("[\"1\"]", backend.last("queryAddressList").json().get("addressStatus").toString());
 
-        list(a.findViewById(R.id.rv)).getChildAt(0).performClick();
+        Host.list(a.findViewById(R.id.rv)).getChildAt(0).performClick();
         Intent detail = Host.started(a);
         assertEquals(SiteDetailActivity.class.getName(), className(detail));
         assertEquals("a1", ((AddressListBean.RecordsBean) detail.getSerializableExtra("data")).getId());
@@ -121,7 +91,7 @@ public class SiteJobsTest {
     /** Job 70: the detail shows what the server holds, the responsible person is dialled, the site's devices are counted and listed. */
     @Test
     public void viewSite() throws Exception {
-        Backend backend = backend("hasSiteAddressListDetailPermission");
+        Backend backend = Host.signedIn("hasSiteAddressListDetailPermission");
         SiteDetailActivity a = openDetail(backend, DETAIL);
         assertTrue(backend.last("queryAddressDetails").path.endsWith("addressId=a1"));
         java.util.List<String> texts = Host.texts(a);
@@ -146,14 +116,14 @@ public class SiteJobsTest {
         Host.run(300);
         assertEquals("a1", backend.last("addressDeviceList").json().get("addressId").getAsString());
         assertEquals("3", Host.text(d, R.id.tv_hardware_counts));
-        list(d.findViewById(R.id.rv));
+        Host.list(d.findViewById(R.id.rv));
         assertTrue(Host.texts(d).toString(), Host.texts(d).contains("编码 860001"));
     }
 
     /** Job 72: the status sheet refuses without a choice, then sends the chosen status; deleting asks twice and sends type 2. */
     @Test
     public void changeStatusAndDeleteSite() throws Exception {
-        Backend backend = backend("hasSiteAddressListDetailPermission", "hasSiteAddressChangeStatuePermission", "hasSiteAddressAddEdtDelPermission");
+        Backend backend = Host.signedIn("hasSiteAddressListDetailPermission", "hasSiteAddressChangeStatuePermission", "hasSiteAddressAddEdtDelPermission");
         SiteDetailActivity a = openDetail(backend, DETAIL);
         backend.put("address/updateAddressStatus", "null");
         Host.click(a, R.id.tv_change_statue);
@@ -187,7 +157,7 @@ public class SiteJobsTest {
     /** Taps the row of a bottom sheet's list, and the sheet's confirm. */
     static void pickInSheet(int listId, int row, int rowPart, int confirmId) {
         Dialog sheet = Host.dialog();
-        View item = list(sheet.findViewById(listId)).getChildAt(row);
+        View item = Host.list(sheet.findViewById(listId)).getChildAt(row);
         (rowPart == 0 ? item : item.findViewById(rowPart)).performClick();
         if (confirmId != 0) {
             sheet.findViewById(confirmId).performClick();
@@ -205,13 +175,13 @@ public class SiteJobsTest {
     /** Job 69: 新建 -> type -> form (checks, pickers, a location fix) -> preview -> addAddress -> success screen with the new id. */
     @Test
     public void createSite() throws Exception {
-        Backend backend = backend("hasSiteAddressAddEdtDelPermission");
+        Backend backend = Host.signedIn("hasSiteAddressAddEdtDelPermission");
         backend.put("address/queryAddressList", "{\"records\":[]}");
         putSiteForm(backend);
         SiteManageActivity m = Host.open(SiteManageActivity.class, null);
         Host.click(m, R.id.right_btn_first);
         AddSiteTypeActivity t = (AddSiteTypeActivity) Host.next(m);
-        list(t.findViewById(R.id.rv)).getChildAt(1).performClick();
+        Host.list(t.findViewById(R.id.rv)).getChildAt(1).performClick();
         Host.click(t, R.id.tv_next);
         Intent form = Host.started(t);
         assertEquals(1, form.getIntExtra("indexType", -1));
@@ -240,10 +210,7 @@ public class SiteJobsTest {
         Host.click(a, R.id.tv_next);
         assertEquals("请检查联系电话格式", Host.toast());
         ((android.widget.EditText) duty.findViewById(R.id.edt_phone)).setText("13900000002");
-        com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps");
-        fix.setLatitude(30.1);
-        fix.setLongitude(120.2);
-        a.onLocationChanged(fix);
+        a.onLocationChanged(Host.location(30.1, 120.2));
         Host.run(1000);
         Host.click(a, R.id.tv_next);
         AddSitePreviewActivity p = (AddSitePreviewActivity) Host.next(a);
@@ -270,7 +237,7 @@ public class SiteJobsTest {
     /** Job 71: 编辑 opens the form filled from the site, the preview sends updateAddress; 地图调整's answer moves the pin. */
     @Test
     public void editSiteAndMovePin() throws Exception {
-        Backend backend = backend("hasSiteAddressListDetailPermission", "hasSiteAddressAddEdtDelPermission");
+        Backend backend = Host.signedIn("hasSiteAddressListDetailPermission", "hasSiteAddressAddEdtDelPermission");
         putSiteForm(backend);
         SiteDetailActivity d = openDetail(backend, DETAIL.replace("\"images\":\"\"", "\"images\":\"http://img/a.jpg\""));
         Host.click(d, R.id.tv_edit);
@@ -308,17 +275,14 @@ public class SiteJobsTest {
     }
 
     static void fix(com.amap.api.location.AMapLocationListener screen) {
-        com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps");
-        fix.setLatitude(30.1);
-        fix.setLongitude(120.2);
-        screen.onLocationChanged(fix);
+        screen.onLocationChanged(Host.location(30.1, 120.2));
         Host.run(500);
     }
 
     /** Job 73: 关联设备 -> scanner (IMEI typed) -> the not-yet-installed device is placed and installed at this site -> success -> device. */
     @Test
     public void linkDeviceToSite() throws Exception {
-        Backend backend = backend("hasSiteAddressListDetailPermission", "hasSiteAddressAssociatedApparatusPermission");
+        Backend backend = Host.signedIn("hasSiteAddressListDetailPermission", "hasSiteAddressAssociatedApparatusPermission");
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         SiteDetailActivity d = openDetail(backend, DETAIL);
         Host.click(d, R.id.tv_associated);
@@ -369,7 +333,7 @@ public class SiteJobsTest {
     /** Job 74: 场所子节点 lists the nodes; 添加子节点 -> type -> form (name checked) -> addAddressNode -> success; a voided site refuses. */
     @Test
     public void addSubNode() throws Exception {
-        Backend backend = backend("hasSiteAddressListDetailPermission", "hasSiteAddressAddEdtDelPermission");
+        Backend backend = Host.signedIn("hasSiteAddressListDetailPermission", "hasSiteAddressAddEdtDelPermission");
         backend.put("address/queryAddressNodeList", "{\"records\":[" + NODE + "]}");
         backend.put("address/listAddressNode", "[]");
         backend.put("area/label/list", "{\"records\":[]}");
@@ -378,14 +342,14 @@ public class SiteJobsTest {
         SiteNodeManageActivity m = (SiteNodeManageActivity) Host.next(d);
         Host.run(300);
         assertEquals("a1", backend.last("queryAddressNodeList").json().get("parentId").getAsString());
-        list(m.findViewById(R.id.rv));
+        Host.list(m.findViewById(R.id.rv));
         assertTrue(Host.texts(m).toString(), Host.texts(m).contains("配电房"));
         assertTrue(Host.texts(m).contains("空间"));
 
         Host.run(1000);
         Host.click(m, R.id.right_btn_first);
         AddSiteNodeTypeActivity t = (AddSiteNodeTypeActivity) Host.next(m);
-        list(t.findViewById(R.id.rv)).getChildAt(1).performClick();
+        Host.list(t.findViewById(R.id.rv)).getChildAt(1).performClick();
         Host.run(1000);
         Host.click(t, R.id.tv_next);
         Intent form = Host.started(t);
@@ -420,7 +384,7 @@ public class SiteJobsTest {
     /** Job 75: the node detail shows the node; 编辑 sends updateAddressNode; 删除 with devices needs a handling choice, then deletes. */
     @Test
     public void viewEditDeleteSubNode() throws Exception {
-        Backend backend = backend("hasSiteAddressListDetailPermission", "hasSiteAddressAddEdtDelPermission");
+        Backend backend = Host.signedIn("hasSiteAddressListDetailPermission", "hasSiteAddressAddEdtDelPermission");
         backend.put("address/queryAddressNodeDetails", "{\"id\":\"n1\",\"identify\":\"S0001-1\",\"type\":\"7\",\"addressName\":\"配电房\","
                 + "\"addressDetailed\":\"江南大道 1 号 B1\",\"addressStatus\":\"0\",\"mainAddressName\":\"滨江广场\",\"parentAddressName\":\"滨江广场\","
                 + "\"parentId\":\"a1\",\"level\":1,\"floor\":0,\"remark\":\"\",\"images\":\"\",\"addressAnnex\":\"\",\"buzzCode\":\"\",\"lat\":30.1,\"lon\":120.2,"
@@ -466,10 +430,8 @@ public class SiteJobsTest {
     /** Job 68, pick mode (a device chooses its site): distance sort, a voided site is refused, a sub-node found by search goes back up both screens. */
     @Test
     public void pickSiteOrSubNodeForADevice() throws Exception {
-        Backend backend = backend("hasSiteAddressListDetailPermission");
-        android.location.LocationManager location = (android.location.LocationManager) org.robolectric.RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.LOCATION_SERVICE);
-        org.robolectric.Shadows.shadowOf(location).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        Backend backend = Host.signedIn("hasSiteAddressListDetailPermission");
+        com.valdario.firewall.activity.fault.EventHost.gps(true);
         backend.put("address/queryAddressList", "{\"records\":[" + SITE + "," + SITE.replace("a1", "a2").replace("滨江广场", "旧仓库")
                 .replace("\"addressStatus\":\"0\"", "\"addressStatus\":\"3\"") + "]}");
         backend.put("address/queryAddressNodeList", "{\"records\":[" + NODE + "]}");
@@ -478,12 +440,12 @@ public class SiteJobsTest {
         extras.putBoolean("isRelevancy", true);
         SiteManageActivity m = Host.open(SiteManageActivity.class, extras);
         assertEquals("1", backend.last("queryAddressList").json().get("order").getAsString());
-        RecyclerView rows = list(m.findViewById(R.id.rv));
+        RecyclerView rows = Host.list(m.findViewById(R.id.rv));
         rows.getChildAt(1).performClick();
         Host.click(m, R.id.tv_sure);
         assertEquals("场所已作废，暂无法关联！", Host.toast());
 
-        list(rows).getChildAt(0).findViewById(R.id.tv_look).performClick();
+        Host.list(rows).getChildAt(0).findViewById(R.id.tv_look).performClick();
         Intent nodes = Host.started(m);
         SiteNodeManageActivity n = (SiteNodeManageActivity) Host.start(nodes);
         Host.run(1000);
@@ -494,7 +456,7 @@ public class SiteJobsTest {
         s.findViewById(R.id.edt_search).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
         Host.run(300);
         assertEquals("配电", backend.last("queryAddressNodeList").json().get("content").getAsString());
-        list(s.findViewById(R.id.rv)).getChildAt(0).performClick();
+        Host.list(s.findViewById(R.id.rv)).getChildAt(0).performClick();
         Host.click(s, R.id.tv_sure);
         org.robolectric.Shadows.shadowOf(n).receiveResult(search, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(s).getResultIntent());
         assertTrue(n.isFinishing());

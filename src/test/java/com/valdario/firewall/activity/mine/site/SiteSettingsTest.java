@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +16,6 @@ import com.valdario.firewall.R;
 import com.valdario.firewall.activity.mine.AddPlaceLabelActivity;
 import com.valdario.firewall.activity.mine.PlaceLabelManagementActivity;
 import com.valdario.firewall.activity.mine.ProjectSetting;
-import com.valdario.firewall.utils.ShareUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,25 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 100: regions, site types and site labels, reached from 组织设置 (ProjectSetting). */
 @RunWith(RobolectricTestRunner.class)
 public class SiteSettingsTest {
-    static final String LOGIN = "{\"token\":\"t1\",\"projectId\":\"p1\",\"userInfo\":{\"id\":\"u1\",\"phone\":\"13800000001\",\"status\":1}}";
 
     static Backend backend() {
-        try {
-            java.lang.reflect.Field f = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
-            f.setAccessible(true);
-            f.setLong(null, 0);
-            // Screens of earlier tests stay subscribed to the default bus; each test starts with a new one.
-            f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        Backend backend = Host.backend();
-        Host.login(LOGIN);
-        ShareUtils.putBoolean("hasSiteTypeManagerPermission", true);
-        ShareUtils.putBoolean("hasSiteLabelManagerPermission", true);
-        return backend;
+        return Host.signedIn("hasSiteTypeManagerPermission", "hasSiteLabelManagerPermission");
     }
 
     /** 组织设置 with projectId, then the row with the given id. */
@@ -59,19 +41,13 @@ public class SiteSettingsTest {
         return next;
     }
 
-    static RecyclerView list(View rv) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        return (RecyclerView) rv;
-    }
-
     @Test
     public void regionsAreAddedAndADeleteWithOpenEventsIsRefused() throws Exception {
         Backend backend = backend();
         backend.put("pc/api/v4/getCompanyList", "[{\"id\":\"c1\",\"name\":\"东区\"}]");
         SiteAreaActivity a = (SiteAreaActivity) fromSettings(R.id.rl_area);
         assertTrue(backend.last("getCompanyList").path.endsWith("projectId=p1"));
-        RecyclerView rows = list(a.findViewById(R.id.rl));
+        RecyclerView rows = Host.list(a.findViewById(R.id.rl));
         assertTrue(Host.texts(a).toString(), Host.texts(a).contains("东区"));
 
         rows.getChildAt(1).performClick();
@@ -98,11 +74,11 @@ public class SiteSettingsTest {
         Backend backend = backend();
         backend.put("pc/api/v4/getAreaTypeList", "[{\"id\":\"t1\",\"parentId\":\"0\",\"name\":\"商场\",\"level\":1,\"subsetCount\":0}]");
         SiteClassificationActivity a = (SiteClassificationActivity) fromSettings(R.id.rl_site_type);
-        RecyclerView rows = list(a.findViewById(R.id.rl));
+        RecyclerView rows = Host.list(a.findViewById(R.id.rl));
         assertTrue(Host.texts(a).toString(), Host.texts(a).contains("商场"));
 
         Host.click(a, R.id.right_btn_first);
-        list(rows).getChildAt(0).findViewById(R.id.tv_add).performClick();
+        Host.list(rows).getChildAt(0).findViewById(R.id.tv_add).performClick();
         Intent add = Host.started(a);
         assertEquals("t1", add.getStringExtra("id"));
         SiteClassificationEditActivity e = (SiteClassificationEditActivity) Host.start(add);
@@ -119,7 +95,7 @@ public class SiteSettingsTest {
 
         backend.put("pc/api/v4/delAreaTypeVerify", "{\"count\":3}");
         backend.put("pc/api/v4/delAreaType", "null");
-        list(rows).getChildAt(0).findViewById(R.id.tv_del).performClick();
+        Host.list(rows).getChildAt(0).findViewById(R.id.tv_del).performClick();
         Host.run(300);
         Dialog ask = Host.dialog();
         assertEquals("当前该场所类型下共有3个场所，删除后，场所类型将为【未分类】，请确认",
@@ -136,7 +112,7 @@ public class SiteSettingsTest {
         backend.put("area/label/list", "{\"records\":[{\"id\":\"l1\",\"labelName\":\"重点\",\"labelContent\":\"重点单位\"}]}");
         PlaceLabelManagementActivity a = (PlaceLabelManagementActivity) fromSettings(R.id.rl_site_tag);
         assertEquals("p1", backend.last("label/list").json().get("projectId").getAsString());
-        RecyclerView rows = list(a.findViewById(R.id.rv));
+        RecyclerView rows = Host.list(a.findViewById(R.id.rv));
         assertTrue(Host.texts(a).toString(), Host.texts(a).contains("重点"));
 
         Host.click(a, R.id.tv_add);
@@ -151,7 +127,7 @@ public class SiteSettingsTest {
 
         Host.run(1000);
         Host.click(a, R.id.right_btn_first);
-        list(rows).getChildAt(0).findViewById(R.id.tv_edit).performClick();
+        Host.list(rows).getChildAt(0).findViewById(R.id.tv_edit).performClick();
         AddPlaceLabelActivity edit = (AddPlaceLabelActivity) Host.next(a);
         assertEquals("重点", Host.text(edit, R.id.edt_name));
         Host.type(edit, R.id.edt_name, "重点单位");
@@ -163,7 +139,7 @@ public class SiteSettingsTest {
 
         backend.put("area/label/deleteVerify/l1", "{\"count\":2}");
         backend.put("area/label/delete/l1", "null");
-        list(rows).getChildAt(0).findViewById(R.id.tv_del).performClick();
+        Host.list(rows).getChildAt(0).findViewById(R.id.tv_del).performClick();
         Host.run(300);
         assertEquals("当前标签下共有2个场所，确定删除该场所标签？",
                 ((android.widget.TextView) Host.dialog().findViewById(R.id.tv_content)).getText().toString());
