@@ -37,8 +37,9 @@ rm -f "$flat/app.zip"
 aapt2 compile --dir "$base/src/main/res" -o "$flat/app.zip"
 assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 extra=$(IFS=:; echo "${pkgs[*]}")
+# stable-ids.txt keeps the one view id the code writes as a number (PersonInfoActivity) at that value.
 aapt2 link -o "$target/resources.ap_" -I "$fw" --manifest "$base/src/main/AndroidManifest.xml" \
-    --java "$gen" --auto-add-overlay ${extra:+--extra-packages "$extra"} "${assets[@]}" \
+    --java "$gen" --auto-add-overlay --stable-ids "$base/build/stable-ids.txt" ${extra:+--extra-packages "$extra"} "${assets[@]}" \
     "${libs[@]}" -R "$flat/app.zip"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml

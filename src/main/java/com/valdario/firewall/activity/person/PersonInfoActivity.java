@@ -324,7 +324,7 @@ public class PersonInfoActivity extends ToolbarAppBaseActivity implements HeadZo
         tvRoleName.setText(sb.toString());
     }
 
-    @OnClick({R.id.back_return, R.id.more_function, R.id.call_phone, R.id.user_pic})
+    @OnClick({R.id.back_return, R.id.more_function, 2131363571, R.id.call_phone, R.id.user_pic})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_return:

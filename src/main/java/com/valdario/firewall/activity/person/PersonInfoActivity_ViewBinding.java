@@ -21,6 +21,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
   private View userPicClick;
   private View moreFunctionClick;
   private View callPhoneClick;
+  private View view7f0a06f3;
 
   public PersonInfoActivity_ViewBinding(PersonInfoActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -57,6 +58,14 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.more_function, "field 'mMoreFunction' and method 'onViewClicked'");
     target.mMoreFunction = Utils.castView(view, R.id.more_function, "field 'mMoreFunction'", RelativeLayout.class);
     moreFunctionClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131363571, "method 'onViewClicked'");
+    view7f0a06f3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,5 +124,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
     moreFunctionClick = null;
     callPhoneClick.setOnClickListener(null);
     callPhoneClick = null;
+    view7f0a06f3.setOnClickListener(null);
+    view7f0a06f3 = null;
   }
 }
