@@ -24,11 +24,14 @@ import backend.Backend;
 import com.amap.api.location.AMapLocation;
 import com.google.gson.Gson;
 import com.luck.picture.lib.tools.DoubleUtils;
+import com.lzy.okgo.OkGo;
 import com.valdario.firewall.bean.LoginBean;
+import com.valdario.firewall.http.HttpCaller;
 import com.valdario.firewall.http.ReqUtils;
 import com.valdario.firewall.http.Url;
 import com.valdario.firewall.service.WebSocketMsgService;
 import com.valdario.firewall.utils.ShareUtils;
+import com.valdario.firewall.utils.dahua.presenter.CloudManager;
 import com.valdario.firewall.utils.dahua.presenter.CloudMethod;
 import com.valdario.firewall.utils.YJUtils;
 
@@ -40,7 +43,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,11 +62,14 @@ public final class Host {
 
     /** The backend stand-in with no documents, and the app pointed at it. */
     public static Backend backend() {
-        Backend backend = Backend.get().reset();
+        Backend backend = Backend.get();
         Url.BASE_URL = backend.baseUrl();
         Url.WEBSOCKET_URL = backend.webSocketUrl();
         Url.GET_SYSTEM_MSGS = Url.BASE_URL + "api/v1/getSystemMsgs";
         CloudMethod.GATEWAY = Url.BASE_URL + "gateway/";
+        // Calls an earlier test left in flight land now, not in this test's record.
+        runUntil(() -> !callsInFlight());
+        backend.reset();
         // The tap guard's last tap outlives a test, while the clock starts again in each one.
         // (Static state lives on from one test to the next in Robolectric's sandbox.)
         try {
@@ -147,6 +155,7 @@ public final class Host {
 
     /** Starts the websocket service the app asked for, as Android would (Robolectric only records it), and lets it connect. */
     public static void startWebSocket() {
+        Object before = socket();
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             if (intent.getComponent().getClassName().equals(WebSocketMsgService.class.getName())) {
@@ -154,6 +163,16 @@ public final class Host {
             }
         }
         run(500);
+        // Until the server holds this socket, a push would go to an earlier test's.
+        runUntil(() -> socket() != before);
+    }
+
+    private static Object socket() {
+        try {
+            return read(Backend.class, "mSocket", Backend.get());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** What CameraActivity hands back to the screen that asked: one photo taken. */
@@ -174,29 +193,56 @@ public final class Host {
     /** Runs the main looper for ms of clock time, letting network answers arrive. */
     public static void run(long ms) {
         long start = System.currentTimeMillis();
-        long elapsed;
-        do {
+        while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            elapsed = System.currentTimeMillis() - start;
+            long elapsed = System.currentTimeMillis() - start;
             // On a slow machine, also wait (up to 10 s more) for the calls still in flight.
-        } while (elapsed < ms || (callsInFlight() && elapsed < ms + 10000));
-        shadowOf(Looper.getMainLooper()).idle();
+            boolean late = elapsed >= ms + 10000;
+            if (late || elapsed >= ms && !callsInFlight()) {
+                // The answers that came last; one may send the next call of a chain, which is waited for too.
+                shadowOf(Looper.getMainLooper()).idle();
+                if (late || !callsInFlight()) {
+                    return;
+                }
+            }
+        }
     }
 
+    /** Runs the looper until done holds, for work on threads run() does not watch (up to 10 s on a slow machine). */
+    public static void runUntil(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            run(50);
+        }
+    }
+
+    /** Calls in flight on the app's HTTP clients (not the websocket's, which lasts while it is open). */
     private static boolean callsInFlight() {
         try {
-            Field client = ReqUtils.class.getDeclaredField("okHttpClient");
-            client.setAccessible(true);
-            OkHttpClient http = (OkHttpClient) client.get(null);
-            return http != null && http.dispatcher().runningCallsCount() > 0;
+            Object cloud = read(CloudManager.class, "cloudManager", null);
+            Object caller = read(HttpCaller.class, "instance", null);
+            return busy(read(ReqUtils.class, "okHttpClient", null))
+                    || cloud != null && busy(((CloudManager) cloud).okHttpClient)
+                    || caller != null && busy(read(HttpCaller.class, "okHttpClient", caller))
+                    || busy(OkGo.getOkHttpClient());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static Object read(Class<?> type, String name, Object owner) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    private static boolean busy(Object client) {
+        Dispatcher calls = client == null ? null : ((OkHttpClient) client).dispatcher();
+        return calls != null && calls.runningCallsCount() + calls.queuedCallsCount() > 0;
     }
 
     /** Starts the launcher activity that the manifest declares. */

@@ -3,6 +3,10 @@ package com.valdario.firewall.db;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.amap.api.maps.model.LatLng;
 import com.valdario.firewall.Host;
@@ -41,6 +45,15 @@ public class TrackJobsTest {
         BackgroundJobsTest.fix(service, 30.1, 120.1);
         ShareUtils.putBoolean("db_track", true);
         BackgroundJobsTest.fix(service, 30.2, 120.2);
+        // Each point is written on a thread of its own; the first also creates the database: it lands before the next fix.
+        Field trackDb = HandlerLocUploadService.class.getDeclaredField("mTrackDb");
+        trackDb.setAccessible(true);
+        SupportSQLiteDatabase db = ((RoomDatabase) trackDb.get(service)).getOpenHelper().getReadableDatabase();
+        Host.runUntil(() -> {
+            try (Cursor stored = db.query("SELECT id FROM Location")) {
+                return stored.getCount() > 0;
+            }
+        });
         BackgroundJobsTest.fix(service, 30.3, 120.3);
         ShareUtils.putBoolean("db_track", false);
         BackgroundJobsTest.fix(service, 30.4, 120.4);
@@ -48,8 +61,9 @@ public class TrackJobsTest {
         Host.click(home, R.id.navigation_mine);
         Host.click(home, R.id.track);
         Activity track = Host.start(Host.nextScreen(home));
-        Host.run(300);
-        assertEquals(Arrays.asList(new LatLng(30.2, 120.2), new LatLng(30.3, 120.3)), drawn(track));
+        List<LatLng> points = drawn(track);
+        Host.runUntil(() -> points.size() >= 2); // read on the screen's own thread
+        assertEquals(Arrays.asList(new LatLng(30.2, 120.2), new LatLng(30.3, 120.3)), points);
 
         Host.click(track, R.id.btn_delete);
         Host.run(300);

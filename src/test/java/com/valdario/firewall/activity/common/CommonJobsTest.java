@@ -129,6 +129,7 @@ public class CommonJobsTest {
         Activity page = Host.start(preview);
         Host.run(500);
         assertEquals("1/1", Host.text(page, R.id.tv_index));
+        Host.runUntil(() -> backend.last("img/head.png") != null); // Glide's own threads
         assertNotNull(backend.last("img/head.png"));
         View shown = ((ViewPager) page.findViewById(R.id.vp)).getChildAt(0);
         assertEquals(View.VISIBLE, shown.findViewById(R.id.rl_photo).getVisibility());

@@ -142,7 +142,8 @@ public class DeviceJobsTest {
         put("app/api/v4/getDeviceCount", "{'projectName':'P1','projectDeviceCount':'2','count':2}");
         put("app/api/v4/getAppProjectAreaList", "{'id':'r1','parentId':'0','title':'浙江','children':[],'level':1,'areaDeviceCount':2}");
         FragmentActivity manage = Host.open(HardwareManageActivity.class, null);
-        assertTrue(backend.last("getAppProjectAreaList").path.endsWith("equipmentType=1"));
+        // the terminal tab's tree asks for equipmentType=0 side by side, in no set order
+        assertTrue(backend.last("getAppProjectAreaList?equipmentType=1") != null);
         View tree = page(manage, HardwareAreaFragment.class);
         row(tree, R.id.rv, 0).findViewById(R.id.ll_info).performClick();
         Intent next = Host.started(manage);

@@ -29,9 +29,10 @@ public final class EventHost {
         return backend;
     }
 
-    public static Backend.Request first(Backend backend, String part) {
+    /** The request to a path with part whose JSON body has key = value; tabs load side by side, in no set order. */
+    public static Backend.Request find(Backend backend, String part, String key, String value) {
         for (Backend.Request r : backend.requests()) {
-            if (r.path.contains(part)) {
+            if (r.path.contains(part) && r.json().has(key) && value.equals(r.json().get(key).getAsString())) {
                 return r;
             }
         }

@@ -40,9 +40,8 @@ public class FaultJobsTest {
         Host.run(500);
         assertTrue(Host.texts(a).contains("未处理(1)"));
         assertTrue(Host.texts(a).contains("滨江广场"));
-        com.google.gson.JsonObject body = EventHost.first(backend, "faultList/page").json();
-        assertEquals("s0", body.get("stateId").getAsString());
-        assertTrue(!body.has("projectId"));
+        Backend.Request unhandled = EventHost.find(backend, "faultList/page", "stateId", "s0");
+        assertTrue(unhandled != null && !unhandled.json().has("projectId"));
         RecyclerView rv = Host.list(a.findViewById(R.id.rv));
         rv.getChildAt(0).performClick();
         Intent details = Host.started(a);
