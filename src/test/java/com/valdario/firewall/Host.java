@@ -234,10 +234,12 @@ public final class Host {
         }
     }
 
-    private static Object read(Class<?> type, String name, Object owner) throws ReflectiveOperationException {
+    /** A field the code keeps to itself: type's field name, of owner (null for a static one). */
+    @SuppressWarnings("unchecked")
+    public static <T> T read(Class<?> type, String name, Object owner) throws ReflectiveOperationException {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        return field.get(owner);
+        return (T) field.get(owner);
     }
 
     private static boolean busy(Object client) {

@@ -18,7 +18,6 @@ import com.valdario.firewall.service.BackgroundJobsTest;
 import com.valdario.firewall.service.HandlerLocUploadService;
 import com.valdario.firewall.utils.ShareUtils;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -30,11 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TrackJobsTest {
 
-    @SuppressWarnings("unchecked")
     private static List<LatLng> drawn(Activity track) throws Exception {
-        Field points = TrackActivity.class.getDeclaredField("mTrackLatLng");
-        points.setAccessible(true);
-        return (List<LatLng>) points.get(track);
+        return Host.read(TrackActivity.class, "mTrackLatLng", track);
     }
 
     @Test
@@ -46,9 +42,8 @@ public class TrackJobsTest {
         ShareUtils.putBoolean("db_track", true);
         BackgroundJobsTest.fix(service, 30.2, 120.2);
         // Each point is written on a thread of its own; the first also creates the database: it lands before the next fix.
-        Field trackDb = HandlerLocUploadService.class.getDeclaredField("mTrackDb");
-        trackDb.setAccessible(true);
-        SupportSQLiteDatabase db = ((RoomDatabase) trackDb.get(service)).getOpenHelper().getReadableDatabase();
+        SupportSQLiteDatabase db = Host.<RoomDatabase>read(HandlerLocUploadService.class, "mTrackDb", service)
+                .getOpenHelper().getReadableDatabase();
         Host.runUntil(() -> {
             try (Cursor stored = db.query("SELECT id FROM Location")) {
                 return stored.getCount() > 0;

@@ -22,7 +22,6 @@ import com.valdario.firewall.receiver.HandlePushReceiver;
 import com.valdario.firewall.receiver.HandleReceiveData;
 import com.valdario.firewall.utils.ShareUtils;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,9 +68,7 @@ public class AlarmPopupAndVideoTest {
         assertEquals("{\"alarmId\":\"a1\"}", backend.last("getAlarmInfo").body);
         assertTrue(Host.texts(popup).toString(), Host.texts(popup).containsAll(asList("东区仓库", "二楼", "烟感 | 烟雾报警", "次数 | 2次", "查看详情", "设备上报烟雾报警")));
         // the alarm sound plays while the popup is up
-        Field player = AlarmMsgActivity.class.getDeclaredField("mMediaPlayer");
-        player.setAccessible(true);
-        assertTrue(((MediaPlayer) player.get(popup)).isPlaying());
+        assertTrue(Host.<MediaPlayer>read(AlarmMsgActivity.class, "mMediaPlayer", popup).isPlaying());
 
         // one alarm: the button opens its details
         Host.click(popup, R.id.bottom_btn);

@@ -152,9 +152,7 @@ public class ExceptionJobsTest {
         Host.run(300);
         RecyclerView rv = Host.list(types.findViewById(R.id.rv));
         androidx.recyclerview.widget.ItemTouchHelper drag = (androidx.recyclerview.widget.ItemTouchHelper) rv.getItemDecorationAt(rv.getItemDecorationCount() - 1);
-        java.lang.reflect.Field callback = androidx.recyclerview.widget.ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        ((androidx.recyclerview.widget.ItemTouchHelper.Callback) callback.get(drag)).onMove(rv, rv.getChildViewHolder(rv.getChildAt(0)), rv.getChildViewHolder(rv.getChildAt(1)));
+        Host.<androidx.recyclerview.widget.ItemTouchHelper.Callback>read(androidx.recyclerview.widget.ItemTouchHelper.class, "mCallback", drag).onMove(rv, rv.getChildViewHolder(rv.getChildAt(0)), rv.getChildViewHolder(rv.getChildAt(1)));
         Host.run(300);
         String order = backend.last("updateBatchAnomalyOrder").body;
         assertTrue(order, order.matches(".*\"id\":\"o2\".*\"sort\":1.*\"id\":\"o1\".*\"sort\":2.*"));

@@ -13,7 +13,6 @@ import com.valdario.firewall.R;
 import com.valdario.firewall.bean.MapGatherBean;
 import com.valdario.firewall.bean.MapGatherMarkerBean;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,10 +67,7 @@ public class MapJobTest {
         assertEquals("smoke", last.json().get("deviceType").getAsString());
     }
 
-    @SuppressWarnings("unchecked")
     private static <T> T field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(o);
+        return Host.read(o.getClass(), name, o);
     }
 }
