@@ -99,8 +99,10 @@ public class PushJobsTest {
         HomeActivity home = homeOnline();
         // On the way to a related event an alarm only notifies.
         assertTrue(ShareUtils.getIBoolean("hasRelatedEvent"));
+        // A second push before the first is tapped: the tap opens the newer event.
         push(alarm("a8"));
-        assertEquals("a8", tapped().getStringExtra("alarmId"));
+        push(alarm("a10"));
+        assertEquals("a10", tapped().getStringExtra("alarmId"));
         assertNull(Host.nextScreen(home));
 
         ShareUtils.putBoolean("hasAlarmDispositionPermission", false);
@@ -111,6 +113,10 @@ public class PushJobsTest {
         Intent tap = tapped();
         assertEquals(ElectroDetailActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("e5", tap.getStringExtra("id"));
+        push("{\"type\":\"anomaly\",\"eventType\":3,\"content\":\"天面封堵识别\",\"eventId\":\"e6\"}");
+        tap = tapped();
+        assertEquals("e6", tap.getStringExtra("id"));
+        assertTrue(tap.getBooleanExtra("isRoofing", false));
 
         ShareUtils.putInt("userStatus", 3);
         push("{\"type\":\"fault\",\"title\":\"设备故障\",\"content\":\"二号楼烟感离线\",\"eventId\":\"f2\"}");

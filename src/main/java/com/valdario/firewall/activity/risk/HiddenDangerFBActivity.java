@@ -169,10 +169,12 @@ public class HiddenDangerFBActivity extends ToolbarAppBaseActivity implements Co
     protected void initData() {
         getRiskType();                  //获取隐患类型
         getProjectAddress();        //获取项目地址列表
-        // A single-area account shows its stored area name, and onViewClicked then never opens the
-        // area picker.
-        if(ShareUtils.getIBoolean("isSingleArea"))
+        // A single-area account shows its stored area name and reports under its stored id, and
+        // onViewClicked then never opens the area picker.
+        if(ShareUtils.getIBoolean("isSingleArea")) {
             mArea.setText(ShareUtils.getString("singleAreaName"));
+            mSelectedAreaId = ShareUtils.getString("singleAreaId");
+        }
     }
 
     //获取风险隐患类型

@@ -37,15 +37,18 @@ public class RiskJobsTest {
         return extras;
     }
 
-    /** Job 46: 隐患上报 on the Monitoring tab takes photos, then the report checks type, area and address and is sent. */
-    @Test
-    public void reportHiddenDanger() throws Exception {
+    static Backend reporting() {
         Backend backend = EventHost.start("hasRiskUploadPermission");
         backend.load(HomeJobsTest.START);
         backend.put("api/v3/getRiskType", "[\"消防通道堵塞\",\"其他\"]");
         backend.put("pc/api/v4/getProjectAddress", "{\"key\":\"330100\",\"parentId\":\"330000\",\"title\":\"杭州市\",\"level\":2,\"children\":[]}");
         backend.put("api/v0/oss/uploadFiles", "[\"http://files/r.jpg\"]");
         backend.putError("api/v1/risk", 1, "ok");
+        return backend;
+    }
+
+    /** 隐患上报 on Home takes photos, then opens the report screen. */
+    static HiddenDangerFBActivity report() throws Exception {
         // location already allowed, so Home asks for nothing that would hold the fragments' result queue
         Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
@@ -58,7 +61,14 @@ public class RiskJobsTest {
         Shadows.shadowOf(home).receiveResult(camera, Activity.RESULT_OK, Host.photo());
         HiddenDangerFBActivity a = (HiddenDangerFBActivity) Host.start(Host.nextScreen(home));
         Host.run(300);
+        return a;
+    }
 
+    /** Job 46: 隐患上报 on the Monitoring tab takes photos, then the report checks type, area and address and is sent. */
+    @Test
+    public void reportHiddenDanger() throws Exception {
+        Backend backend = reporting();
+        HiddenDangerFBActivity a = report();
         Host.click(a, R.id.submit);
         assertEquals("请选择隐患类型", Host.toast());
         Host.click(a, R.id.type_ll);
@@ -83,6 +93,21 @@ public class RiskJobsTest {
         assertEquals("[\"http://files/r.jpg\"]", body.get("images").toString());
         assertEquals("隐患上报成功", Host.toast());
         assertTrue(a.isFinishing());
+    }
+
+    /** Job 46 for a single-area account: the area row shows its one area and the report goes under its id. */
+    @Test
+    public void reportHiddenDangerInTheSingleArea() throws Exception {
+        Backend backend = reporting();
+        backend.put("api/v3/isSingleArea", "{\"name\":\"滨江区\",\"id\":\"330108\"}");
+        HiddenDangerFBActivity a = report();
+        Host.click(a, R.id.type_ll);
+        Host.dialog().findViewById(R.id.sure).performClick();
+        assertEquals("滨江区", Host.text(a, R.id.area));
+        Host.type(a, R.id.address, "北门通道");
+        Host.click(a, R.id.submit);
+        assertEquals("330108", backend.last("api/v1/risk").json().get("areaId").getAsString());
+        assertEquals("隐患上报成功", Host.toast());
     }
 
     /** Job 47: the Monitoring hidden-danger list goes to the scene; the details reload and then offer feedback. */
