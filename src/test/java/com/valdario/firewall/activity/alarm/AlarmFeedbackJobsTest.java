@@ -2,13 +2,16 @@ package com.valdario.firewall.activity.alarm;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageButton;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
@@ -67,10 +70,14 @@ public class AlarmFeedbackJobsTest {
         Host.click(feedback, R.id.submit);
         assertEquals("请上传现场照片或视频", Host.toast());
 
-        ((RecyclerView) feedback.findViewById(R.id.rv)).getChildAt(0).performClick();
+        RecyclerView media = feedback.findViewById(R.id.rv);
+        // the add cell has no delete: removing it would let the feedback go without a photo
+        assertFalse(media.getChildAt(0).findViewById(R.id.del).isShown());
+        media.getChildAt(0).performClick();
         Intent camera = Host.nextScreen(feedback);
         assertEquals(3, camera.getIntExtra("takeType", 0));
         AlarmData.takePhoto(feedback, camera);
+        assertTrue(media.getChildAt(0).findViewById(R.id.del).isShown());
         Host.click(feedback, R.id.submit);
         Activity preview = AlarmData.follow(feedback);
         Host.run(300);
@@ -83,7 +90,14 @@ public class AlarmFeedbackJobsTest {
         assertEquals("尚未到达现场，无法进行反馈", Host.toast());
         assertTrue(backend.last("uploadFiles").headers.get("Content-Type").startsWith("multipart/form-data"));
 
-        preview.finish();
+        // back to the form by the toolbar's arrow
+        Toolbar bar = preview.findViewById(R.id.tool_bar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(preview.isFinishing());
         backend.put("api/v3/alarmFeedback", "null");
         Host.run(1000);
         Host.click(feedback, R.id.submit);
