@@ -34,7 +34,10 @@ public class DutyStaJobTest {
         assertTrue(path, path.contains("date=" + new SimpleDateFormat("yyyy-MM").format(new Date()) + "-01&pageNo=1"));
         assertEquals("管理员：1人", Host.text(a, R.id.manager_counts));
         assertEquals("值班员：2人", Host.text(a, R.id.dutyer_counts));
+        // The row shows the person; a tap on its head opens the figures, each label before its value.
+        Host.list(a.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.root_rl).performClick();
         List<String> shown = Host.texts(a);
-        assertTrue(shown.toString(), shown.contains("张三丰") && shown.contains("21天") && shown.contains("8小时"));
+        assertTrue(shown.toString(), shown.contains("张三丰") && !shown.contains("root rl")
+                && shown.indexOf("出勤天数") + 1 == shown.indexOf("21天") && shown.indexOf("平均时长") + 1 == shown.indexOf("8小时"));
     }
 }

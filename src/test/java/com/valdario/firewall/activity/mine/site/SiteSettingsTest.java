@@ -17,6 +17,8 @@ import com.valdario.firewall.activity.mine.AddPlaceLabelActivity;
 import com.valdario.firewall.activity.mine.PlaceLabelManagementActivity;
 import com.valdario.firewall.activity.mine.ProjectSetting;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,11 +32,13 @@ public class SiteSettingsTest {
         return Host.signedIn("hasSiteTypeManagerPermission", "hasSiteLabelManagerPermission");
     }
 
-    /** 组织设置 with projectId, then the row with the given id. */
+    /** 组织设置 with projectId, its rows named by the screens they open, then the row with the given id. */
     static android.app.Activity fromSettings(int row) throws Exception {
         Bundle extras = new Bundle();
         extras.putString("projectId", "p1");
         ProjectSetting s = Host.open(ProjectSetting.class, extras);
+        assertTrue(Host.texts(s).toString(), Host.texts(s).containsAll(
+                Arrays.asList("场所类型", "区域", "更换超级管理员", "设置水印", "事件配置", "场所标签管理")));
         Host.click(s, row);
         android.app.Activity next = Host.next(s);
         Host.run(300);
