@@ -27,6 +27,7 @@ import com.valdario.firewall.fragment.AnalysisAlarmFragment;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 import org.junit.Before;
@@ -104,6 +105,9 @@ public class DataJobsTest {
         int requests = backend.requests().size();
         Host.click(a, R.id.ll_select_date);
         Dialog d = Host.dialog();
+        // 两个页签各是名称在前、日期在后，没有别的字
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(Arrays.asList("取消", "开始时间", today, "结束时间", today, "确定"), Host.texts(d));
         d.findViewById(R.id.ll_end_date).performClick();
         tapTop(d.findViewById(R.id.wv_year));
         d.findViewById(R.id.sure).performClick();

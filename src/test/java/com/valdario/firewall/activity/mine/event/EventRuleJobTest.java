@@ -50,10 +50,10 @@ public class EventRuleJobTest {
         Host.run(300);
         Host.click(add, R.id.tv_save);
         assertEquals("请选择区域！", Host.toast());
-        choseAll(add, R.id.tv_area);
+        choseAll(add, R.id.tv_area, "全选");
         Host.click(add, R.id.tv_save);
         assertEquals("请选择设备！", Host.toast());
-        choseAll(add, R.id.tv_equipment);
+        choseAll(add, R.id.tv_equipment, "全部类型");
         Host.click(add, R.id.tv_save);
 
         JsonObject rule = backend.last("noticeRules/add").json();
@@ -84,10 +84,11 @@ public class EventRuleJobTest {
         assertTrue(Host.texts(records).contains("低电量"));
     }
 
-    /** Opens the picker behind row, ticks 全选 and confirms. */
-    private static void choseAll(Activity a, int row) {
+    /** Opens the picker behind row, ticks its select-all box (labelled all) and confirms. */
+    private static void choseAll(Activity a, int row, String all) {
         Host.click(a, row);
         Dialog d = Host.dialog();
+        assertTrue(Host.texts(d).contains(all));
         ((CheckBox) d.findViewById(R.id.ck_all)).setChecked(true);
         d.findViewById(R.id.tv_ok).performClick();
         Host.run(300);
