@@ -37,6 +37,8 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import backend.Backend;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -222,7 +224,7 @@ public class DeviceJobsTest {
         HardwareInfoActivity info = openDevice();
         Host.click(info, R.id.btn_right);
         // A smoke detector's sheet: no camera, threshold, 监测记录 or 注销设备 entry.
-        assertEquals(java.util.Arrays.asList("编辑基础信息", "更换硬件", "历史记录", "变更关联场所", "解除场所关联", "取消"),
+        assertEquals(Arrays.asList("编辑基础信息", "更换硬件", "历史记录", "变更关联场所", "解除场所关联", "取消"),
                 Host.texts(Host.dialog()));
         Host.dialog().findViewById(R.id.tv_edit_base_info).performClick();
         Activity edit = Host.next(info);
