@@ -13,7 +13,9 @@ import android.widget.TextView;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.ImageButton;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -49,6 +51,7 @@ import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -278,6 +281,22 @@ public final class Host {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
         return out;
+    }
+
+    /** The screen's own title bar (title_bar) shows name and a back arrow, and a tap on the arrow closes the screen. */
+    public static void assertBackArrowCloses(Activity activity, String name) {
+        Toolbar bar = activity.findViewById(R.id.title_bar);
+        List<String> shown = new ArrayList<>();
+        collect(bar, shown);
+        Assert.assertTrue(shown.toString(), shown.contains(name));
+        Assert.assertNotNull("no back arrow", bar.getNavigationIcon());
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View child = bar.getChildAt(i);
+            if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == bar.getNavigationIcon()) {
+                child.performClick();
+            }
+        }
+        Assert.assertTrue(activity.isFinishing());
     }
 
     /** The texts a user sees on a dialog. */

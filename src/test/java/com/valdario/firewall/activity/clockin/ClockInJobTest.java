@@ -83,6 +83,7 @@ public class ClockInJobTest {
         Host.click(settings, R.id.sw_bigscreen_location);
         assertEquals("1", backend.last("setting/update").json().get("attendanceFlag").getAsString());
         assertTrue(ShareUtils.getIBoolean("dutyPersonBigscreenLocation"));
+        Host.assertBackArrowCloses(a, "考勤打卡");
     }
 
     /** The last clock-in or clock-out request (dutyInOutLog aside). */

@@ -137,6 +137,8 @@ public class DeviceJobsTest {
         Intent next = Host.started(list);
         assertEquals(HardwareInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("d1", next.getStringExtra("deviceId"));
+        Host.assertBackArrowCloses(list, "设备列表");
+        Host.assertBackArrowCloses(manage, "设备管理");
     }
 
     @Test
@@ -165,6 +167,7 @@ public class DeviceJobsTest {
         assertEquals("2024-01-02 03:04:05", text(base, R.id.tv_install_time));
         assertEquals("场所ID：S001", text(base, R.id.tv_id));
         assertEquals("使用中", text(base, R.id.tv_statue));
+        Host.assertBackArrowCloses(info, "设备详情");
     }
 
     @Test
@@ -456,6 +459,7 @@ public class DeviceJobsTest {
         Host.run(300);
         assertSent("updateNodeName", "{'nodeId':'n1','nodeName':'厨房回路'}");
         assertEquals("厨房回路", Host.text(node, R.id.tv_node_name));
+        Host.assertBackArrowCloses(node, "硬件详情");
     }
 
     @Test

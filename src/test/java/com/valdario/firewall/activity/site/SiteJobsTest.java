@@ -118,6 +118,7 @@ public class SiteJobsTest {
         assertEquals("3", Host.text(d, R.id.tv_hardware_counts));
         Host.list(d.findViewById(R.id.rv));
         assertTrue(Host.texts(d).toString(), Host.texts(d).contains("编码 860001"));
+        Host.assertBackArrowCloses(d, "场所设备");
     }
 
     /** Job 72: the status sheet refuses without a choice, then sends the chosen status; deleting asks twice and sends type 2. */
