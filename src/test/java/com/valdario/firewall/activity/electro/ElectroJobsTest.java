@@ -18,6 +18,9 @@ import com.valdario.firewall.activity.exception.ExceptionActivity;
 import com.valdario.firewall.activity.fault.EventHost;
 import com.valdario.firewall.bean.ElectroFBInfo;
 
+import java.util.Arrays;
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -83,6 +86,8 @@ public class ElectroJobsTest {
         ElectroDetailActivity a = Host.open(ElectroDetailActivity.class, extras);
         assertEquals("c1", backend.last("getDetailInfo").json().get("id").getAsString());
         assertEquals("用电行为详情", Host.text(a, R.id.tv_title));
+        assertTrue(Host.texts(a).containsAll(Arrays.asList("用电行为详情", "场所详情")));
+        assertTrue(Collections.disjoint(Host.texts(a), Arrays.asList("视频", "底部操作", "内容", "标题", "标题栏")));
         assertEquals("未处理", Host.text(a, R.id.tv_event_status));
         assertEquals("上报次数:2", Host.text(a, R.id.tv_alarm_counts));
         assertEquals("领取事件", Host.text(a, R.id.tv_bottom));

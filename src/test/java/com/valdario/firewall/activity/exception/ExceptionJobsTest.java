@@ -15,6 +15,9 @@ import com.valdario.firewall.Host;
 import com.valdario.firewall.R;
 import com.valdario.firewall.activity.fault.EventHost;
 
+import java.util.Arrays;
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -77,6 +80,8 @@ public class ExceptionJobsTest {
         backend.put("app/api/v4/feedbackAnomalyEventAndComment", "{}");
         ExceptionDetailsActivity a = Host.open(ExceptionDetailsActivity.class, id());
         assertEquals("e1", backend.last("getAnomalyLogMsg").json().get("id").getAsString());
+        assertTrue(Host.texts(a).containsAll(Arrays.asList("有人事件详情", "场所详情")));
+        assertTrue(Collections.disjoint(Host.texts(a), Arrays.asList("视频", "底部操作", "内容", "标题", "标题栏")));
         assertEquals("已处理", Host.text(a, R.id.tv_event_status));
         assertEquals("误报", Host.text(a, R.id.tv_fb_type));
         assertEquals("累计次数 3", Host.text(a, R.id.tv_alarm_counts));
