@@ -73,7 +73,8 @@ public class ExceptionJobsTest {
     public void openPersonPresentEventAndComment() throws Exception {
         Backend backend = EventHost.start("hasExceptionCommentPermission");
         backend.put("app/api/v4/getAnomalyLogMsg", EVENT + "\"processState\":2,\"feedback\":\"误报\",\"processAt\":\"2024-03-01 09:00:00\"}");
-        backend.put("app/api/v4/getAnomalyDynamic", "[]");
+        backend.put("app/api/v4/getAnomalyDynamic", "[{\"node\":0,\"createTime\":\"2024-03-01 08:30:00\",\"msg\":\"检测到有人\"},{\"node\":1,\"createTime\":\"2024-03-01 09:00:00\","
+                + "\"msg\":\"王伟反馈：误报\",\"realname\":\"王伟\",\"pictures\":[\"http://files/e.jpg\"]},{\"node\":2,\"createTime\":\"2024-03-01 09:10:00\",\"msg\":\"李娜\",\"content\":\"已确认\"}]");
         backend.put("app/api/v4/feedbackAnomalyEventAndComment", "{}");
         ExceptionDetailsActivity a = Host.open(ExceptionDetailsActivity.class, id());
         assertEquals("e1", backend.last("getAnomalyLogMsg").json().get("id").getAsString());
@@ -107,6 +108,9 @@ public class ExceptionJobsTest {
         assertEquals("[\"http://files/comment.jpg\"]", body.get("pictures").toString());
         assertEquals("0.0,0.0", body.get("latlon").getAsString());
         assertEquals("评价成功", Host.toast());
+        // the timeline's rows: the part words they carried are gone
+        Host.list(a.findViewById(R.id.rv_dynamic));
+        assertTrue(Host.texts(a).toString(), Host.texts(a).contains("李娜: 已确认") && java.util.Collections.disjoint(Host.texts(a), java.util.Arrays.asList("动态", "图片", "反馈")));
     }
 
     /** Job 41: feedback needs a type; the server's 9999 says the user is not on site; then it goes through. */

@@ -23,6 +23,9 @@ public final class EventHost {
     private EventHost() {
     }
 
+    /** Words that only name a part of a timeline row's layout. */
+    public static final java.util.List<String> PARTS = java.util.Arrays.asList("动态", "内容", "详情", "图片", "反馈内容");
+
     public static Backend start(String... permissions) {
         Backend backend = Host.signedIn(permissions);
         gps(false);

@@ -95,7 +95,8 @@ public class FaultJobsTest {
     public void openFaultDetailsAndGoToTheScene() {
         Backend backend = backend();
         backend.put("app/api/v4/eventDetails", DETAILS + "\"processState\":\"未处理\"}");
-        backend.put("app/api/v4/eventDynamics", "[]");
+        backend.put("app/api/v4/eventDynamics", "[{\"node\":1,\"createAt\":\"2024-03-01 08:31:00\",\"content\":\"电话通知：王伟\",\"images\":[],\"vmsLogs\":[]},"
+                + "{\"node\":19,\"createAt\":\"2024-03-01 08:40:00\",\"content\":\"已联系维保\",\"operatorName\":\"王伟\",\"images\":[\"http://files/a.pdf\"]}]");
         backend.put("app/api/v4/eventPlayback", "{}");
         backend.put("api/v3/faultToScene", "{}");
         android.os.Bundle extras = new android.os.Bundle();
@@ -105,6 +106,9 @@ public class FaultJobsTest {
         assertEquals("滨江广场", Host.text(a, R.id.tv_address));
         assertEquals("烟感 | 离线", Host.text(a, R.id.tv_alarm_reason));
         assertEquals("前往现场", Host.text(a, R.id.tv_bottom));
+        // the timeline's rows show what happened, no word that names a part of the row
+        Host.list(a.findViewById(R.id.rv_dynamic));
+        assertTrue(Host.texts(a).toString(), Host.texts(a).contains("已联系维保") && java.util.Collections.disjoint(Host.texts(a), EventHost.PARTS));
 
         EventHost.gps(false);
         Host.click(a, R.id.rl_bottom_btn);

@@ -149,7 +149,8 @@ public class RiskJobsTest {
         Backend backend = EventHost.start("hasHiddenInvalidPermission");
         backend.put("api/v3/hiddenDangerList/page", "{\"records\":[" + RISK + "\"state\":\"已处理\"}]}");
         backend.put("api/v3/getRiskBaseInfo", INFO + "\"state\":\"已处理\",\"riskTestStatus\":0}");
-        backend.put("api/v3/getRiskDynamic", "[]");
+        backend.put("api/v3/getRiskDynamic", "[{\"title\":\"0\",\"iconFlag\":\"1\",\"createAt\":\"2024-03-01 08:30:00\",\"content\":\"王伟上报隐患\",\"operator\":{\"realname\":\"王伟\"}},"
+                + "{\"title\":\"2\",\"iconFlag\":\"2\",\"createAt\":\"2024-03-01 09:30:00\",\"content\":\"已清理\",\"operator\":{\"realname\":\"李娜\"},\"images\":[\"http://files/fb.jpg\"]}]");
         backend.put("pc/api/v4/updateRiskLogTestStatus", "{}");
         MineHiddenTroubleActivity m = Host.open(MineHiddenTroubleActivity.class, null);
         assertTrue(Host.texts(m).contains("滨江广场"));
@@ -158,6 +159,8 @@ public class RiskJobsTest {
         assertEquals(RiskInvalidEventActivity.class.getName(), Host.started(m).getComponent().getClassName());
 
         HiddenDangerDetailsActivity d = Host.open(HiddenDangerDetailsActivity.class, risk());
+        Host.list(d.findViewById(R.id.dynamic_rv));
+        assertTrue(Host.texts(d).toString(), Host.texts(d).contains("现场情况描述：已清理") && java.util.Collections.disjoint(Host.texts(d), EventHost.PARTS));
         Host.click(d, R.id.right_btn_first);
         Host.dialog().findViewById(R.id.tv_turn_to_event_state).performClick();
         Host.dialog().findViewById(R.id.tv_sure).performClick();
