@@ -144,6 +144,8 @@ public class FaultJobsTest {
         assertEquals("2.5", Host.text(a, R.id.tv_mileage));
         assertEquals("01:02:05", Host.text(a, R.id.tv_site_time_consuming));
         assertEquals("01:30:00", Host.text(a, R.id.tv_total_time_consuming));
+        // no word that only names a part of the layout
+        assertTrue(Host.texts(a).toString(), java.util.Collections.disjoint(Host.texts(a), java.util.Arrays.asList("菜单", "事件状态", "事件详情")));
 
         Host.click(a, R.id.tv_comment);
         android.app.Dialog sheet = Host.dialog();

@@ -135,6 +135,7 @@ public class RiskJobsTest {
         HiddenDangerDetailsActivity d = Host.open(HiddenDangerDetailsActivity.class, risk());
         assertEquals("杂物堆放", Host.text(d, R.id.content));
         assertEquals("前往现场", Host.text(d, R.id.bottom_process_opt));
+        assertTrue(Host.texts(d).toString(), !Host.texts(d).contains("操作"));
         backend.put("api/v3/getRiskBaseInfo", INFO + "\"state\":\"处理中\"}");
         Host.click(d, R.id.bottom_process_opt);
         assertEquals("现场反馈", Host.text(d, R.id.bottom_process_opt));
@@ -213,6 +214,7 @@ public class RiskJobsTest {
         Dialog order = Host.dialog();
         assertEquals("线路老化", ((android.widget.TextView) order.findViewById(R.id.tv_reason)).getText().toString());
         assertEquals("北门", ((android.widget.TextView) order.findViewById(R.id.tv_address)).getText().toString());
+        assertTrue(Host.texts(order).toString(), !Host.texts(order).contains("操作"));
         order.findViewById(R.id.tv_right).performClick();
         Intent details = Host.started(a);
         assertEquals(HiddenDangerDetailsActivity.class.getName(), details.getComponent().getClassName());

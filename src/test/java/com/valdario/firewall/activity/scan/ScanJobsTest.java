@@ -157,9 +157,12 @@ public class ScanJobsTest {
         shadowOf(install).receiveResult(Host.started(install), Activity.RESULT_OK, new Intent().putExtra("data", site));
         assertEquals("场所ID：S001", Host.text(install, R.id.tv_id));
         Host.click(install, R.id.to_select_address);
+        Intent pick = Host.started(install);
+        Activity places = Host.start(pick);
+        assertTrue(Host.texts(places).toString(), !Host.texts(places).contains("搜索"));
         SelectAddressListBean place = new Gson().fromJson(json("{'id':'pl1','name':'东墙','lonlat':'120.1,30.2'}"),
                 SelectAddressListBean.class);
-        shadowOf(install).receiveResult(Host.started(install), Activity.RESULT_OK, new Intent().putExtra("addressBean", place));
+        shadowOf(install).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("addressBean", place));
 
         backend.put("app/api/v4/deviceInstall", "\"d9\"");
         backend.put("app/api/v4/addFeedbackResult", "null");

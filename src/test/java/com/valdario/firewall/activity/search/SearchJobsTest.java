@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import backend.Backend;
 
@@ -41,6 +43,19 @@ public class SearchJobsTest {
         enter(a);
         assertEquals("搜索内容为空", Host.toast());
         assertNull(backend.last("alarmList"));
+
+        // no match: the message shows on one line under its picture (the default graphics never wrap, so its width is checked too)
+        backend.putError("api/v3/alarmList/page", 9004, "无数据");
+        Host.type(a, R.id.et_search, "水浸");
+        enter(a);
+        View screen = a.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        TextView empty = a.findViewById(R.id.center_view_tv);
+        assertEquals("未找到相关信息，请确认该信息是否存在", empty.getText().toString());
+        assertEquals(1, empty.getLineCount());
+        assertTrue(empty.getWidth() - empty.getTotalPaddingLeft() - empty.getTotalPaddingRight() >= empty.getPaint().measureText(empty.getText().toString()));
+        assertTrue(empty.getTop() >= a.findViewById(R.id.center_view_iv).getBottom());
 
         backend.put("api/v3/alarmList/page", "{\"records\":[{\"id\":\"e1\",\"state\":\"1\",\"deviceName\":\"烟感A\","
                 + "\"alarmReason\":\"烟雾报警\",\"reportTime\":\"2024-05-01 10:00:00\",\"companyArea\":\"一号楼\",\"addressName\":\"三楼\"}]}");
