@@ -251,6 +251,7 @@ public class AlarmListJobsTest {
         assertEquals(NavigationActivity.class.getName(), navigation.getComponent().getClassName());
         assertEquals(new LatLng(30.25, 120.15), navigation.getParcelableExtra("endLatLng"));
         assertEquals("a1", navigation.getStringExtra("eventId"));
+        assertFalse(Host.texts(Host.start(navigation)).contains("结束导航"));
 
         shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         chooser.findViewById(R.id.inner_map).performClick();

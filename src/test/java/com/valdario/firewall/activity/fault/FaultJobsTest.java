@@ -1,6 +1,7 @@
 package com.valdario.firewall.activity.fault;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -77,6 +78,7 @@ public class FaultJobsTest {
         Host.click(s, R.id.tv_search);
         assertEquals("滨江", backend.last("faultList/page").json().get("vagueSearch").getAsString());
         assertTrue(Host.texts(s).contains("B1 配电房"));
+        assertFalse(Host.texts(s).contains("处理"));
 
         Host.click(a, R.id.right_btn_first);
         ((android.app.Dialog) Host.dialog()).findViewById(R.id.tv_turn_to_event_state).performClick();
@@ -200,6 +202,7 @@ public class FaultJobsTest {
         Host.run(300);
         assertEquals("设备损坏", Host.text(p, R.id.tv_type));
         assertEquals("现场排查解决", Host.text(p, R.id.tv_pattern));
+        assertFalse(Host.texts(p).contains("图片"));
         Host.click(p, R.id.tv_submit);
         assertTrue(backend.last("uploadFiles").body.contains("name=\"files\""));
         com.google.gson.JsonObject body = backend.last("faultFeedback").json();
