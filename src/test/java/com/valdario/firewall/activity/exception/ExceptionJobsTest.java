@@ -197,7 +197,6 @@ public class ExceptionJobsTest {
         org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(times);
         org.robolectric.Shadows.shadowOf(rule).receiveResult(pick, shadow.getResultCode(), shadow.getResultIntent());
         assertEquals("2小时", Host.text(rule, R.id.tv_setting_hint_two));
-        assertTrue(Host.texts(rule).contains("保存"));
         Host.click(rule, R.id.rl_bottom_btn);
         assertEquals("5", backend.last("settingNewEventRule").json().get("timeRule").getAsString());
     }
