@@ -133,7 +133,7 @@ public class ElectroJobsTest {
         backend.putError("app/api/charge/feedback", 9999, "not on site");
         ElectroFBActivity a = Host.open(ElectroFBActivity.class, feedback(null));
         assertEquals("充电探测器 | 电瓶车充电", Host.text(a, R.id.tv_alarm_reason));
-        assertEquals(1, java.util.Collections.frequency(Host.texts(a), "定位"));
+        assertEquals(1, Collections.frequency(Host.texts(a), "定位"));
         Host.click(a, R.id.tv_feedback);
         assertEquals("请选择反馈类型", Host.toast());
         EventHost.tap(a, R.id.tfl_feedback_type, 0);

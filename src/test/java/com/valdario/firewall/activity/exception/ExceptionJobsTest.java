@@ -115,7 +115,7 @@ public class ExceptionJobsTest {
         assertEquals("评价成功", Host.toast());
         // the timeline's rows: the part words they carried are gone
         Host.list(a.findViewById(R.id.rv_dynamic));
-        assertTrue(Host.texts(a).toString(), Host.texts(a).contains("李娜: 已确认") && java.util.Collections.disjoint(Host.texts(a), java.util.Arrays.asList("动态", "图片", "反馈")));
+        assertTrue(Host.texts(a).toString(), Host.texts(a).contains("李娜: 已确认") && Collections.disjoint(Host.texts(a), Arrays.asList("动态", "图片", "反馈")));
     }
 
     /** Job 41: feedback needs a type; the server's 9999 says the user is not on site; then it goes through. */
