@@ -17,6 +17,8 @@ import com.valdario.firewall.Host;
 import com.valdario.firewall.R;
 import com.valdario.firewall.activity.common.YJWebActivity;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,14 @@ public class FeedbackJobsTest {
         Host.run(300);
         assertEquals("如何添加设备", Host.text(details, R.id.tv_title));
         assertTrue(Host.texts(details).stream().anyMatch(t -> t.contains("点击“设备安装”按钮")));
+    }
+
+    @Test
+    public void helpAndFeedbackShowsItsTwoEntries() {
+        Activity help = Host.open(HelpAndFeadBackActivity.class, null);
+        assertTrue(Host.texts(help).toString(), Host.texts(help).containsAll(Arrays.asList("意见反馈", "我的反馈")));
+        Host.click(help, R.id.my_feadback);
+        assertEquals(MyFeadBackActivity.class.getName(), Host.started(help).getComponent().getClassName());
     }
 
     @Test

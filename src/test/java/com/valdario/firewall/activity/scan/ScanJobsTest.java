@@ -32,6 +32,7 @@ import com.valdario.firewall.utils.ShareUtils;
 
 import backend.Backend;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Before;
@@ -129,7 +130,30 @@ public class ScanJobsTest {
         Host.type(register, R.id.edt_icc_id, "89860012345678901234");
         Host.click(register, R.id.tv_sure);
         assertSent(backend, "addOnethsDevice", "{'cardNumber':'89860012345678901234','productId':'pr1','property':'','uniqueId':'abc123'}");
-        assertEquals(DeviceRegisterSuccessActivity.class.getName(), Host.started(register).getComponent().getClassName());
+        Intent done = Host.started(register);
+        assertEquals(DeviceRegisterSuccessActivity.class.getName(), done.getComponent().getClassName());
+        Activity success = Host.start(done);
+        assertTrue(Host.texts(success).toString(), Host.texts(success).containsAll(Arrays.asList("去安装", "继续注册", "返回")));
+        Host.click(success, R.id.tv_back);
+        assertTrue(success.isFinishing());
+    }
+
+    @Test
+    public void installFormShowsItsSubmitAndItsResultTheWaysOn() {
+        Bundle extras = new Bundle();
+        extras.putString("bean", json("{'deviceInfo':{'deviceId':'d9','deviceName':'烟感9','deviceType':'烟感','imei':'abc123'},"
+                + "'installInfo':{'installArea':'一楼','installAt':'2024-01-02 03:04:05','images':[]}}"));
+        Activity form = Host.open(DevInstallActivity.class, extras);
+        assertTrue(Host.texts(form).toString(), Host.texts(form).contains("提交"));
+        Host.click(form, R.id.bottom_bar);
+        assertToast("请选择区域");
+
+        // the result, as the form opens it once the install is accepted
+        extras.putString("popType", "result");
+        Activity result = Host.open(DevInstallResultActivity.class, extras);
+        assertTrue(Host.texts(result).toString(), Host.texts(result).containsAll(Arrays.asList("返回首页", "继续扫码")));
+        Host.click(result, R.id.go_on);
+        assertEquals(ScanQrActivity.class.getName(), Host.started(result).getComponent().getClassName());
     }
 
     @Test
