@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -251,7 +253,11 @@ public class AlarmListJobsTest {
         assertEquals(NavigationActivity.class.getName(), navigation.getComponent().getClassName());
         assertEquals(new LatLng(30.25, 120.15), navigation.getParcelableExtra("endLatLng"));
         assertEquals("a1", navigation.getStringExtra("eventId"));
-        assertFalse(Host.texts(Host.start(navigation)).contains("结束导航"));
+        Activity guide = Host.start(navigation);
+        assertFalse(Host.texts(guide).contains("结束导航"));
+        ImageView back = guide.findViewById(R.id.iv_back_activity);
+        assertTrue(Host.texts(guide).toString(), Host.texts(guide).containsAll(asList("驾车", "骑行", "步行", "电动车"))
+                && back.isShown() && back.getDrawable() != null);
 
         shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         chooser.findViewById(R.id.inner_map).performClick();

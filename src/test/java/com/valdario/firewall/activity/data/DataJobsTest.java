@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import backend.Backend;
 
@@ -145,6 +146,15 @@ public class DataJobsTest {
             assertTrue(f.length() > 0);
         }
         assertTrue(export.isFinishing());
+    }
+
+    @Test
+    public void theDataScreenShowsItsDateArrows() {
+        DataNewActivity a = Host.open(DataNewActivity.class, null);
+        for (int id : new int[]{R.id.iv_date_previous, R.id.iv_date_next}) {
+            ImageView arrow = a.findViewById(id);
+            assertTrue(arrow.isShown() && arrow.getDrawable() != null);
+        }
     }
 
     /** A tap on a wheel's top edge turns it back, one on its bottom edge forward. */

@@ -1,11 +1,13 @@
 package com.valdario.firewall.activity.site;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -38,6 +40,12 @@ public class SiteJobsTest {
             + "\"areaLabels\":[{\"id\":\"l1\",\"labelName\":\"重点\"}],\"areaId\":\"330100\",\"areaName\":\"杭州市\",\"companyAreaId\":\"c1\","
             + "\"companyAreaName\":\"东区\",\"buzzCode\":\"\",\"griddingNumber\":\"\",\"addressLinkmenVoList\":[{\"linkmenName\":\"王五\","
             + "\"phone\":\"13900000002\",\"type\":1},{\"linkmenName\":\"赵六\",\"phone\":\"13900000003\",\"type\":2}]}";
+
+    static Rect bounds(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
 
     static String className(Intent intent) {
         return intent.getComponent().getClassName();
@@ -116,6 +124,11 @@ public class SiteJobsTest {
         Host.run(300);
         assertEquals("a1", backend.last("addressDeviceList").json().get("addressId").getAsString());
         assertEquals("3", Host.text(d, R.id.tv_hardware_counts));
+        // 总数和“设备总数”在圆环旁边，不压在圆环自己画的百分比上
+        View decor = d.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        assertFalse(Rect.intersects(bounds(d.findViewById(R.id.hardware_online_cp)), bounds((View) d.findViewById(R.id.tv_hardware_counts).getParent())));
         Host.list(d.findViewById(R.id.rv));
         assertTrue(Host.texts(d).toString(), Host.texts(d).contains("编码 860001"));
         Host.assertBackArrowCloses(d, "场所设备");
