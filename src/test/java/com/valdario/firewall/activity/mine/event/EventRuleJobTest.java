@@ -1,11 +1,14 @@
 package com.valdario.firewall.activity.mine.event;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CheckBox;
 
 import backend.Backend;
@@ -17,6 +20,10 @@ import com.valdario.firewall.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
 
 /** Job 101: set event notification rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +51,22 @@ public class EventRuleJobTest {
         assertEquals("p1", asked.headers.get("projectId"));
         assertEquals("alarm", asked.json().get("eventType").getAsString());
         assertTrue(Host.texts(rules).contains("区域：一号楼"));
+
+        // a tap on the rule's text opens it; the menu of its second step deletes that step
+        backend.put("app/api/v5/noticeRules/infoCustom", "{\"id\":\"r1\",\"noticeTargets\":\"punchIn\",\"areaIdList\":[\"a1\"],\"deviceTypes\":[\"smoke\"],"
+                + "\"rulesDetailList\":[{\"timeUnresponsive\":\"5\",\"userIdList\":[\"u3\"]},{\"timeUnresponsive\":\"10\",\"userIdList\":[\"u3\"]}]}");
+        tap(rules.getWindow().getDecorView(), "区域：一号楼");
+        assertTrue(backend.last("infoCustom").path.contains("id=r1"));
+        Activity edit = Host.next(rules);
+        Host.run(300);
+        assertTrue(edit.findViewById(R.id.ll_two).isShown());
+        Host.click(edit, R.id.iv_more_two);
+        tap(menu(), "编辑");
+        assertTrue(Host.texts(Host.dialog()).contains("10"));
+        Host.dialog().dismiss();
+        Host.click(edit, R.id.iv_more_two);
+        tap(menu(), "删除");
+        assertFalse(edit.findViewById(R.id.ll_two).isShown());
 
         Host.click(rules, R.id.btn_add);
         Activity add = Host.next(rules);
@@ -82,6 +105,51 @@ public class EventRuleJobTest {
         assertEquals(1, asked.get("pageNo").getAsInt());
         assertEquals("p1", asked.get("projectId").getAsString());
         assertTrue(Host.texts(records).contains("低电量"));
+    }
+
+    @Test
+    public void aFireRuleStepTakesTheFireStateTappedByItsWord() throws Exception {
+        Backend backend = Host.backend();
+        backend.put("app/api/v5/noticeRules/getNoticeRules", "{\"useDefault\":\"NO\",\"customList\":[{\"id\":\"r2\",\"areaName\":\"一号楼\",\"enable\":\"ON\"}]}");
+        backend.put("app/api/v5/noticeRules/infoCustom", "{\"id\":\"r2\",\"noticeTargets\":\"punchIn\",\"areaIdList\":[\"a1\"],"
+                + "\"rulesDetailList\":[{\"feedbackTypes\":\"已灭火\",\"userIdList\":[\"u3\"]},{\"feedbackTypes\":\"正在控制初期\",\"userIdList\":[\"u3\"]}]}");
+        backend.put("api/v3/getProjectDetailInfo", "{\"places\":[{\"id\":\"a1\",\"name\":\"一号楼\"}]}");
+        backend.put("app/api/v5/noticeRules/listUsers", "[{\"roleName\":\"管理员\",\"userList\":[{\"id\":\"u3\",\"realName\":\"赵六\",\"roleName\":\"管理员\"}]}]");
+        Bundle extras = new Bundle();
+        extras.putString("projectId", "p1");
+        Activity posting = Host.open(EventPostingActivity.class, extras);
+        Host.click(posting, R.id.rl_feedback_fire_event);
+        Activity rules = Host.next(posting);
+        Host.run(300);
+        tap(rules.getWindow().getDecorView(), "区域：一号楼");
+        Activity edit = Host.next(rules);
+        Host.run(300);
+        assertEquals("反馈为“正在控制初期”，立即通知“管理员”", Host.text(edit, R.id.tv_rule_two));
+        Host.click(edit, R.id.iv_more_two);
+        tap(menu(), "编辑");
+        Dialog d = Host.dialog();
+        assertTrue(Host.texts(d).toString(), Host.texts(d).containsAll(asList("已灭火", "正在控制初期", "熊熊大火")));
+        tap(d.getWindow().getDecorView(), "熊熊大火");
+        d.findViewById(R.id.tv_ok).performClick();
+        assertEquals("反馈为“熊熊大火”，立即通知“管理员”", Host.text(edit, R.id.tv_rule_two));
+    }
+
+    /** The content of the menu shown last. */
+    private static View menu() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Taps the one view in root that shows word, as a finger does: the nearest tappable view holding it takes the tap. */
+    private static void tap(View root, String word) {
+        ArrayList<View> shown = new ArrayList<>();
+        root.findViewsWithText(shown, word, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(word, 1, shown.size());
+        View v = shown.get(0);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        assertTrue(word + " takes no tap", v.performClick());
+        Host.run(300);
     }
 
     /** Opens the picker behind row, ticks its select-all box (labelled all) and confirms. */
