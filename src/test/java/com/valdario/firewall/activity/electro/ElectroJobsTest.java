@@ -134,6 +134,7 @@ public class ElectroJobsTest {
         ElectroFBActivity a = Host.open(ElectroFBActivity.class, feedback(null));
         assertEquals("充电探测器 | 电瓶车充电", Host.text(a, R.id.tv_alarm_reason));
         assertEquals(1, Collections.frequency(Host.texts(a), "定位"));
+        assertTrue(Host.texts(a).contains("提交"));
         Host.click(a, R.id.tv_feedback);
         assertEquals("请选择反馈类型", Host.toast());
         EventHost.tap(a, R.id.tfl_feedback_type, 0);

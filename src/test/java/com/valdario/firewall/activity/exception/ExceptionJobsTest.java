@@ -126,6 +126,7 @@ public class ExceptionJobsTest {
         backend.putError("app/api/v4/feedbackAnomalyEventAndComment", 9999, "not on site");
         backend.put("api/v0/oss/uploadFiles", "[\"http://files/p.jpg\"]");
         ExceptionFBActivity a = Host.open(ExceptionFBActivity.class, id());
+        assertTrue(Host.texts(a).contains("提交"));
         Host.click(a, R.id.tv_feedback);
         assertEquals("请选择反馈类型", Host.toast());
         EventHost.tap(a, R.id.tfl_feedback_type, 1);

@@ -152,6 +152,7 @@ public class FaultJobsTest {
         assertEquals("01:30:00", Host.text(a, R.id.tv_total_time_consuming));
         // no word that only names a part of the layout
         assertTrue(Host.texts(a).toString(), java.util.Collections.disjoint(Host.texts(a), java.util.Arrays.asList("菜单", "事件状态", "事件详情")));
+        assertTrue(Host.texts(a).toString(), Host.texts(a).containsAll(java.util.Arrays.asList("开门", "路线动态", "写评论")));
 
         Host.click(a, R.id.tv_comment);
         android.app.Dialog sheet = Host.dialog();
@@ -186,6 +187,7 @@ public class FaultJobsTest {
         extras.putString("faultId", "f1");
         BreakDownFBActivity a = Host.open(BreakDownFBActivity.class, extras);
         assertEquals("烟感 | 离线", Host.text(a, R.id.type));
+        assertTrue(Host.texts(a).contains("添加关联事件"));
 
         Host.click(a, R.id.submit);
         assertEquals("请选择故障类型", Host.toast());
