@@ -218,6 +218,7 @@ public class RiskJobsTest {
         assertEquals("线路老化", ((android.widget.TextView) order.findViewById(R.id.tv_reason)).getText().toString());
         assertEquals("北门", ((android.widget.TextView) order.findViewById(R.id.tv_address)).getText().toString());
         assertTrue(Host.texts(order).toString(), !Host.texts(order).contains("操作"));
+        assertTrue(Host.texts(order).toString(), Host.texts(order).containsAll(java.util.Arrays.asList("关闭", "查看详情")));
         order.findViewById(R.id.tv_right).performClick();
         Intent details = Host.started(a);
         assertEquals(HiddenDangerDetailsActivity.class.getName(), details.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.valdario.firewall.activity.site;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -131,6 +132,10 @@ public class SiteJobsTest {
         Dialog sheet = Host.dialog();
         sheet.findViewById(R.id.tv_sure).performClick();
         assertEquals("请选择变更状态!", Host.toast());
+        android.widget.ImageButton close = sheet.findViewById(R.id.ib_close);
+        assertTrue("close shows no picture", close.isShown() && close.getDrawable() != null);
+        close.performClick();
+        assertFalse(sheet.isShowing());
         Host.click(a, R.id.tv_change_statue);
         sheet = Host.dialog();
         ViewGroup tags = sheet.findViewById(R.id.tfl);
