@@ -124,7 +124,7 @@ public class SiteJobsTest {
         Host.run(300);
         assertEquals("a1", backend.last("addressDeviceList").json().get("addressId").getAsString());
         assertEquals("3", Host.text(d, R.id.tv_hardware_counts));
-        // 总数和“设备总数”在圆环旁边，不压在圆环自己画的百分比上
+        // the count and its label stand beside the ring, clear of the percentage the ring draws itself
         View decor = d.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 1920);
