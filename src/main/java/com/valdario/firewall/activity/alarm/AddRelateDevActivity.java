@@ -132,8 +132,8 @@ public class AddRelateDevActivity extends ToolbarAppBaseActivity implements AddR
         ReqUtils.getService().getRelatedDevice(map).enqueue(new Callback<EntityObject<List<RelatedDeviceBean>>>() {
             @Override
             public void onResponse(Call<EntityObject<List<RelatedDeviceBean>>> call, Response<EntityObject<List<RelatedDeviceBean>>> response) {
-                // The loading state is cleared first. Any exception, such as from a null body, is
-                // swallowed, and the list keeps its previous contents.
+                // The loading state is cleared first. Any exception, such as from a null body,
+                // shows the error message, and the list keeps its previous contents.
                 try {
                     showLoadSuccess();
                     EntityObject<List<RelatedDeviceBean>> object = response.body();
@@ -145,6 +145,7 @@ public class AddRelateDevActivity extends ToolbarAppBaseActivity implements AddR
                         mAddRelateDevAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
