@@ -121,6 +121,7 @@ public class AddRelatedEventsActivity extends ToolbarAppBaseActivity
                         mAddRelatedEventsAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
