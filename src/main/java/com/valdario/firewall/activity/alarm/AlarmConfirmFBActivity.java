@@ -202,6 +202,7 @@ public class AlarmConfirmFBActivity extends ToolbarAppBaseActivity implements Co
                                 setInfoData();
                             }
                         } catch (Exception e) {
+                            showException();
                         }
                     }
 
@@ -407,6 +408,8 @@ public class AlarmConfirmFBActivity extends ToolbarAppBaseActivity implements Co
                                 setDisable(false);
                             }
                         } catch (Exception e) {
+                            showException();
+                            setDisable(false);
                         }
                     }
 
@@ -490,7 +493,7 @@ public class AlarmConfirmFBActivity extends ToolbarAppBaseActivity implements Co
                     public void onResponse(Call<EntityObject<List<String>>> call, Response<EntityObject<List<String>>> response) {
                         showLoadSuccess();
                         EntityObject<List<String>> body = response.body();
-                        if (body.getCode() == 200) {
+                        if (body != null && body.getCode() == 200) {
                             // Cleared before filling so a retried submit sends only this upload's
                             // URLs.
                             mUploadImgList.clear();
@@ -498,12 +501,15 @@ public class AlarmConfirmFBActivity extends ToolbarAppBaseActivity implements Co
                             KLog.e("upLoadImg_endTime:" + TimeUtils.getNowString());
                             handleSubmit();
                         } else {
+                            showError("上传失败");
                             setDisable(false);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<EntityObject<List<String>>> call, Throwable t) {
+                        showLoadSuccess();
+                        showException();
                         KLog.e("onFailure:" + t.getMessage());
                         setDisable(false);
                     }
