@@ -186,8 +186,8 @@ public class AlarmDetailsActivity extends ToolbarAppBaseActivity {
     }
 
     private void initMap() {
-        // The map view is created with the saved state so AMap can restore it; onDestroy here does
-        // not call the map view's own lifecycle methods.
+        // The map view is created with the saved state so AMap can restore it; onDestroy here
+        // destroys the map view.
         mMapView.onCreate(mSavedInstanceState);
         mMap = mMapView.getMap();
         mEventDetailsGaoDeHelper = new EventDetailsGaoDeHelper(this, mMap, 0);
@@ -265,17 +265,18 @@ public class AlarmDetailsActivity extends ToolbarAppBaseActivity {
                     // contents.
                     if (code == 1) {
                         mAlarmDetailsInfoBean = body.getResult();
-                        // Re-enables the action button that alarmToScene disables. If the scene
-                        // request or this reload fails, the button stays disabled.
+                        // Re-enables the action button that alarmToScene disables. If this
+                        // reload fails, the button stays disabled.
                         mBottomProcessOpt.setEnabled(true);
                         setAlarmDetailsInfo();
                         // Dynamics load only after the details are set, because they depend on
-                        // mDeviceName. Any exception thrown while filling the views is caught and
-                        // only logged below.
+                        // mDeviceName. Any exception thrown while filling the views is caught,
+                        // logged and shown as an error below.
                         alarmDetailDynamic();
                     }
                 } catch (Exception e) {
                     KLog.e(e.getMessage() + e.getCause());
+                    showException();
                 }
             }
 
@@ -316,7 +317,7 @@ public class AlarmDetailsActivity extends ToolbarAppBaseActivity {
                         mAlarmDynamicAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -593,15 +594,20 @@ public class AlarmDetailsActivity extends ToolbarAppBaseActivity {
                     int code = body.getCode();
                     if (CodeUtils.isSuccess(code)) {
                         getAlarmDetails();
+                    } else {
+                        mBottomProcessOpt.setEnabled(true);
+                        showException();
                     }
                 } catch (Exception e) {
-
+                    mBottomProcessOpt.setEnabled(true);
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
-
+                mBottomProcessOpt.setEnabled(true);
+                showException();
             }
         });
     }
@@ -616,6 +622,7 @@ public class AlarmDetailsActivity extends ToolbarAppBaseActivity {
 
     @Override
     protected void onDestroy() {
+        mMapView.onDestroy();
         super.onDestroy();
         // Stops the ticking task so it no longer posts UI updates after the activity is destroyed.
         if (null != mTimer) {
@@ -720,7 +727,7 @@ public class AlarmDetailsActivity extends ToolbarAppBaseActivity {
                         showInfo("暂无紧急联系人");
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -840,7 +847,7 @@ public class AlarmDetailsActivity extends ToolbarAppBaseActivity {
 
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
 
             }
