@@ -796,7 +796,7 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
                     @Override
                     public void onResponse(Call<EntityObject<List<String>>> call, Response<EntityObject<List<String>>> response) {
                         EntityObject<List<String>> entityObject = response.body();
-                        if (entityObject.getCode() == 200) {
+                        if (entityObject != null && entityObject.getCode() == 200) {
                             KLog.e("upLoadImg_endTime:" + TimeUtils.getNowString());
                             List<String> data = entityObject.getResult();
                             Map<String, Object> map = new HashMap<>();
@@ -876,7 +876,7 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
                         @Override
                         public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
                             showLoadSuccess();
-                            if (response.body().getCode() == 200) {
+                            if (response.body() != null && response.body().getCode() == 200) {
                                 showInfo("记录成功！");
                                 dismissBottomDialog();
                                 alarmDetailDynamic();
@@ -987,8 +987,8 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         handleCloseActivity();
+        super.onBackPressed();
     }
 
     /**
@@ -1029,9 +1029,14 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
                         // above. The dynamics response also clears the loading indicator started
                         // in this method.
                         getDeviceDetails();
+                    } else {
+                        showLoadSuccess();
+                        showError(entityObject.getMessage());
                     }
                 } catch (Exception e) {
+                    showLoadSuccess();
                     KLog.e(e.getMessage() + e.getCause());
+                    showException();
                 }
             }
 
@@ -1070,6 +1075,7 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
                 if (cursor.moveToFirst()) {
                     lastFirstCallRecordDate = cursor.getString(cursor.getColumnIndex("date"));
                 }
+                cursor.close();
                 KLog.e("lastFirstCallRecordDate:" + lastFirstCallRecordDate);
             } else {
                 PermissionsDialog permissionsDialog = new PermissionsDialog(this);
@@ -1086,6 +1092,7 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
                                 if (cursor.moveToFirst()) {
                                     lastFirstCallRecordDate = cursor.getString(cursor.getColumnIndex("date"));
                                 }
+                                cursor.close();
                                 KLog.e("lastFirstCallRecordDate:" + lastFirstCallRecordDate);
                             } else if (!permission.shouldShowRequestPermissionRationale) {
                                 // 用户拒绝了该权限，并且选中“下次不再询问”
@@ -1185,12 +1192,14 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
         // An empty call log returns with nothing changed, including the pending flag.
         while (!cursor.moveToFirst()) {
             // 第一项（也就是最新的通话记录）是空，则返回
+            cursor.close();
             return;
         }
         String number = cursor.getString(cursor.getColumnIndex("number"));
         String date = cursor.getString(cursor.getColumnIndex("date"));
         String date2 = cursor.getString(cursor.getColumnIndex("date"));
         long duration = cursor.getInt(cursor.getColumnIndex("duration"));
+        cursor.close();
         if (duration > 0) {
             mCallEmerStatus = "已接听";
         } else {
@@ -1608,7 +1617,7 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
     private void alarmToScene() {
         // The button stays disabled until the request answers or fails, so repeated taps cannot
         // send a second request meanwhile.
-        mRlBottomBtn.setEnabled(false);
+        mTvBottom.setEnabled(false);
         Map<String, String> nameValuePairs = new HashMap<>();
         nameValuePairs.put("alarmId", mAlarmId);
         double lat = ShareUtils.getDouble("myLocationLat");
@@ -1630,7 +1639,7 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
             @Override
             public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
                 showLoadSuccess();
-                mRlBottomBtn.setEnabled(true);
+                mTvBottom.setEnabled(true);
                 try {
                     if (CodeUtils.isSuccess(response.body().getCode())) {
                         refreshData();
@@ -1651,7 +1660,7 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
                 showLoadSuccess();
-                mRlBottomBtn.setEnabled(true);
+                mTvBottom.setEnabled(true);
             }
         });
     }
@@ -1738,7 +1747,7 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
                         return;
                     }
                     Bundle bundle = new Bundle();
-                    bundle.putString("deviceId", mEventDetailsInfoBean.getDeviceId());
+                    bundle.putString("deviceId", mDeviceId);
                     if ("mainframe".equals(mDeviceTypeCode)) {
                         bundle.putString("deviceType", mDeviceTypeCode);
                     }
@@ -2371,8 +2380,8 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
                         "标记后，预警列表和数据分析将不统计该事件，" +
                         "确认标记为无效事件吗？");
                 mRxDialogSureCancel.setSureListener(view -> {
-                    // Set before the request so sheet callbacks are ignored. It is cleared only in
-                    // the success branch of handleTurnToEventState.
+                    // Set before the request so sheet callbacks are ignored. It is cleared once
+                    // handleTurnToEventState gets an answer or fails.
                     mIsPlayBack = true;
                     handleTurnToEventState();
                     mRxDialogSureCancel.dismiss();
@@ -2419,15 +2428,17 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
                         dismissBottomDialog();
                         mIsPlayBack = false;
                     } else {
+                        mIsPlayBack = false;
                         showError(entityObject.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mIsPlayBack = false;
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
+                mIsPlayBack = false;
                 showException();
             }
         });
