@@ -155,6 +155,8 @@ public class AlarmDynamicAdapter extends RecyclerView.Adapter<AlarmDynamicAdapte
             holder.mType.setText("预警类型：" + alarmProcessState);
             String relatedDeviceInfo = feedbackLog.getRelatedDeviceInfo();
             //反馈设备
+            holder.mRelateDevicesHint.setVisibility(View.GONE);
+            holder.mRelateDevices.setVisibility(View.GONE);
             if (!("[]").equals(relatedDeviceInfo)) {
                 try {
                     JSONArray jsonArray = new JSONArray(relatedDeviceInfo);
@@ -179,7 +181,7 @@ public class AlarmDynamicAdapter extends RecyclerView.Adapter<AlarmDynamicAdapte
                     e.printStackTrace();
                 }
             }
-            final String realname = operatorBean.getRealname();
+            final String realname = operatorBean == null ? "" : operatorBean.getRealname();
             String roleCode = alarmDetailsDynamicBean.getRoleCode();
             if (roleCode == null) {
                 // Used when the entry has no role code.
