@@ -681,6 +681,7 @@ public class AlarmDynamicNewAdapter extends RecyclerView.Adapter<AlarmDynamicNew
                         ToastUtils.showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    KLog.e(e.getMessage() + e.getCause());
                 }
             }
 
@@ -713,6 +714,7 @@ public class AlarmDynamicNewAdapter extends RecyclerView.Adapter<AlarmDynamicNew
                         ToastUtils.showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    KLog.e(e.getMessage() + e.getCause());
                 }
             }
 
@@ -829,7 +831,7 @@ public class AlarmDynamicNewAdapter extends RecyclerView.Adapter<AlarmDynamicNew
         // Width keeps the aspect ratio at that height. Example: a 24×24 drawable gives 24 × 40 /
         // 24 = 40. The drawable needs a positive intrinsic height for this integer division.
         int drawableWidth = drawable.getIntrinsicWidth() * drawableHeight / drawable.getIntrinsicHeight();
-        drawable.setBounds(0, DisplayUtil.dip2px(context, 1), drawableWidth, drawableWidth);
+        drawable.setBounds(0, DisplayUtil.dip2px(context, 1), drawableWidth, drawableHeight);
         ImageSpan span = new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM);
         String strTemp = string + " ";
         int strTempLength = strTemp.length();
