@@ -212,8 +212,8 @@ public class AlarmEventActivity extends ToolbarAppBaseActivity {
      * 获取行政区划
      */
     private void getProjectAddress() {
-        // The loading state is cleared only on the success path here, or later by getPartProvince.
-        // An error code or a failure leaves no call to showLoadSuccess in this callback.
+        // The loading state is cleared on the success path here, or later by getPartProvince, and
+        // on a failure. An error code leaves no call to showLoadSuccess in this callback.
         showLoading();                      // 显示加载中...
         ReqUtils.getService().getProjectAddress()
                 .enqueue(new Callback<EntityObject<ProvinceBean>>() {
@@ -242,12 +242,15 @@ public class AlarmEventActivity extends ToolbarAppBaseActivity {
                                 showError(response.body().getMessage());
                             }
                         } catch (Exception e) {
+                            showLoadSuccess();
+                            showException();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<EntityObject<ProvinceBean>> call, Throwable t) {
-
+                        showLoadSuccess();
+                        showException();
                     }
                 });
     }
@@ -421,7 +424,7 @@ public class AlarmEventActivity extends ToolbarAppBaseActivity {
 
                     @Override
                     public void onFailure(Call<EntityObject<EventFilterOptionBean>> call, Throwable t) {
-
+                        showException();
                     }
                 });
     }
@@ -1131,9 +1134,11 @@ public class AlarmEventActivity extends ToolbarAppBaseActivity {
                     tvAlarmReason.setVisibility(View.GONE);
                 }
                 initTflEventReason(1, mDeviceTypeListOne);
-                // A new device type invalidates the brand choice. The confirmed brand and the grid
-                // highlight are cleared here, while the vendor list is reloaded for the new type.
+                // A new device type invalidates the brand choice. The confirmed and draft brand
+                // and the grid highlight are cleared here, while the vendor list is reloaded for
+                // the new type.
                 mOneSelectedBrandPosition = -1;
+                mOneLastPositionThree = -1;
                 filterBrandAdapter.setSelectIndex(-1);
 
                 getDeviceVendorList(mDeviceTypesList.get(mOneLastPositionTwo).getDeviceTypeId(), filterBrandAdapter);
@@ -1522,9 +1527,10 @@ public class AlarmEventActivity extends ToolbarAppBaseActivity {
                     tvAlarmReason.setVisibility(View.GONE);
                 }
                 initTflEventReason(2, mDeviceTypeListTwo);
-                // A new device type clears the confirmed brand for tab 1, and the vendor list is
-                // reloaded below.
+                // A new device type clears the confirmed and draft brand for tab 1, and the vendor
+                // list is reloaded below.
                 mTwoSelectedBrandPosition = -1;
+                mTwoLastPositionThree = -1;
                 filterBrandAdapter.setSelectIndex(-1);
 
                 getDeviceVendorList(mDeviceTypesList.get(mTwoLastPositionTwo).getDeviceTypeId(), filterBrandAdapter);
