@@ -255,17 +255,19 @@ public class AlarmFBAPreviewActivity extends ToolbarAppBaseActivity {
                     }
                 } else {
                     //已是网络地址的图片直接加入上传列表
+                    mUploadImgList.clear();
+                    List<String> localImgList = new ArrayList<>();
                     for (int i = 0; i < mSelectImageList.size(); i++) {
                         if (mSelectImageList.get(i).startsWith("http")) {
                             mUploadImgList.add(mSelectImageList.get(i));
-                            mSelectImageList.remove(i);
-                            i--;
+                        } else {
+                            localImgList.add(mSelectImageList.get(i));
                         }
                     }
                     // Local files are uploaded first. The form is then submitted from the upload
                     // callback, so it carries the returned URLs.
-                    if (mSelectImageList.size() > 0) {//有要上传的图片
-                        upLoadMedia(mSelectImageList);
+                    if (localImgList.size() > 0) {//有要上传的图片
+                        upLoadMedia(localImgList);
                     } else {//无图片，可直接提交表单
                         if (alarmEventDynamicsBean == null){
                             handleSubmit();
@@ -498,6 +500,7 @@ public class AlarmFBAPreviewActivity extends ToolbarAppBaseActivity {
                         showError(body.getMessage());
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -606,6 +609,7 @@ public class AlarmFBAPreviewActivity extends ToolbarAppBaseActivity {
                         showError(body.getMessage());
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -630,6 +634,11 @@ public class AlarmFBAPreviewActivity extends ToolbarAppBaseActivity {
             @Override
             public void onResponse(Call<EntityObject<List<String>>> call, Response<EntityObject<List<String>>> response) {
                 EntityObject<List<String>> body = response.body();
+                if (body == null) {
+                    showLoadSuccess();
+                    showException();
+                    return;
+                }
                 int code = body.getCode();
                 // This compares against 200 directly rather than using CodeUtils. Only a 200
                 // result continues to the form submit.
@@ -642,11 +651,16 @@ public class AlarmFBAPreviewActivity extends ToolbarAppBaseActivity {
                     }else{
                         handleUpdateSubmit();
                     }
+                } else {
+                    showLoadSuccess();
+                    showError(body.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<List<String>>> call, Throwable t) {
+                showLoadSuccess();
+                showException();
                 KLog.e("onFailure:" + t.getMessage());
             }
         });
