@@ -596,9 +596,9 @@ public class AlarmFBActivity extends ToolbarAppBaseActivity implements CommonMed
         ReqUtils.getService().getEventDetails(map).enqueue(new Callback<EntityObject<EventDetailsInfoBean>>() {
             @Override
             public void onResponse(Call<EntityObject<EventDetailsInfoBean>> call, Response<EntityObject<EventDetailsInfoBean>> response) {
-                // Everything inside this try is swallowed, including a null body and exceptions
-                // thrown while filling the header. If setInfoData throws, getAlarmType is never
-                // reached and no type tags appear.
+                // A null body or an exception thrown while filling the header shows the exception
+                // message. If setInfoData throws, getAlarmType is never reached and no type tags
+                // appear.
                 try {
                     loading.dismiss();
                     EntityObject<EventDetailsInfoBean> entityObject = response.body();
@@ -610,6 +610,7 @@ public class AlarmFBActivity extends ToolbarAppBaseActivity implements CommonMed
                         getAlarmType();
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -639,9 +640,9 @@ public class AlarmFBActivity extends ToolbarAppBaseActivity implements CommonMed
         mAddressDetails.setText(address);
         String deviceTypeName = mAlarmInfoBean.getDeviceTypeName();
         if (imei != null) {
-            // Only the second hyphen-separated segment of the node code is shown. The code must
-            // contain a hyphen or this throws.
-            mType.setText(deviceTypeName + " | " + imei.split("-")[1] + " | " + mAlarmInfoBean.getAlarmReason());
+            // Only the second hyphen-separated segment of the node code is shown. A code without
+            // a hyphen is shown whole.
+            mType.setText(deviceTypeName + " | " + (imei.contains("-") ? imei.split("-")[1] : imei) + " | " + mAlarmInfoBean.getAlarmReason());
         } else {
             mType.setText(deviceTypeName + " | " + mAlarmInfoBean.getAlarmReason());
         }
@@ -680,7 +681,7 @@ public class AlarmFBActivity extends ToolbarAppBaseActivity implements CommonMed
     private void setFireStatus() {
         if (alarmEventDynamicsBean!=null){
             for (int i = 0; i < mFireStatusList.size(); i++) {
-                if (alarmEventDynamicsBean.getFireContent().equals(mFireStatusList.get(i))) {
+                if (mFireStatusList.get(i).equals(alarmEventDynamicsBean.getFireContent())) {
                     mFireStatusAdapter.setSelectedList(i);
                 }
             }
@@ -756,6 +757,7 @@ public class AlarmFBActivity extends ToolbarAppBaseActivity implements CommonMed
                         setAlarmReason();
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -784,6 +786,8 @@ public class AlarmFBActivity extends ToolbarAppBaseActivity implements CommonMed
 
             @Override
             public void onFailure(Call<EntityObject<List<AlarmTypeBean>>> call, Throwable t) {
+                showLoadSuccess();
+                showException();
             }
         });
     }
