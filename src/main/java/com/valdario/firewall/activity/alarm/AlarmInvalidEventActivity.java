@@ -130,6 +130,11 @@ public class AlarmInvalidEventActivity extends ToolbarAppBaseActivity implements
                     mRefreshLayout.finishLoadMore();
                     KLog.e("onResponse");
                     EntityObject<AlarmListBean> body = response.body();
+                    if (body == null) {
+                        mPage--;
+                        showException();
+                        return;
+                    }
                     if (CodeUtils.isSuccess(body.getCode())) {
                         List<AlarmListBean.RecordsBean> list = body.getResult().getRecords();
                         // Page 1 replaces the list. Later pages append to it.
@@ -138,16 +143,19 @@ public class AlarmInvalidEventActivity extends ToolbarAppBaseActivity implements
                         }
                         // An empty first page hides the list and shows the placeholder. The addAll
                         // below then adds nothing.
-                        if (mPage == 1 && list != null && list.isEmpty()) {
+                        if (mPage == 1 && (list == null || list.isEmpty())) {
                             mRefreshLayout.setVisibility(View.GONE);
                             showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                         }
-                        mList.addAll(list);
+                        if (list != null) {
+                            mList.addAll(list);
+                        }
                         mAlarmEventAdapter.notifyDataSetChanged();
                     } else {
                         // On page 1, a non-success code of 9004 gets the same empty placeholder.
                         // Other codes leave the current list as it is.
-                        if (body.getCode() == 9004 && mPage == 1) {
+                        mPage--;
+                        if (body.getCode() == 9004 && mPage == 0) {
                             mRefreshLayout.setVisibility(View.GONE);
                             showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                         }
@@ -159,6 +167,9 @@ public class AlarmInvalidEventActivity extends ToolbarAppBaseActivity implements
 
             @Override
             public void onFailure(Call<EntityObject<AlarmListBean>> call, Throwable t) {
+                mPage--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
