@@ -267,8 +267,8 @@ public class AlarmManageNewActivity extends ToolbarAppBaseActivity {
      * 获取项目地址
      */
     private void getProjectAddress() {
-        // The loading state is cleared here only when the result has a non-empty key. Otherwise
-        // getPartProvince clears it when its response arrives.
+        // The loading state is cleared here only when the result has a non-empty key or the
+        // request fails. Otherwise getPartProvince clears it when its response arrives.
         showLoading();
         ReqUtils.getService().getProjectAddress()
                 .enqueue(new Callback<EntityObject<ProvinceBean>>() {
@@ -307,6 +307,8 @@ public class AlarmManageNewActivity extends ToolbarAppBaseActivity {
 
                     @Override
                     public void onFailure(Call<EntityObject<ProvinceBean>> call, Throwable throwable) {
+                        showLoadSuccess();
+                        showError(throwable.getMessage());
                     }
                 });
     }
@@ -600,8 +602,8 @@ public class AlarmManageNewActivity extends ToolbarAppBaseActivity {
                 try {
                     EntityObject<EventFilterOptionBean> body = response.body();
                     if (CodeUtils.isSuccess(body.getCode())) {
-                        // Any exception here, including one from a null body, is swallowed, and no
-                        // pages are built.
+                        // Any exception here, including one from a null body, shows the error
+                        // message, and no pages are built.
                         EventFilterOptionBean resultBean = body.getResult();
                         mProcessStatusList = resultBean.getProcessStatus();
                         //预警事件tab页只显示未处理，处理中，已处理
@@ -627,7 +629,7 @@ public class AlarmManageNewActivity extends ToolbarAppBaseActivity {
                         getAlarmCounts();
                     }
                 } catch (Exception ignored) {
-
+                    showException();
                 }
             }
 
@@ -1402,6 +1404,7 @@ public class AlarmManageNewActivity extends ToolbarAppBaseActivity {
                 initTflEventReason(1, mDeviceTypeListOne);
                 //重置品牌选中状态
                 mOneSelectedBrandPosition = -1;
+                mOneLastPositionThree = -1;
                 adapterBrand.setSelectIndex(mOneSelectedBrandPosition);
                 getDeviceVendorList(mDeviceTypesList.get(mOneLastPositionTwo).getDeviceTypeId(), adapterBrand);
             }
@@ -1665,6 +1668,7 @@ public class AlarmManageNewActivity extends ToolbarAppBaseActivity {
                 initTflEventReason(2, mDeviceTypeListTwo);
                 //重置品牌选中状态
                 mTwoSelectedBrandPosition = -1;
+                mTwoLastPositionThree = -1;
                 adapterBrand.setSelectIndex(mTwoSelectedBrandPosition);
                 getDeviceVendorList(mDeviceTypesList.get(mTwoLastPositionTwo).getDeviceTypeId(), adapterBrand);
             }
@@ -1915,6 +1919,7 @@ public class AlarmManageNewActivity extends ToolbarAppBaseActivity {
                 initTflEventReason(3, mDeviceTypeListThree);
                 //重置品牌选中状态
                 mThreeSelectedBrandPosition = -1;
+                mThreeLastPositionThree = -1;
                 adapterBrand.setSelectIndex(mThreeSelectedBrandPosition);
                 getDeviceVendorList(mDeviceTypesList.get(mThreeLastPositionTwo).getDeviceTypeId(), adapterBrand);
             }
@@ -2190,6 +2195,7 @@ public class AlarmManageNewActivity extends ToolbarAppBaseActivity {
                 initTflEventReason(4, mDeviceTypeListFour);
                 //重置品牌选中状态
                 mFourSelectedBrandPosition = -1;
+                mFourLastPositionThree = -1;
                 adapterBrand.setSelectIndex(mFourSelectedBrandPosition);
                 getDeviceVendorList(mDeviceTypesList.get(mFourLastPositionTwo).getDeviceTypeId(), adapterBrand);
             }
