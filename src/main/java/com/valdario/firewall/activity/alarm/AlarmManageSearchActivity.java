@@ -142,6 +142,7 @@ public class AlarmManageSearchActivity extends ToolbarAppBaseActivity
     if (mSearchContent.isEmpty()) {
       showInfo("搜索内容为空");
       mRefreshLayout.finishRefresh();
+      mRefreshLayout.finishLoadMore();
       mList.clear();
       mAlarmManageAdapter.notifyDataSetChanged();
       return;
@@ -192,12 +193,16 @@ public class AlarmManageSearchActivity extends ToolbarAppBaseActivity
             }
           }
         } catch (Exception e) {
-          KLog.e("Exception:" + e.getCause());
+          KLog.e("Exception:" + e);
+          showException();
         }
       }
 
       @Override
       public void onFailure(Call<EntityObject<AlarmListBean>> call, Throwable t) {
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        mPage--;
         showException();
       }
     });
@@ -302,11 +307,14 @@ public class AlarmManageSearchActivity extends ToolbarAppBaseActivity
             ShareUtils.putBoolean("hasRelatedEvent", true);
           }
         } catch (Exception e) {
+          KLog.e("Exception:" + e);
+          showException();
         }
       }
 
       @Override
       public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
+        showException();
       }
     });
   }
