@@ -148,7 +148,8 @@ public class AlarmMsgActivity extends ToolbarAppBaseActivity {
                         setInfoData();
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    showException();
                 }
             }
 
@@ -288,8 +289,9 @@ public class AlarmMsgActivity extends ToolbarAppBaseActivity {
         }
         Bundle bundle = new Bundle();
         bundle.putString("alarmId", mAlarmId);
-        // Device types containing "摄像头" open the monitoring detail screen.
-        if (mAlarmInfoBean.getDeviceType().contains("摄像头")) {
+        // Device types containing "摄像头" open the monitoring detail screen. Before the alarm
+        // info has loaded, the general detail screen opens.
+        if (mAlarmInfoBean != null && mAlarmInfoBean.getDeviceType().contains("摄像头")) {
             skipActivity(AlarmMonitoringDetailsActivity.class, bundle);
         } else {
             skipActivity(AlarmDetailsNewActivity.class, bundle);
