@@ -136,12 +136,15 @@ public class AlarmReportRecordActivity extends ToolbarAppBaseActivity {
                         showError(object.getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<AlarmReportRecordBean>> call, Throwable t) {
+                mPage--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
