@@ -140,7 +140,8 @@ public class DataAlarmListActivity extends ToolbarAppBaseActivity implements Ala
         ReqUtils.getService().getDataAlarmList(map).enqueue(new Callback<EntityObject<AlarmListBean>>() {
             @Override
             public void onResponse(Call<EntityObject<AlarmListBean>> call, Response<EntityObject<AlarmListBean>> response) {
-                // A null body or a missing result throws in here. The exception is only logged.
+                // A null body or a missing result throws in here. The exception is logged and
+                // shown.
                 try {
                     // The loading view and both refresh indicators are cleared before the body is
                     // read, so they stop even if parsing fails.
@@ -168,13 +169,17 @@ public class DataAlarmListActivity extends ToolbarAppBaseActivity implements Ala
                         }
                     }
                 } catch (Exception e) {
-                    KLog.e("Exception:" + e.getCause());
+                    KLog.e("Exception:" + e);
+                    showException();
                 }
 
             }
 
             @Override
             public void onFailure(Call<EntityObject<AlarmListBean>> call, Throwable t) {
+                mPage--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
