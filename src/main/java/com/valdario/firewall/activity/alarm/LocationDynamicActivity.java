@@ -70,6 +70,7 @@ public class LocationDynamicActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    showException();
                 }
 
             }
