@@ -129,12 +129,16 @@ public class MonitoringAlarmActivity extends ToolbarAppBaseActivity implements M
                         }
                     }
                 } catch (Exception e) {
-                    KLog.e("Exception:"+e.getCause());
+                    KLog.e("Exception:"+e);
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<AlarmListBean>> call, Throwable t) {
+                mPage--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
@@ -246,6 +250,8 @@ public class MonitoringAlarmActivity extends ToolbarAppBaseActivity implements M
 
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
+                showLoadSuccess();
+                showException();
             }
         });
     }
@@ -281,6 +287,7 @@ public class MonitoringAlarmActivity extends ToolbarAppBaseActivity implements M
                         showInfo("暂无紧急联系人");
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
