@@ -146,6 +146,7 @@ public class VideoPlayActivity extends ToolbarAppBaseActivity {
         if (this.mPlayManager != null) {
             mPlayManager.stopTalk(mPlayManager.getSelectedWindowIndex());
             this.mPlayManager.unitPlayManager();
+            mPlayOnlineHander.removeCallbacksAndMessages(null);
             this.mPlayManager = null;
         }
     }
@@ -348,7 +349,9 @@ public class VideoPlayActivity extends ToolbarAppBaseActivity {
             }
             //打开对讲
             openTalk(index);
-            ibVideoAudio.setImageResource(R.drawable.ic_video_audio_open);
+            if (mPlayManager.isStreamPlayed(index)) {
+                ibVideoAudio.setImageResource(R.drawable.ic_video_audio_open);
+            }
         }
     }
 
