@@ -336,7 +336,7 @@ public class ClockInActivity extends ToolbarAppBaseActivity implements AMapLocat
 
                             }
                         } catch (Exception e) {
-
+                            showException();
                         }
                     }
 
@@ -429,7 +429,7 @@ public class ClockInActivity extends ToolbarAppBaseActivity implements AMapLocat
                             }
 
                         } catch (Exception e) {
-
+                            showException();
                         }
 
                     }
@@ -476,6 +476,9 @@ public class ClockInActivity extends ToolbarAppBaseActivity implements AMapLocat
                                 } else {
                                     mDutyStateTv.setText("值班打卡");
                                 }
+
+                                // Reload the records so the extra row reflects the known state.
+                                getWorkRecord();
 
                             }
                         } catch (Exception e) {
@@ -626,6 +629,9 @@ public class ClockInActivity extends ToolbarAppBaseActivity implements AMapLocat
         if (mClockRunnable != null) {
             // Stops the self-reposting tick so it does not keep touching views after destroy.
             mHandler.removeCallbacks(mClockRunnable);
+        }
+        if (mGaoDeHelper != null) {
+            mGaoDeHelper.stopLocation();
         }
     }
 
