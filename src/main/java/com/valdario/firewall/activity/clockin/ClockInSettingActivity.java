@@ -9,6 +9,7 @@ import com.valdario.firewall.base.ToolbarAppBaseActivity;
 import com.valdario.firewall.base.YJViewInject;
 import com.valdario.firewall.http.EntityObject;
 import com.valdario.firewall.http.ReqUtils;
+import com.valdario.firewall.utils.CodeUtils;
 import com.valdario.firewall.utils.ShareUtils;
 
 import java.util.HashMap;
@@ -41,8 +42,10 @@ public class ClockInSettingActivity extends ToolbarAppBaseActivity {
     @Override
     protected void initEvent() {
         mSwBigscreenLocation.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked == ShareUtils.getIBoolean("dutyPersonBigscreenLocation")) {
+                return;
+            }
             setConfig(isChecked ? 1 : 0);
-            ShareUtils.putBoolean("dutyPersonBigscreenLocation", isChecked);
         });
     }
 
@@ -52,13 +55,23 @@ public class ClockInSettingActivity extends ToolbarAppBaseActivity {
         ReqUtils.getService().setConfig(params).enqueue(new Callback<EntityObject<Object>>() {
             @Override
             public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
-
+                if (response.body() != null && CodeUtils.isSuccess(response.body().getCode())) {
+                    ShareUtils.putBoolean("dutyPersonBigscreenLocation", flag == 1);
+                    mSwBigscreenLocation.setChecked(flag == 1);
+                } else {
+                    onSetConfigFailed();
+                }
             }
 
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
-
+                onSetConfigFailed();
             }
         });
+    }
+
+    private void onSetConfigFailed() {
+        showError("设置失败");
+        mSwBigscreenLocation.setChecked(ShareUtils.getIBoolean("dutyPersonBigscreenLocation"));
     }
 }
