@@ -596,6 +596,11 @@ public class DataActivity extends ToolbarAppBaseActivity {
                         setScrolledResultDate(mScrolledStartDate, mScrolledEndDate);
                         break;
                 }
+                if (isPickDate) {
+                    boolean oneDay = mPickStartDate.equals(mPickEndDate);
+                    mBarChart.setVisibility(oneDay ? View.VISIBLE : View.GONE);
+                    mLineChart.setVisibility(oneDay ? View.GONE : View.VISIBLE);
+                }
                 refreshData();
             }
         });
@@ -795,7 +800,7 @@ public class DataActivity extends ToolbarAppBaseActivity {
             dataSetRisk.setAxisDependency(YAxis.AxisDependency.RIGHT);
             dataSetRisk.setColor(Color.parseColor("#FFBF00"));
             dataSetRisk.setCircleColor(Color.parseColor("#eeeeee"));
-            dataSetFault.setValueTextColor(Color.parseColor("#FFBF00"));
+            dataSetRisk.setValueTextColor(Color.parseColor("#FFBF00"));
             dataSetRisk.setLineWidth(2f);
             dataSetRisk.setCircleRadius(3.5f);
             dataSetRisk.setFillAlpha(65);
@@ -1054,12 +1059,12 @@ public class DataActivity extends ToolbarAppBaseActivity {
         dataSet.setIconsOffset(new MPPointF(0, 100));
         dataSet.setSelectionShift(3f);
 
-        // colorOne reads three entries of mColorOneList on every call, including the calls for the
-        // other two pies. So mColorOneList must already be rebuilt from the current alarm types
-        // and hold at least three of them.
-        final Integer[] colorOne = new Integer[]{
-                Color.parseColor(mColorOneList.get(0)), Color.parseColor(mColorOneList.get(1)),
-                Color.parseColor(mColorOneList.get(2))};
+        // colorOne reads every entry of mColorOneList on every call, including the calls for the
+        // other two pies. So mColorOneList must already be rebuilt from the current alarm types.
+        final Integer[] colorOne = new Integer[mColorOneList.size()];
+        for (int i = 0; i < colorOne.length; i++) {
+            colorOne[i] = Color.parseColor(mColorOneList.get(i));
+        }
 
         final Integer[] colorTwo = new Integer[]{
                 Color.parseColor("#2D82BF"), Color.parseColor("#53A8E2"),
@@ -1202,8 +1207,8 @@ public class DataActivity extends ToolbarAppBaseActivity {
                 mScrolledEndDate = YJUtils.getOffsetDateStr(mScrolledEndDate, -1);
                 break;
             case 1:
-                mScrolledStartDate = YJUtils.getOffsetDateStr(mScrolledStartDate, -6);
-                mScrolledEndDate = YJUtils.getOffsetDateStr(mScrolledEndDate, -6);
+                mScrolledStartDate = YJUtils.getOffsetDateStr(mScrolledStartDate, -7);
+                mScrolledEndDate = YJUtils.getOffsetDateStr(mScrolledEndDate, -7);
                 break;
             case 2:
                 mScrolledStartDate = YJUtils.getOffsetDateStr(mScrolledStartDate, -30);
@@ -1393,10 +1398,10 @@ public class DataActivity extends ToolbarAppBaseActivity {
             monthAry.add(i + "");
         }
 
-        // The month is zero-based, the form getMonthDayCounts takes here and in the listeners
-        // below.
+        // pos is the month wheel's zero-based index; getMonthDayCounts takes the 1-based month,
+        // here and in the listeners below.
         int pos = currentMonth - 1;
-        int monthDays = YJUtils.getMonthDayCounts(currentYear, pos);
+        int monthDays = YJUtils.getMonthDayCounts(currentYear, currentMonth);
         for (int i = 1; i <= monthDays; i++) {
             dayAry.add(i + "");
             day1Ary.add(i + "");
@@ -1419,7 +1424,7 @@ public class DataActivity extends ToolbarAppBaseActivity {
                 // The start days are rebuilt for the chosen year and month, so the day wheel holds
                 // that month's length.
                 dayAry.clear();
-                int mDays = YJUtils.getMonthDayCounts(Integer.parseInt(mStartYear), Integer.parseInt(mStartMonth) - 1);
+                int mDays = YJUtils.getMonthDayCounts(Integer.parseInt(mStartYear), Integer.parseInt(mStartMonth));
                 for (int i = 1; i <= mDays; i++) {
                     dayAry.add(i + "");
                 }
@@ -1434,7 +1439,8 @@ public class DataActivity extends ToolbarAppBaseActivity {
             public void onItemSelected(int index) {
                 mStartMonth = monthAry.get(index);
                 dayAry.clear();
-                int mDays = YJUtils.getMonthDayCounts(Integer.parseInt(mStartYear), Integer.parseInt(mStartMonth) - 1);
+                int mDays = YJUtils.getMonthDayCounts(Integer.parseInt(mStartYear), Integer.parseInt(mStartMonth));
+                mStartDay = Math.min(Integer.parseInt(mStartDay), mDays) + "";
                 for (int i = 1; i <= mDays; i++) {
                     dayAry.add(i + "");
                 }
@@ -1459,7 +1465,7 @@ public class DataActivity extends ToolbarAppBaseActivity {
             public void onItemSelected(int index) {
                 mEndYear = yearAry.get(index);
                 day1Ary.clear();
-                int mDays = YJUtils.getMonthDayCounts(Integer.parseInt(mEndYear), Integer.parseInt(mEndMonth) - 1);
+                int mDays = YJUtils.getMonthDayCounts(Integer.parseInt(mEndYear), Integer.parseInt(mEndMonth));
                 for (int i = 1; i <= mDays; i++) {
                     day1Ary.add(i + "");
                 }
@@ -1475,7 +1481,8 @@ public class DataActivity extends ToolbarAppBaseActivity {
             public void onItemSelected(int index) {
                 mEndMonth = monthAry.get(index);
                 day1Ary.clear();
-                int mDays = YJUtils.getMonthDayCounts(Integer.parseInt(mEndYear), Integer.parseInt(mEndMonth) - 1);
+                int mDays = YJUtils.getMonthDayCounts(Integer.parseInt(mEndYear), Integer.parseInt(mEndMonth));
+                mEndDay = Math.min(Integer.parseInt(mEndDay), mDays) + "";
                 for (int i = 1; i <= mDays; i++) {
                     day1Ary.add(i + "");
                 }
