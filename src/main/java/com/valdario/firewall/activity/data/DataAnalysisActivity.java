@@ -287,15 +287,17 @@ public class DataAnalysisActivity extends ToolbarAppBaseActivity {
         int year = calendar.get(Calendar.YEAR);
         List<String[]> weeksByYear = DateUtils.getWeeksByYear(year);
         int week = calendar.get(Calendar.WEEK_OF_YEAR);
-        // This picks the week before the current one. If WEEK_OF_YEAR is 10, the code uses entry
+        int weekIndex = Math.max(week - 2, 0);
+        // This picks the week before the current one, or the first week while WEEK_OF_YEAR is 1.
+        // If WEEK_OF_YEAR is 10, the code uses entry
         // index 8, which is the ninth week, and the label reads "第9周". That keeps the label number
         // equal to the index plus one.
-        String[] s = weeksByYear.get(week - 2);
+        String[] s = weeksByYear.get(weekIndex);
         // Week entries hold the two ends of the week with "." separators. The dots become dashes
         // and the current year is put in front to form yyyy-MM-dd request params.
         mPickedStartDateParams = year + "-" + s[0].replace(".", "-");
         mPickedEndDateParams = year + "-" + s[1].replace(".", "-");
-        mTvSelectedDate.setText(year + "-" + "第" + (week - 1) + "周");
+        mTvSelectedDate.setText(year + "-" + "第" + (weekIndex + 1) + "周");
     }
 
     private void initMonth() {
@@ -407,6 +409,12 @@ public class DataAnalysisActivity extends ToolbarAppBaseActivity {
 
                     }
                 } catch (Exception e) {
+                    KLog.e(e.getMessage());
+                    // The pages have no views before their first layout, which lands here too and is
+                    // no fault of the server's; only a missing body is reported.
+                    if (response.body() == null) {
+                        showException();
+                    }
                 }
             }
 
@@ -679,7 +687,7 @@ public class DataAnalysisActivity extends ToolbarAppBaseActivity {
     }
 
     private void handleSelectSite() {
-        if (mSiteList == null) {
+        if (mSiteList == null || mSiteList.isEmpty()) {
             showInfo("暂无项目");
             return;
         }
@@ -699,11 +707,13 @@ public class DataAnalysisActivity extends ToolbarAppBaseActivity {
         }
         ArrayWheelAdapter<String> stringArrayWheelAdapter = new ArrayWheelAdapter<>(nameList);
         wheelView.setAdapter(stringArrayWheelAdapter);
-        wheelView.setOnItemSelectedListener(position -> mSelectSitePosition = position);
+        int[] pickedSitePosition = {mSelectSitePosition};
+        wheelView.setOnItemSelectedListener(position -> pickedSitePosition[0] = position);
         cancel.setOnClickListener(v -> {
             dismissBottomDialog();
         });
         sure.setOnClickListener(v -> {
+            mSelectSitePosition = pickedSitePosition[0];
             if (mSelectSitePosition == 0) {
                 mTvSelectedSite.setText("全部区域");
             } else {
@@ -1149,7 +1159,8 @@ public class DataAnalysisActivity extends ToolbarAppBaseActivity {
                         mSelectSitePosition = 0;
                     }
                 } catch (Exception e) {
-
+                    KLog.e(e.getMessage());
+                    showException();
                 }
             }
 
@@ -1248,7 +1259,9 @@ public class DataAnalysisActivity extends ToolbarAppBaseActivity {
             }
             // 切换年份以后 日期数量可能会发生变化
             dayList.clear();
-            int monthDayCounts1 = YJUtils.getMonthDayCounts(Integer.parseInt(mStartYear), Integer.parseInt(mStartMonth));
+            int monthDayCounts1 = step == 0
+                    ? YJUtils.getMonthDayCounts(Integer.parseInt(mStartYear), Integer.parseInt(mStartMonth))
+                    : YJUtils.getMonthDayCounts(Integer.parseInt(mEndYear), Integer.parseInt(mEndMonth));
             for (int i = 1; i <= monthDayCounts1; i++) {
                 dayList.add(i + "");
             }
@@ -1269,9 +1282,18 @@ public class DataAnalysisActivity extends ToolbarAppBaseActivity {
             }
             // 切换月份以后 日期数量可能会发生变化
             dayList.clear();
-            int monthDayCounts12 = YJUtils.getMonthDayCounts(Integer.parseInt(mStartYear), Integer.parseInt(mStartMonth));
+            int monthDayCounts12 = step == 0
+                    ? YJUtils.getMonthDayCounts(Integer.parseInt(mStartYear), Integer.parseInt(mStartMonth))
+                    : YJUtils.getMonthDayCounts(Integer.parseInt(mEndYear), Integer.parseInt(mEndMonth));
             for (int i = 1; i <= monthDayCounts12; i++) {
                 dayList.add(i + "");
+            }
+            if (step == 0 && Integer.parseInt(mStartDay) > monthDayCounts12) {
+                mStartDay = monthDayCounts12 + "";
+                tvStartDate.setText(mStartYear + "-" + YJUtils.doubleDateNumber(mStartMonth) + "-" + YJUtils.doubleDateNumber(mStartDay));
+            } else if (step != 0 && Integer.parseInt(mEndDay) > monthDayCounts12) {
+                mEndDay = monthDayCounts12 + "";
+                tvEndDate.setText(mEndYear + "-" + YJUtils.doubleDateNumber(mEndMonth) + "-" + YJUtils.doubleDateNumber(mEndDay));
             }
             dayWheelView.setAdapter(new ArrayWheelAdapter<>(dayList));
         });
@@ -1388,6 +1410,12 @@ public class DataAnalysisActivity extends ToolbarAppBaseActivity {
                         mAnalysisAlarmFragment.setAnalysisLinkageData(alarmDistribution);
                     }
                 } catch (Exception e) {
+                    KLog.e(e.getMessage());
+                    // The pages have no views before their first layout, which lands here too and is
+                    // no fault of the server's; only a missing body is reported.
+                    if (response.body() == null) {
+                        showException();
+                    }
                 }
             }
 
