@@ -1,6 +1,7 @@
 // Stand-in for RxPermissions (rxpermissions2): isGranted checks Android's permission state;
 // requestEach asks Android for the permissions not yet granted (through a headless fragment, when
-// subscribed) and emits one Permission per name, in the order given.
+// subscribed) and emits one Permission per name, in the order given; requestEachCombined emits one
+// Permission for them all (granted when each is, a rationale when any would show one).
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
@@ -53,6 +54,20 @@ public class RxPermissions {
                 }
                 return Observable.concat(answers);
             }
+        });
+    }
+
+    public Observable<Permission> requestEachCombined(final String... permissions) {
+        return requestEach(permissions).toList().toObservable().map(list -> {
+            StringBuilder names = new StringBuilder();
+            boolean granted = true;
+            boolean rationale = false;
+            for (Permission p : list) {
+                names.append(names.length() == 0 ? "" : ", ").append(p.name);
+                granted &= p.granted;
+                rationale |= p.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(names.toString(), granted, rationale);
         });
     }
 

@@ -584,7 +584,7 @@ public class DataAnalysisExportActivity extends ToolbarAppBaseActivity {
                 // A granted permission saves the picture. A denial that may still be asked again
                 // shows the first message. A denial with no further prompt possible points to
                 // system settings.
-                new RxPermissions(this).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                new RxPermissions(this).requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(permission -> {
                             if (permission.granted) {
                                 savePic();
@@ -634,12 +634,20 @@ public class DataAnalysisExportActivity extends ToolbarAppBaseActivity {
             //bitmap对象，怎样压缩文件，压缩质量（100不压缩），输出流
             compress = mDataExportBmp.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 
-            showInfo("已成功保存至相册");
-            closeActivity();
+            showInfo(compress ? "已成功保存至相册" : "保存失败");
+            if (compress) closeActivity();
         } catch (Exception e) {
             e.printStackTrace();
             KLog.e(e.getCause() + e.getMessage());
             showInfo("保存失败");
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // The media scanner broadcast is sent only when compress reported success, so the gallery
@@ -979,11 +987,11 @@ public class DataAnalysisExportActivity extends ToolbarAppBaseActivity {
                 Color.parseColor("#5682E8"), Color.parseColor("#45BAB6"),
                 Color.parseColor("#5FB15F"), Color.parseColor("#3EAAF7")
         };
-        // Reads the first three entries of mColorOneList for pie one, which uses position 0.
-        Integer[] colorA = new Integer[]{
-                Color.parseColor(mColorOneList.get(0)), Color.parseColor(mColorOneList.get(1)),
-                Color.parseColor(mColorOneList.get(2))
-        };
+        // Reads every entry of mColorOneList for pie one, which uses position 0.
+        Integer[] colorA = new Integer[mColorOneList.size()];
+        for (int i = 0; i < colorA.length; i++) {
+            colorA[i] = Color.parseColor(mColorOneList.get(i));
+        }
 
         int totalCount = 0;
         for (int i = 0; i < list.size(); i++) {
