@@ -507,7 +507,7 @@ public class DataExportActivity extends ToolbarAppBaseActivity {
             riskSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
             riskSet.setColor(Color.parseColor("#FFBF00"));
             riskSet.setCircleColor(Color.parseColor("#eeeeee"));
-            faultSet.setValueTextColor(Color.parseColor("#FFBF00"));
+            riskSet.setValueTextColor(Color.parseColor("#FFBF00"));
             riskSet.setLineWidth(2f);
             riskSet.setCircleRadius(3.5f);
             riskSet.setFillAlpha(65);
@@ -747,10 +747,10 @@ public class DataExportActivity extends ToolbarAppBaseActivity {
         dataSet.setSelectionShift(3f);
 
 
-        // arr1 reads the first three entries of mColorOneList on every call, including the calls
-        // for the second and third charts, so alarmTypeScale must hold at least three items or
-        // every pie chart fails here.
-        Integer[] arr1 = new Integer[]{Color.parseColor(mColorOneList.get(0)), Color.parseColor(mColorOneList.get(1)), Color.parseColor(mColorOneList.get(2))};
+        // arr1 reads every entry of mColorOneList on every call, including the calls for the
+        // second and third charts.
+        Integer[] arr1 = new Integer[mColorOneList.size()];
+        for (int i = 0; i < arr1.length; i++) arr1[i] = Color.parseColor(mColorOneList.get(i));
         Integer[] arr2 = new Integer[]{Color.parseColor("#2D82BF"), Color.parseColor("#53A8E2"),
                 Color.parseColor("#76DDFB"), Color.parseColor("#DBECF8")};
         Integer[] arr3 = new Integer[]{Color.parseColor("#E85655"), Color.parseColor("#E8AB56"),
@@ -871,8 +871,10 @@ public class DataExportActivity extends ToolbarAppBaseActivity {
         try {
             stream = new FileOutputStream(file);
             compress = mDataExportBmp.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            showInfo("已成功保存至相册");
+            stream.close();
+            showInfo(compress ? "已成功保存至相册" : "保存失败");
         } catch (Exception e) {
+            compress = false;
             e.printStackTrace();
             KLog.e(e.getCause() + e.getMessage());
             showInfo("保存失败");
@@ -891,7 +893,7 @@ public class DataExportActivity extends ToolbarAppBaseActivity {
             mDataExportBmp.recycle();
             mDataExportBmp = null;
         }
-        // The last stream opened by savePic is closed here.
+        // Any stream savePic left open is closed here.
         try {
             if (stream != null) {
                 stream.close();
