@@ -455,13 +455,21 @@ public class DataExportNewActivity extends ToolbarAppBaseActivity {
         try {
             stream = new FileOutputStream(file);
             compress = mDataExportBmp.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            showInfo("已成功保存至相册");
-            closeActivity();
+            showInfo(compress ? "已成功保存至相册" : "保存失败");
+            if (compress) closeActivity();
 
         } catch (Exception e) {
             e.printStackTrace();
             KLog.e(e.getCause() + e.getMessage());
             showInfo("保存失败");
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // compress is a field and starts false, so the gallery scan is only requested once a JPEG
@@ -507,13 +515,11 @@ public class DataExportNewActivity extends ToolbarAppBaseActivity {
         dataSet.setSelectionShift(3f);
 
         // All three color arrays are built on every call, whatever the position, so each call
-        // reads entries 0 to 2 of mColorOneList. setPieData must fill that list first, and
-        // alarmTypeScale must hold at least three items, or get() throws.
-        Integer[] colorOnes = new Integer[]{
-                Color.parseColor(mColorOneList.get(0)),
-                Color.parseColor(mColorOneList.get(1)),
-                Color.parseColor(mColorOneList.get(2)),
-        };
+        // reads every entry of mColorOneList. setPieData must fill that list first.
+        Integer[] colorOnes = new Integer[mColorOneList.size()];
+        for (int i = 0; i < colorOnes.length; i++) {
+            colorOnes[i] = Color.parseColor(mColorOneList.get(i));
+        }
 
         Integer[] colorTwos = new Integer[]{
                 Color.parseColor("#2D82BF"),
