@@ -193,6 +193,7 @@ public class DataNewActivity extends ToolbarAppBaseActivity {
     private List<String> mColorOneList;
     private Typeface mDinFace;
     private DataLineChartClickView mLineXYMarkerView;
+    private int mRequestSeq;
 
     @Override
     protected void initView() {
@@ -437,9 +438,9 @@ public class DataNewActivity extends ToolbarAppBaseActivity {
         for (int j = 1; j <= 12; j++) {
             monthList.add(j + "");
         }
-        // The day wheel starts sized to the current month. getMonthDayCounts takes a 0-based
-        // month, hence the -1.
-        int monthSize = YJUtils.getMonthDayCounts(mCurrentYear, mCurrentMonth - 1);
+        // The day wheel starts sized to the current month. getMonthDayCounts takes the 1-based
+        // month.
+        int monthSize = YJUtils.getMonthDayCounts(mCurrentYear, mCurrentMonth);
         for (int k = 1; k <= monthSize; k++) {
             dayList.add(k + "");
         }
@@ -511,7 +512,7 @@ public class DataNewActivity extends ToolbarAppBaseActivity {
                 dayList.clear();
                 // The day list is rebuilt from the start year and month, whichever side (step) is
                 // being edited.
-                int monthSize = YJUtils.getMonthDayCounts(Integer.parseInt(mStartYear), Integer.parseInt(mStartMonth) - 1);
+                int monthSize = YJUtils.getMonthDayCounts(Integer.parseInt(mStartYear), Integer.parseInt(mStartMonth));
                 for (int k = 1; k <= monthSize; k++) {
                     dayList.add(k + "");
                 }
@@ -530,18 +531,25 @@ public class DataNewActivity extends ToolbarAppBaseActivity {
 
                 if (step == 0) {
                     mStartMonth = monthList.get(index);
+                    int startSize = YJUtils.getMonthDayCounts(Integer.parseInt(mStartYear), Integer.parseInt(mStartMonth));
+                    if (Integer.parseInt(mStartDay) > startSize) mStartDay = startSize + "";
                     tv_begin.setText(mStartYear + "/" + YJUtils.doubleDateNumber(mStartMonth) + "/" + YJUtils.doubleDateNumber(mStartDay));
                 } else {
                     mEndMonth = monthList.get(index);
+                    int endSize = YJUtils.getMonthDayCounts(Integer.parseInt(mEndYear), Integer.parseInt(mEndMonth));
+                    if (Integer.parseInt(mEndDay) > endSize) mEndDay = endSize + "";
                     tv_end.setText(mEndYear + "/" + YJUtils.doubleDateNumber(mEndMonth) + "/" + YJUtils.doubleDateNumber(mEndDay));
                 }
 
                 dayList.clear();
-                int monthSize = YJUtils.getMonthDayCounts(Integer.parseInt(mStartYear), Integer.parseInt(mStartMonth) - 1);
+                int monthSize = step == 0
+                        ? YJUtils.getMonthDayCounts(Integer.parseInt(mStartYear), Integer.parseInt(mStartMonth))
+                        : YJUtils.getMonthDayCounts(Integer.parseInt(mEndYear), Integer.parseInt(mEndMonth));
                 for (int k = 1; k <= monthSize; k++) {
                     dayList.add(k + "");
                 }
                 wv_day.setAdapter(new ArrayWheelAdapter(dayList));
+                wv_day.setCurrentItem(Integer.parseInt(step == 0 ? mStartDay : mEndDay) - 1);
             }
         });
 
@@ -780,6 +788,7 @@ public class DataNewActivity extends ToolbarAppBaseActivity {
      */
     private void refreshData() {
 
+        mRequestSeq++;
         getStaByDate();
 
         getMiddleChartData();
@@ -788,12 +797,14 @@ public class DataNewActivity extends ToolbarAppBaseActivity {
     }
 
     private void getStaByDate() {
+        final int seq = mRequestSeq;
         ReqUtils.getService().getStaByDate(getDateReqParams()).enqueue(new Callback<EntityObject<StabyDateBean>>() {
             @Override
             public void onResponse(Call<EntityObject<StabyDateBean>> call, Response<EntityObject<StabyDateBean>> response) {
 
-                // A null body or any error inside this callback is caught and dropped silently;
-                // only transport failures reach showException.
+                if (seq != mRequestSeq) return;
+                // A null body or any error inside this callback is caught and reported through
+                // showException, as transport failures are.
                 try {
                     EntityObject<StabyDateBean> body = response.body();
                     if (CodeUtils.isSuccess(body.getCode())) {
@@ -803,6 +814,7 @@ public class DataNewActivity extends ToolbarAppBaseActivity {
                     }
                 } catch (Exception e) {
 
+                    showException();
                 }
             }
 
@@ -848,9 +860,12 @@ public class DataNewActivity extends ToolbarAppBaseActivity {
     }
 
     private void getMiddleChartData() {
+        final int seq = mRequestSeq;
         ReqUtils.getService().getLineChartSta(getDateReqParams()).enqueue(new Callback<EntityObject<StaChartMiddleBean>>() {
             @Override
             public void onResponse(Call<EntityObject<StaChartMiddleBean>> call, Response<EntityObject<StaChartMiddleBean>> response) {
+
+                if (seq != mRequestSeq) return;
 
 
                 try {
@@ -1003,9 +1018,12 @@ public class DataNewActivity extends ToolbarAppBaseActivity {
     }
 
     private void getPieChartData() {
+        final int seq = mRequestSeq;
         ReqUtils.getService().getPieChartSta(getDateReqParams()).enqueue(new Callback<EntityObject<StaPieDataBean>>() {
             @Override
             public void onResponse(Call<EntityObject<StaPieDataBean>> call, Response<EntityObject<StaPieDataBean>> response) {
+
+                if (seq != mRequestSeq) return;
 
                 try {
                     EntityObject<StaPieDataBean> body = response.body();
@@ -1068,6 +1086,7 @@ public class DataNewActivity extends ToolbarAppBaseActivity {
                     }
                 } catch (Exception e) {
 
+                    showException();
                 }
             }
 
@@ -1334,10 +1353,10 @@ public class DataNewActivity extends ToolbarAppBaseActivity {
         dataSet.setIconsOffset(new MPPointF(0, 100));
         dataSet.setSelectionShift(3f);
 
-        // Needs at least three entries in mColorOneList. The pie callback rebuilds that list
-        // before any setPieChartData call, and all three charts evaluate this line, so fewer than
-        // three alarm types stops chart one and the two charts drawn after it.
-        Integer[] colorOne = {Color.parseColor(mColorOneList.get(0)), Color.parseColor(mColorOneList.get(1)), Color.parseColor(mColorOneList.get(2))};
+        // One color per entry of mColorOneList. The pie callback rebuilds that list before any
+        // setPieChartData call, and all three charts evaluate these lines.
+        Integer[] colorOne = new Integer[mColorOneList.size()];
+        for (int i = 0; i < colorOne.length; i++) colorOne[i] = Color.parseColor(mColorOneList.get(i));
         Integer[] colorTwo = {Color.parseColor("#2D82BF"), Color.parseColor("#53A8E2"), Color.parseColor("#76DDFB"), Color.parseColor("#DBECF8")};
         Integer[] colorThree = {Color.parseColor("#E85655"), Color.parseColor("#E8AB56"), Color.parseColor("#5682E8"), Color.parseColor("#45BAB6"), Color.parseColor("#5FB15F"), Color.parseColor("#3EAAF7")};
 
