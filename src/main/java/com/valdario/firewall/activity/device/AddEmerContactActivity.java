@@ -142,7 +142,7 @@ public class AddEmerContactActivity extends ToolbarAppBaseActivity {
                         showError(body.getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -176,7 +176,7 @@ public class AddEmerContactActivity extends ToolbarAppBaseActivity {
                         showError("添加失败");
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -273,9 +273,9 @@ public class AddEmerContactActivity extends ToolbarAppBaseActivity {
         if (granted) {
             skipActivityForResult(AddressBookActivity.class, SELECT_ADDRESS_BOOK_REQUEST);
         } else {
-            // The permission is requested only on API N and above. Below that, a missing
+            // The permission is requested only on API M and above. Below that, a missing
             // permission means the tap opens nothing.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 rxPermissions.requestEach(android.Manifest.permission.READ_CONTACTS).subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
