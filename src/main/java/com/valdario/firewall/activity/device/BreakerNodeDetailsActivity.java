@@ -324,8 +324,8 @@ public class BreakerNodeDetailsActivity extends ToolbarAppBaseActivity {
 
     /**
      * On success the shown name is updated locally and a refresh event is posted for
-     * BreakerNodeListActivity's getNodeList. Exceptions in the response handler are dropped
-     * silently.
+     * BreakerNodeListActivity's getNodeList. Exceptions in the response handler are logged and
+     * shown as a generic error.
      */
     private void handleSubmit(String name) {
         Map<String, String> map = new HashMap<>();
@@ -348,8 +348,9 @@ public class BreakerNodeDetailsActivity extends ToolbarAppBaseActivity {
                     } else {
                         showError(objectEntityObject.getMessage());
                     }
-                } catch (Exception ignored) {
-
+                } catch (Exception e) {
+                    KLog.e(e.getMessage() + e.getCause());
+                    showException();
                 }
             }
 
