@@ -58,6 +58,8 @@ public class BreakerNodeListActivity extends ToolbarAppBaseActivity {
     private WaitingLoadingDialog mWaitingLoadingDialog;
     private String deviceType;
     private CountDownTimer mCountDownTimer;
+    private String mSwitchNodeCode;
+    private int mSwitchOldStatus;
 
     @Override
     protected void initEvent() {
@@ -148,6 +150,7 @@ public class BreakerNodeListActivity extends ToolbarAppBaseActivity {
                             showError(body.getMessage());
                         }
                     } catch (Exception e) {
+                        showException();
                     }
                 }
 
@@ -165,6 +168,8 @@ public class BreakerNodeListActivity extends ToolbarAppBaseActivity {
             } else {
                 map.put("switchStatus", false);
             }
+            mSwitchNodeCode = item.getNodeCode();
+            mSwitchOldStatus = switchStatus;
             ReqUtils.getService().breakerNodeSwitch(map).enqueue(new Callback<EntityObject<Object>>() {
                 @Override
                 public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
@@ -197,6 +202,7 @@ public class BreakerNodeListActivity extends ToolbarAppBaseActivity {
                             showError(body.getMessage());
                         }
                     } catch (Exception e) {
+                        showException();
                     }
                 }
 
@@ -227,11 +233,10 @@ public class BreakerNodeListActivity extends ToolbarAppBaseActivity {
                         BreakerNodeListBean result = body.getResult();
                         List<BreakerNodeListBean.DeviceBreakerNodesBean> list = result.getDeviceBreakerNodes();
 
-                        // The position is resolved against mList on every poll. A refresh in
-                        // between can put a different node at this index.
-                        BreakerNodeListBean.DeviceBreakerNodesBean item = mList.get(position);
-                        String nodeCode = item.getNodeCode();
-                        int switchStatus = item.getSwitchStatus();
+                        // The node is identified by the code and status recorded when the switch
+                        // was sent, so a refresh in between does not change what is compared.
+                        String nodeCode = mSwitchNodeCode;
+                        int switchStatus = mSwitchOldStatus;
 
                         for (int i = 0; i < list.size(); i++) {
                             BreakerNodeListBean.DeviceBreakerNodesBean bean = list.get(i);
@@ -242,10 +247,10 @@ public class BreakerNodeListActivity extends ToolbarAppBaseActivity {
                             // stopped here.
                             if (nodeCode.equals(newNodeCode) && newItemSwitchStatus != switchStatus) {
 
-                                if (newItemSwitchStatus == 0) {
-                                    item.setSwitchStatus(1);
-                                } else {
-                                    item.setSwitchStatus(0);
+                                for (BreakerNodeListBean.DeviceBreakerNodesBean node : mList) {
+                                    if (nodeCode.equals(node.getNodeCode())) {
+                                        node.setSwitchStatus(newItemSwitchStatus);
+                                    }
                                 }
 
                                 mBreakerNodeInfoAdapter.notifyDataSetChanged();
@@ -362,6 +367,10 @@ public class BreakerNodeListActivity extends ToolbarAppBaseActivity {
         // stops the 3 second refresh.
         if (mScheduledExecutorService != null) {
             mScheduledExecutorService.shutdown();
+        }
+
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
         }
 
         if (mTimer != null) {
