@@ -139,7 +139,7 @@ public class BreakerNodeSettingActivity extends ToolbarAppBaseActivity {
             public void onResponse(Call<EntityObject<BreakerNodeSettingBean>> call, Response<EntityObject<BreakerNodeSettingBean>> response) {
                 try {
                     EntityObject<BreakerNodeSettingBean> body = response.body();
-                    // A null body throws here and is swallowed by the catch below. In that case
+                    // A null body throws here and is reported by the catch below. In that case
                     // the screen keeps whatever it last showed.
                     if (CodeUtils.isSuccess(body.getCode())) {
                         BreakerNodeSettingBean.DataBean data = body.getResult().getData();
@@ -157,7 +157,7 @@ public class BreakerNodeSettingActivity extends ToolbarAppBaseActivity {
                         showError(body.getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -319,8 +319,8 @@ public class BreakerNodeSettingActivity extends ToolbarAppBaseActivity {
         });
         rlSure.setOnClickListener(v -> {
             String elecUpLimit = etOne.getText().toString().trim();
-            // Only emptiness is checked. A non-numeric entry throws NumberFormatException in
-            // handleSetOne before any request is sent.
+            // Only emptiness is checked here. A non-numeric entry is rejected in handleSetOne
+            // before any request is sent.
             if (elecUpLimit.isEmpty()) {
                 showInfo("请输入电流阈值");
                 return;
@@ -337,7 +337,12 @@ public class BreakerNodeSettingActivity extends ToolbarAppBaseActivity {
         map.put("nodeIds", mNodeCode);
         // Converts the entered amps back to the stored thousandths, truncating the rest, e.g.
         // "32.5" gives 32500 and "0.0005" gives 0.
-        map.put("ceil", (int) (Double.parseDouble(elecUpLimit) * 1000));
+        try {
+            map.put("ceil", (int) (Double.parseDouble(elecUpLimit) * 1000));
+        } catch (NumberFormatException e) {
+            showInfo("请输入电流阈值");
+            return;
+        }
 
         ReqUtils.getService()
                 .breakerNodeSetElecUpLimit(map).enqueue(new Callback<EntityObject<Object>>() {
@@ -504,7 +509,12 @@ public class BreakerNodeSettingActivity extends ToolbarAppBaseActivity {
         map.put("nodeIds", mNodeCode);
         // Leakage is parsed as a double and truncated to whole mA, e.g. "30.9" sends 30. Unlike
         // current, no unit scaling is applied.
-        map.put("ceil", (int) Double.parseDouble(leakUp));
+        try {
+            map.put("ceil", (int) Double.parseDouble(leakUp));
+        } catch (NumberFormatException e) {
+            showInfo("请输入漏电流阈值");
+            return;
+        }
         ReqUtils.getService()
                 .breakerNodeSetLeakElecUpLimit(map).enqueue(new Callback<EntityObject<Object>>() {
             @Override
@@ -574,7 +584,12 @@ public class BreakerNodeSettingActivity extends ToolbarAppBaseActivity {
         map.put("nodeIds", mNodeCode);
         // The temperature text must be a plain integer. Integer.parseInt throws on "60.5", so no
         // request is sent for it.
-        map.put("ceil", Integer.parseInt(tempUp));
+        try {
+            map.put("ceil", Integer.parseInt(tempUp));
+        } catch (NumberFormatException e) {
+            showInfo("请输入温度阈值");
+            return;
+        }
         ReqUtils.getService()
                 .breakerNodeSetTempUpDownLimit(map).enqueue(new Callback<EntityObject<Object>>() {
             @Override
@@ -630,25 +645,6 @@ public class BreakerNodeSettingActivity extends ToolbarAppBaseActivity {
 
             }
         });
-        // A one-element array lets the listener lambda write the progress while the variable stays
-        // effectively final. It starts at 0, so confirming without ever releasing the bar sends 0.
-        int[] seekBarProress = new int[1];
-        seekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
-            @Override
-            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
-
-            }
-
-            @Override
-            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
-                // Progress is only captured when the drag ends, not while seeking.
-                seekBarProress[0] = seekBar.getProgress();
-            }
-
-            @Override
-            public void onSeeking(SeekParams seekParams) {
-            }
-        });
         ivClose.setOnClickListener(v -> {
             dismissBottomDialog();
         });
@@ -662,9 +658,8 @@ public class BreakerNodeSettingActivity extends ToolbarAppBaseActivity {
 
         });
         rlSure.setOnClickListener(v -> {
-            // Sends the last captured progress, not the bar's live value at the moment of the
-            // click.
-            handleSetFive(seekBarProress[0]);
+            // Sends the bar's live value at the moment of the click.
+            handleSetFive(seekBar.getProgress());
         });
         showBottomDialog(customView);
     }
