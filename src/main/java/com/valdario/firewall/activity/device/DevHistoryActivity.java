@@ -161,12 +161,18 @@ public class DevHistoryActivity extends ToolbarAppBaseActivity implements DevHis
                             setCentreViewShow(R.drawable.common_no_data_icon, "暂无历史记录！");
                         }
                     }
+                    if (!CodeUtils.isSuccess(code)) {
+                        mPage--;
+                    }
                 } catch (Exception e) {
+                    mPage--;
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<DevHistoryBean>> call, Throwable t) {
+                mPage--;
                 showException();
             }
         });
