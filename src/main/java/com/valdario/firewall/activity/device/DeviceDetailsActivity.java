@@ -157,6 +157,8 @@ public class DeviceDetailsActivity extends ToolbarAppBaseActivity {
                     }
 
                 } catch (Exception e) {
+                    KLog.e(e);
+                    showException();
                 }
             }
 
@@ -208,6 +210,8 @@ public class DeviceDetailsActivity extends ToolbarAppBaseActivity {
                     }
 
                 } catch (Exception e) {
+                    KLog.e(e);
+                    showException();
                 }
             }
 
