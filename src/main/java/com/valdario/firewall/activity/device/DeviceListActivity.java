@@ -161,14 +161,18 @@ public class DeviceListActivity extends ToolbarAppBaseActivity implements Device
                         }
                     }
                 } catch (Exception e) {
-                    // Any exception while reading the body ends the callback without feedback.
+                    // Any exception while reading the body is reported as an error.
                     // That includes a null body on a non-2xx response.
+                    showException();
                     return;
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<AreaDeviceListBean>> call, Throwable t) {
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+                mPage--;
                 showException();
             }
         });
@@ -200,6 +204,7 @@ public class DeviceListActivity extends ToolbarAppBaseActivity implements Device
                         mDeviceTypeOptionList.add(0, deviceTypeOptionBean);
                     }
                 } catch (Exception e) {
+                    showException();
                     return;
                 }
 
