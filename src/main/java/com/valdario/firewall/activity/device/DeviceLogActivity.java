@@ -161,12 +161,17 @@ public class DeviceLogActivity extends ToolbarAppBaseActivity {
                         }
                     }
                 } catch (Exception e) {
+                    mPage--;
+                    showException();
                     return;
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<DeviceLogBean>> call, Throwable t) {
+                mPage--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
