@@ -142,7 +142,7 @@ public class DeviceRegisterActivity extends ToolbarAppBaseActivity {
             public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
                 try {
                     // The loader is hidden before the body is read. Any exception here, such as a
-                    // null body on an HTTP error, is caught with no message shown.
+                    // null body on an HTTP error, is caught and reported as a general error.
                     showLoadSuccess();
                     int code = response.body().getCode();
                     if (CodeUtils.isSuccess(code)) {
@@ -156,7 +156,7 @@ public class DeviceRegisterActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
