@@ -168,13 +168,20 @@ public class DeviceRegisterSelectDeviceActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    mPage--;
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
+                    showException();
 
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<OneThsProductBean>> call, Throwable t) {
+                mPage--;
                 showLoadSuccess();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 showException();
             }
         });
