@@ -57,9 +57,8 @@ public class DeviceRegisterSuccessActivity extends ToolbarAppBaseActivity {
         });
 
         llInstall.setOnClickListener(v -> {
-            // The screen is closed before the lookup is sent. The lookup's result code picks the
+            // The screen stays open while the lookup is sent. The lookup's result code picks the
             // next screen.
-            closeActivity();
             sweepDevice(deviceId);
         });
 
@@ -103,6 +102,7 @@ public class DeviceRegisterSuccessActivity extends ToolbarAppBaseActivity {
                             mBundle.putSerializable("SweepDeviceBean", mSweepDeviceBean);
                             if (b) {
                                 skipActivity(BreakerInstallConfirmActivity.class, mBundle);
+                                closeActivity();
                             } else {
                                 // SelfDialog is shown while the stored count is below 3, so it
                                 // appears on the first three visits. With a count of 2 the dialog
@@ -148,9 +148,11 @@ public class DeviceRegisterSuccessActivity extends ToolbarAppBaseActivity {
                             }
                         }
                     } catch (Exception e) {
-                        // Parsing or navigation errors are logged only. No message reaches the
-                        // user.
+                        // Parsing or navigation errors are logged and a generic error is shown to
+                        // the user.
                         KLog.e(e.getMessage());
+                        showLoadSuccess();
+                        showException();
                     }
                 }
 
@@ -181,6 +183,7 @@ public class DeviceRegisterSuccessActivity extends ToolbarAppBaseActivity {
                             mBundle.putSerializable("SweepDeviceBean", mSweepDeviceBean);
                             if (b) {
                                 skipActivity(BreakerInstallConfirmActivity.class, mBundle);
+                                closeActivity();
                             } else {
                                 int num = ShareUtils.getInt("SelfDialogNum", 0);
                                 if (num >= 3) {
@@ -219,6 +222,8 @@ public class DeviceRegisterSuccessActivity extends ToolbarAppBaseActivity {
                         }
                     } catch (Exception e) {
                         KLog.e(e.getMessage());
+                        showLoadSuccess();
+                        showException();
                     }
                 }
 
