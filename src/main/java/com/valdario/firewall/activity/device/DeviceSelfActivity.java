@@ -277,7 +277,7 @@ public class DeviceSelfActivity extends ToolbarAppBaseActivity {
                             message = body.getMessage();
                             // A null body or null result throws here and is swallowed, so that
                             // poll counts as not yet passed.
-                            if (body.getResult()) {
+                            if (body.getResult() && !isFinish) {
 
                                 isSelfSuccess = true;
                                 isFinish = true;
