@@ -178,13 +178,15 @@ public class HardwareAddrDevListActivity extends ToolbarAppBaseActivity implemen
                                 }
                             }
                         } catch (Exception e) {
-
+                            showException();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<EntityObject<HardwareListBean>> call, Throwable t) {
-                        // A network failure swaps the content for the exception view.
+                        // A network failure ends both indicators and shows an error.
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         showException();
                     }
                 });
