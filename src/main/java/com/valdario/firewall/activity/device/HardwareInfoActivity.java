@@ -281,9 +281,9 @@ public class HardwareInfoActivity extends ToolbarAppBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_dev_num:
-                // The copied text is the code label with any "IMEI" removed and surrounding spaces
+                // The copied text is the label with the "编码" prefix removed and surrounding spaces
                 // trimmed.
-                YJUtils.copyText("设备号码",mTvDevNum.getText().toString().replace("IMEI", "").trim());
+                YJUtils.copyText("设备号码",mTvDevNum.getText().toString().replace("编码", "").trim());
                 showSuccess("复制成功");
                 break;
             case R.id.btn_right:
@@ -585,13 +585,14 @@ public class HardwareInfoActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
-
+                showLoadSuccess();
+                showException();
             }
         });
     }
@@ -614,13 +615,14 @@ public class HardwareInfoActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
-
+                showLoadSuccess();
+                showException();
             }
         });
     }
