@@ -366,8 +366,10 @@ public class HardwareInfoEditActivity extends ToolbarAppBaseActivity implements 
             //进入安装地址校准页面
             case R.id.tv_enter_map_adjust:
                 Bundle bundle = new Bundle();
-                bundle.putDouble("lat", mDevLatLng.latitude);
-                bundle.putDouble("lon", mDevLatLng.longitude);
+                if (mDevLatLng != null) {
+                    bundle.putDouble("lat", mDevLatLng.latitude);
+                    bundle.putDouble("lon", mDevLatLng.longitude);
+                }
                 skipActivityForResult(EditDevAddressActivity.class, bundle, REQUEST_ADJUST_LOCATION);
                 break;
             default:
@@ -447,7 +449,7 @@ public class HardwareInfoEditActivity extends ToolbarAppBaseActivity implements 
                 EntityObject<List<String>> object = response.body();
                 // The edit is submitted only if this returns code 200 with a non-empty list.
                 // Otherwise nothing further is sent after the loading indicator is hidden.
-                if (object.getCode() == 200) {
+                if (object != null && object.getCode() == 200) {
                     List<String> imgList = object.getResult();
                     if (imgList != null && !imgList.isEmpty()) {
                         mUploadImgList.addAll(imgList);
@@ -459,6 +461,8 @@ public class HardwareInfoEditActivity extends ToolbarAppBaseActivity implements 
             @Override
             public void onFailure(Call<EntityObject<List<String>>> call, Throwable t) {
                 KLog.e("onFailure:" + t.getMessage());
+                showLoadSuccess();
+                showException();
             }
         });
     }
@@ -524,7 +528,9 @@ public class HardwareInfoEditActivity extends ToolbarAppBaseActivity implements 
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        mTvMapAddress.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+        if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+            mTvMapAddress.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+        }
     }
 
     @Override
