@@ -296,6 +296,7 @@ public class HardwareListActivity extends ToolbarAppBaseActivity {
                         mHardwareTypeStaAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -375,6 +376,7 @@ public class HardwareListActivity extends ToolbarAppBaseActivity {
      * 设备状态弹框
      */
     private void showClassifyDialog() {
+        mSelectPosition = mVp.getCurrentItem();
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_hardware_classify, null);
         ImageView ivClose = contentView.findViewById(R.id.close);
         RecyclerView rvStatus = contentView.findViewById(R.id.rv_status);
