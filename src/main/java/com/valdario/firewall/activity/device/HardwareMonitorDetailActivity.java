@@ -177,15 +177,16 @@ public class HardwareMonitorDetailActivity extends ToolbarAppBaseActivity {
             mHandler.postDelayed(() -> {
                 getData(getLastMonthTime(0).split("-")[0], getLastMonthTime(0).split("-")[1], "2");
                 }, 1000);
-            // After the colon comes "start = end" in ISO yyyy-MM-dd form, so quarter queries send
-            // ISO dates while the other ranges send yyyy年MM月dd日 text. Splitting on "=" leaves the
-            // spaces around each half.
-            String quarterRange = currentQuarter.split(":")[1];
-            mHandler.postDelayed(() -> {
-                String queryStart = quarterRange.split("=")[0];
-                String queryEnd = quarterRange.split("=")[1];
-                getData(queryStart, queryEnd, "3");
-            }, 1000);
+            // After the colon comes "start=end" in ISO yyyy-MM-dd form, so quarter queries send
+            // ISO dates while the other ranges send yyyy年MM月dd日 text.
+            if (!currentQuarter.isEmpty()) {
+                String quarterRange = currentQuarter.split(":")[1];
+                mHandler.postDelayed(() -> {
+                    String queryStart = quarterRange.split("=")[0];
+                    String queryEnd = quarterRange.split("=")[1];
+                    getData(queryStart, queryEnd, "3");
+                }, 1000);
+            }
         } else {
             mTvDay.setText(getLastDayTime(0));
             mTvWeek.setText(getLastWeekTime(0).split("-")[0] + " 至 " + getLastWeekTime(0).split("-")[1].substring(8, 11));
@@ -334,9 +335,10 @@ public class HardwareMonitorDetailActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
-                    // Any exception while handling the reply, including a null body, is only
-                    // logged, and the chart keeps its previous state.
+                    // Any exception while handling the reply, including a null body, is logged
+                    // and reported, and the chart keeps its previous state.
                     KLog.e(e.getMessage() + e.getCause());
+                    showException();
                 }
             }
             @Override
@@ -504,9 +506,11 @@ public class HardwareMonitorDetailActivity extends ToolbarAppBaseActivity {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 localDate = LocalDate.now().minusMonths(quarter);
 							}
-                            mTvMonth.setText(getLastQuarter(localDate).split(":")[0]);
-                            String quarterTime = getLastQuarter(localDate).split(":")[1];
-                            getData(quarterTime.split("=")[0], quarterTime.split("=")[1], "3");
+                            if (localDate != null) {
+                                mTvMonth.setText(getLastQuarter(localDate).split(":")[0]);
+                                String quarterTime = getLastQuarter(localDate).split(":")[1];
+                                getData(quarterTime.split("=")[0], quarterTime.split("=")[1], "3");
+                            }
 						}
 					} else if (month != 0) {
 						month++;
@@ -525,11 +529,13 @@ public class HardwareMonitorDetailActivity extends ToolbarAppBaseActivity {
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 							localDate = LocalDate.now().minusMonths(quarter);
 						}
-						mTvMonth.setText(getLastQuarter(localDate).split(":")[0]);
-						String quarterTime = getLastQuarter(localDate).split(":")[1];
-						String queryStart = quarterTime.split("=")[0];
-						String queryEnd = quarterTime.split("=")[1];
-						getData(queryStart, queryEnd, "3");
+						if (localDate != null) {
+							mTvMonth.setText(getLastQuarter(localDate).split(":")[0]);
+							String quarterTime = getLastQuarter(localDate).split(":")[1];
+							String queryStart = quarterTime.split("=")[0];
+							String queryEnd = quarterTime.split("=")[1];
+							getData(queryStart, queryEnd, "3");
+						}
 					} else {
 						month--;
 						String monthTime = getLastMonthTime(month);
@@ -565,9 +571,9 @@ public class HardwareMonitorDetailActivity extends ToolbarAppBaseActivity {
 		// Positive i moves forward and negative i moves back, which is the opposite of
 		// getLastDayTime, where positive i goes back.
 		instance.add(Calendar.WEEK_OF_YEAR, i);
-		// Setting DAY_OF_WEEK keeps the calendar week of the default locale, so the Monday comes
-		// from that locale's week. Where weeks start on Sunday, a Sunday moves forward one day to
-		// the following Monday.
+		// The week is made to start on Monday, so setting DAY_OF_WEEK gives the Monday of the
+		// Monday-to-Sunday week whatever the default locale.
+		instance.setFirstDayOfWeek(Calendar.MONDAY);
 		instance.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY); // 设置为周一，这个用set
 		Date monday = instance.getTime();
 		instance.add(Calendar.DAY_OF_MONTH, 6);
@@ -609,11 +615,11 @@ public class HardwareMonitorDetailActivity extends ToolbarAppBaseActivity {
 			quarterEnd = quarterStart.plusMonths(2).withDayOfMonth(quarterStart.plusMonths(2).lengthOfMonth());
 		}
 
-		// 格式："年第N季度:开始日期 = 结束日期"
+		// 格式："年第N季度:开始日期=结束日期"
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// Callers split this on ":" for the label and on "=" for the two dates. LocalDate
 			// prints as yyyy-MM-dd, so neither separator appears inside the dates.
-			return String.format("%d年第%d季度:%s = %s",
+			return String.format("%d年第%d季度:%s=%s",
 					date.getYear(), quarterNumber, quarterStart, quarterEnd);
 		} else {
 			// Below Android O the result is an empty string.
@@ -741,7 +747,7 @@ public class HardwareMonitorDetailActivity extends ToolbarAppBaseActivity {
                         if(ivalue >= 0 && ivalue < dateList.size())
                         {
                             String date = dateList.get(ivalue);
-                            if(tag.equals("1")){
+                            if(tag.equals("1") && !(mTitle.equals("烟雾浓度") || (mDeviceType.contains("smoke") && mTitle.equals("温度")))){
 								// Day charts show characters 11 to 15, the HH:mm part of a
 								// yyyy-MM-dd HH:mm:ss value. The other charts show characters 5 to
 								// 10, the MM-dd part plus the following space.
