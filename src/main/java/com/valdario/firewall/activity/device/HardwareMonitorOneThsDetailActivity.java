@@ -129,8 +129,10 @@ public class HardwareMonitorOneThsDetailActivity extends ToolbarAppBaseActivity 
         // request goes out first. Both of them fire at the same moment.
         mHandler.postDelayed(() -> getData(getLastMonthTime(0).split("=")[0], getLastMonthTime(0).split("=")[1], "2"), 1000);
 
-        String date = getLastQuarter(now).split(":")[1];
-        mHandler.postDelayed(() -> getData(date.split("=")[0], date.split("=")[1], "3"), 1000);
+        if (now != null) {
+            String date = getLastQuarter(now).split(":")[1];
+            mHandler.postDelayed(() -> getData(date.split("=")[0], date.split("=")[1], "3"), 1000);
+        }
     }
 
     /**
@@ -225,6 +227,7 @@ public class HardwareMonitorOneThsDetailActivity extends ToolbarAppBaseActivity 
                     // On a parse error the chart is not cleared, so the previous data and no-data
                     // label stay as they were.
                     KLog.e(e.getMessage() + e.getCause());
+                    showException();
                 }
             }
 
@@ -370,8 +373,10 @@ public class HardwareMonitorOneThsDetailActivity extends ToolbarAppBaseActivity 
                             now = LocalDate.now().minusMonths(quarter);
                         }
                         mTvMonth.setText(getLastQuarter(now).split(":")[0]);
-                        String date = getLastQuarter(now).split(":")[1];
-                        getData(date.split("=")[0], date.split("=")[1], "3");
+                        if (now != null) {
+                            String date = getLastQuarter(now).split(":")[1];
+                            getData(date.split("=")[0], date.split("=")[1], "3");
+                        }
                     }
                 } else if (e1.getX() - e2.getX() < -120) {
                     quarter += 3;
@@ -380,8 +385,10 @@ public class HardwareMonitorOneThsDetailActivity extends ToolbarAppBaseActivity 
                         now = LocalDate.now().minusMonths(quarter);
                     }
                     mTvMonth.setText(getLastQuarter(now).split(":")[0]);
-                    String date = getLastQuarter(now).split(":")[1];
-                    getData(date.split("=")[0], date.split("=")[1], "3");
+                    if (now != null) {
+                        String date = getLastQuarter(now).split(":")[1];
+                        getData(date.split("=")[0], date.split("=")[1], "3");
+                    }
                 }
                 return true;
             }
@@ -419,6 +426,7 @@ public class HardwareMonitorOneThsDetailActivity extends ToolbarAppBaseActivity 
         // Monday to Sunday of the week n weeks from now: start on Monday, then add 6 days for the
         // end. Returned as "start=end".
         Calendar ca = Calendar.getInstance();
+        ca.setFirstDayOfWeek(Calendar.MONDAY);
         ca.add(Calendar.WEEK_OF_YEAR, n);
         ca.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY); //   设置为 需要的星期  数
         Date start = ca.getTime();//新的开始日期
@@ -449,7 +457,7 @@ public class HardwareMonitorOneThsDetailActivity extends ToolbarAppBaseActivity 
     }
 
     /**
-     * 季度:获取日期所在季度 --yyyy年第n季度:yyyy-MM-dd = yyyy-MM-dd--
+     * 季度:获取日期所在季度 --yyyy年第n季度:yyyy-MM-dd=yyyy-MM-dd--
      *
      * @return
      */
@@ -460,13 +468,13 @@ public class HardwareMonitorOneThsDetailActivity extends ToolbarAppBaseActivity 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Quarter number from the month: month 8 gives (8 - 1) / 3 + 1 = 3. It starts in month
             // (3 - 1) * 3 + 1 = 7 on day 1 and ends on the last day of month 9. The result is
-            // "label:start = end", which callers split on ":" and then on "=".
+            // "label:start=end", which callers split on ":" and then on "=".
             lastQuarter = (now.getMonthValue() - 1) / 3 + 1;
             qStart = LocalDate.of(now.getYear(), (lastQuarter - 1) * 3 + 1, 1);
             qEnd = qStart.plusMonths(2).withDayOfMonth(qStart.plusMonths(2).lengthOfMonth());
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            return String.format("%d年第%d季度:%s = %s", now.getYear(), lastQuarter, qStart, qEnd);
+            return String.format("%d年第%d季度:%s=%s", now.getYear(), lastQuarter, qStart, qEnd);
         }
         return "";
     }
