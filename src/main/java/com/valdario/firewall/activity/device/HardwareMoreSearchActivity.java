@@ -197,6 +197,7 @@ public class HardwareMoreSearchActivity extends ToolbarAppBaseActivity implement
         // Only ACTION_DOWN is handled, so one Enter press (down plus up) runs one search.
         // Returning true consumes the key.
         if (KeyEvent.KEYCODE_ENTER == keyCode && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+            mPage = 0;
             handleSearch();
             return true;
         }
@@ -227,6 +228,8 @@ public class HardwareMoreSearchActivity extends ToolbarAppBaseActivity implement
         mSearchContent = mEtSearch.getText().toString().trim();
         if (TextUtils.isEmpty(mSearchContent)) {
             showInfo("请输入搜索内容");
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             return;
         }
         mHardwareListAdapter.setKeywords(mSearchContent);
@@ -250,12 +253,12 @@ public class HardwareMoreSearchActivity extends ToolbarAppBaseActivity implement
             @Override
             public void onResponse(Call<EntityObject<HardwareListBean>> call, Response<EntityObject<HardwareListBean>> response) {
                 try {
-                    EntityObject<HardwareListBean> responseEntity = response.body();
-                    int code = responseEntity.getCode();
                     // Both indicators are finished for any response code, so the spinner stops
                     // whether or not the search succeeded.
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
+                    EntityObject<HardwareListBean> responseEntity = response.body();
+                    int code = responseEntity.getCode();
                     if (CodeUtils.isSuccess(code)) {
                         mTvNoData.setVisibility(View.GONE);
                         List<HardwareListBean.RecordsBean> list = responseEntity.getResult().getRecords();
@@ -272,15 +275,22 @@ public class HardwareMoreSearchActivity extends ToolbarAppBaseActivity implement
                         // codes, or later pages, leave what is shown.
                         if (code == 9004 && mPage == 1) {
                             mTvNoData.setVisibility(View.VISIBLE);
+                            mHardwareResultList.clear();
+                            mHardwareListAdapter.notifyDataSetChanged();
+                            mLlHardwareSearchResult.setVisibility(View.GONE);
                         }
                     }
                 } catch (Exception e) {
                     KLog.e(e.getMessage() + e.getCause());
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<HardwareListBean>> call, Throwable t) {
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+                mPage--;
                 showException();
             }
         });
@@ -291,10 +301,10 @@ public class HardwareMoreSearchActivity extends ToolbarAppBaseActivity implement
             @Override
             public void onResponse(Call<EntityObject<HardwareNameListBean>> call, Response<EntityObject<HardwareNameListBean>> response) {
                 try {
-                    EntityObject<HardwareNameListBean> responseEntity = response.body();
-                    int code = responseEntity.getCode();
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
+                    EntityObject<HardwareNameListBean> responseEntity = response.body();
+                    int code = responseEntity.getCode();
                     if (CodeUtils.isSuccess(code)) {
                         mTvNoData.setVisibility(View.GONE);
                         List<HardwareNameListBean.RecordsBean> list = responseEntity.getResult().getRecords();
@@ -311,15 +321,22 @@ public class HardwareMoreSearchActivity extends ToolbarAppBaseActivity implement
                         // As with hardware search, only 9004 on page 1 shows the no-data view.
                         if (code == 9004 && mPage == 1) {
                             mTvNoData.setVisibility(View.VISIBLE);
+                            mNameResultList.clear();
+                            mNameResultAdapter.notifyDataSetChanged();
+                            mLlAddressSearchResult.setVisibility(View.GONE);
                         }
                     }
                 } catch (Exception e) {
                     KLog.e(e.getMessage() + e.getCause());
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<HardwareNameListBean>> call, Throwable t) {
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+                mPage--;
                 showException();
             }
         });
