@@ -311,8 +311,12 @@ public class HardwareSearchActivity extends ToolbarAppBaseActivity implements Vi
             searchHardware(params);
             searchName(params);
         } else if (mSearchType == 1) {
+            mIsHaveName = false;
+            mLlNameSearchResult.setVisibility(View.GONE);
             searchHardware(params);
         } else {
+            mIsHaveHardware = false;
+            mLlHardwareSearchResult.setVisibility(View.GONE);
             searchName(params);
         }
     }
@@ -325,8 +329,8 @@ public class HardwareSearchActivity extends ToolbarAppBaseActivity implements Vi
         entityObjectCall.enqueue(new Callback<EntityObject<HardwareListBean>>() {
             @Override
             public void onResponse(Call<EntityObject<HardwareListBean>> call, Response<EntityObject<HardwareListBean>> response) {
-                // A null body, result or record list throws inside this try. The exception is only
-                // logged and the views keep their previous state.
+                // A null body, result or record list throws inside this try. The exception is
+                // logged and the hardware results are hidden.
                 try {
                     EntityObject<HardwareListBean> body = response.body();
                     int code = body.getCode();
@@ -360,6 +364,9 @@ public class HardwareSearchActivity extends ToolbarAppBaseActivity implements Vi
                     }
                 } catch (Exception e) {
                     KLog.e(e.getMessage() + e.getCause());
+                    mIsHaveHardware = false;
+                    mLlHardwareSearchResult.setVisibility(View.GONE);
+                    showException();
                 }
             }
 
@@ -393,7 +400,7 @@ public class HardwareSearchActivity extends ToolbarAppBaseActivity implements Vi
                         mHardwareResultList.clear();
                         mHardwareResultList.addAll(records);
                         mHardwareListAdapter.notifyDataSetChanged();
-                        if (mHardwareResultList.size() < 3) {
+                        if (mHardwareResultList.size() < 10) {
                             mRlToMoreHardware.setVisibility(View.GONE);
                         } else {
                             mRlToMoreHardware.setVisibility(View.VISIBLE);
@@ -409,6 +416,9 @@ public class HardwareSearchActivity extends ToolbarAppBaseActivity implements Vi
                     }
                 } catch (Exception e) {
                     KLog.e(e.getMessage() + e.getCause());
+                    mIsHaveHardware = false;
+                    mLlHardwareSearchResult.setVisibility(View.GONE);
+                    showException();
                 }
             }
 
@@ -455,6 +465,9 @@ public class HardwareSearchActivity extends ToolbarAppBaseActivity implements Vi
                     }
                 } catch (Exception e) {
                     KLog.e(e.getMessage() + e.getCause());
+                    mIsHaveName = false;
+                    mLlNameSearchResult.setVisibility(View.GONE);
+                    showException();
                 }
             }
 
