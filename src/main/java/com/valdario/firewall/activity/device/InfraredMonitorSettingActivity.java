@@ -193,7 +193,7 @@ public class InfraredMonitorSettingActivity extends ToolbarAppBaseActivity {
                                 showError("设置失败");
                             }
                         }catch (Exception e){
-
+                            showError("设置失败");
                         }
                     }
                     @Override
