@@ -122,6 +122,8 @@ public class NoRecordActivity extends ToolbarAppBaseActivity {
                             showEmpty(R.drawable.no_event_data_icon, "没有监测记录！");
                         }
                         mAdapter.notifyDataSetChanged();
+                    } else if (mPage > 1) {
+                        mPage--;
                     }
                 } catch (Exception ignored) {
                     // Any exception while reading the reply, including a missing body, lands here.
@@ -129,6 +131,8 @@ public class NoRecordActivity extends ToolbarAppBaseActivity {
                     if (mPage == 1) {//首次请求报错直接回显
                         mRefreshLayout.setVisibility(View.GONE);
                         showEmpty(R.drawable.no_event_data_icon, "服务异常！");
+                    } else {
+                        mPage--;
                     }
                     showInfo("数据异常！");
                 }
@@ -143,6 +147,8 @@ public class NoRecordActivity extends ToolbarAppBaseActivity {
                 if (mPage == 1) {//首次请求报错直接回显
                     mRefreshLayout.setVisibility(View.GONE);
                     showEmpty(R.drawable.no_event_data_icon, "服务异常！");
+                } else {
+                    mPage--;
                 }
             }
         });
