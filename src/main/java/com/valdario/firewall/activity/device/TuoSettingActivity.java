@@ -221,8 +221,8 @@ public class TuoSettingActivity extends ToolbarAppBaseActivity {
         wv.setDividerColor(Color.parseColor("#e5e5e5"));
         wv.setCyclic(false);//不循环
         wv.setAdapter(new ArrayWheelAdapter<String>(list));
-        // An unrecognised saved value keeps the previous position, which starts at 0 (high).
-        switch (mSensitivity) {
+        // An unrecognised or missing saved value keeps the previous position, which starts at 0 (high).
+        switch (String.valueOf(mSensitivity)) {
             case "high":
                 mSelectSensitivityPosition = 0;
                 break;
@@ -234,11 +234,12 @@ public class TuoSettingActivity extends ToolbarAppBaseActivity {
                 break;
         }
         wv.setCurrentItem(mSelectSensitivityPosition);
+        mSelectSensitivity = mSelectSensitivityPosition == 0 ? "high" : mSelectSensitivityPosition == 1 ? "medium" : "low";
         wv.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 // mSelectSensitivity changes only when the wheel is scrolled. Otherwise the value
-                // seeded in initData is sent.
+                // matching the opening position is sent.
                 mSelectSensitivityPosition = index;
                 switch (index) {
                     case 0:
@@ -310,7 +311,13 @@ public class TuoSettingActivity extends ToolbarAppBaseActivity {
                 showInfo("请输入阈值！");
                 return;
             }
-            double n = Double.parseDouble(et_one.getText().toString().trim());
+            double n;
+            try {
+                n = Double.parseDouble(et_one.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                showError("数值填写有误");
+                return;
+            }
             // Out-of-range values are rejected locally, and the dialog stays open for correction.
             if (n < min || n > max) {
                 showError("数值填写有误");
@@ -318,17 +325,17 @@ public class TuoSettingActivity extends ToolbarAppBaseActivity {
             }
             // The same dialog serves all threshold types. Only the request chosen here differs.
             if (type == 1) {
-                setLeakageCurrent(et_one.getText().toString());
+                setLeakageCurrent(et_one.getText().toString().trim());
             } else if (type == 2) {
-                setTemperature(et_one.getText().toString());
+                setTemperature(et_one.getText().toString().trim());
             } else if (type == 3) {
-                setOvercurrent(et_one.getText().toString());
+                setOvercurrent(et_one.getText().toString().trim());
             } else if (type == 4) {
-                setHighPressure(et_one.getText().toString());
+                setHighPressure(et_one.getText().toString().trim());
             } else if (type == 5) {
-                setLowPressure(et_one.getText().toString());
+                setLowPressure(et_one.getText().toString().trim());
             } else if (type == 6) {
-                setLackOfPhase(et_one.getText().toString());
+                setLackOfPhase(et_one.getText().toString().trim());
             }
         });
         showBottomDialog(view);
@@ -358,7 +365,7 @@ public class TuoSettingActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception ignored) {
-
+                    showError("命令下发失败！");
                 }
             }
 
@@ -386,7 +393,7 @@ public class TuoSettingActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception ignored) {
-
+                    showError("命令下发失败！");
                 }
             }
 
@@ -413,7 +420,7 @@ public class TuoSettingActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception ignored) {
-
+                    showError("命令下发失败！");
                 }
             }
 
@@ -440,7 +447,7 @@ public class TuoSettingActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception ignored) {
-
+                    showError("命令下发失败！");
                 }
             }
 
@@ -467,7 +474,7 @@ public class TuoSettingActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception ignored) {
-
+                    showError("命令下发失败！");
                 }
             }
 
@@ -498,7 +505,7 @@ public class TuoSettingActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception ignored) {
-
+                    showError("命令下发失败！");
                 }
             }
 
