@@ -147,12 +147,15 @@ public class AvedaHistoryFragment extends BaseLazyFragment implements DevHistory
                         }
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<DevHistoryBean>> call, Throwable t) {
+                mPage--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
