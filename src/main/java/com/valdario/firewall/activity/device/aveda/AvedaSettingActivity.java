@@ -268,21 +268,28 @@ public class AvedaSettingActivity extends ToolbarAppBaseActivity {
             // The check is inclusive and compares as doubles, so both ends are accepted and
             // decimals are allowed. For overcurrent, 6 passes and 6.01 is rejected; for leakage,
             // 100 and 5000 pass.
-            if (Double.parseDouble(electric) >= minimum && Double.parseDouble(electric) <= maximum) {
+            double value;
+            try {
+                value = Double.parseDouble(electric);
+            } catch (NumberFormatException e) {
+                showError("数值填写有误");
+                return;
+            }
+            if (value >= minimum && value <= maximum) {
                 // These type numbers must match the ones passed from onViewClicked. A number
                 // without a branch passes validation but sends nothing.
                 if (type == 1) {
-                    setLeakageCurrent(et_electric.getText().toString());
+                    setLeakageCurrent(electric);
                 } else if (type == 2) {
-                    setTemperature(et_electric.getText().toString());
+                    setTemperature(electric);
                 } else if (type == 3) {
-                    setOvercurrent(et_electric.getText().toString());
+                    setOvercurrent(electric);
                 } else if (type == 4) {
-                    setHighPressure(et_electric.getText().toString());
+                    setHighPressure(electric);
                 } else if (type == 5) {
-                    setLowPressure(et_electric.getText().toString());
+                    setLowPressure(electric);
                 } else if (type == 6) {
-                    setLackOfPhase(et_electric.getText().toString());
+                    setLackOfPhase(electric);
                 }
             } else {
                 showError("数值填写有误");
@@ -325,6 +332,7 @@ public class AvedaSettingActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    showError("命令下发失败！");
                 }
             }
 
@@ -360,6 +368,7 @@ public class AvedaSettingActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    showError("命令下发失败！");
                 }
             }
 
@@ -395,6 +404,7 @@ public class AvedaSettingActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    showError("命令下发失败！");
                 }
             }
 
@@ -430,6 +440,7 @@ public class AvedaSettingActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    showError("命令下发失败！");
                 }
             }
 
@@ -465,6 +476,7 @@ public class AvedaSettingActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    showError("命令下发失败！");
                 }
             }
 
@@ -500,6 +512,7 @@ public class AvedaSettingActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    showError("命令下发失败！");
                 }
             }
 
