@@ -432,16 +432,18 @@ public class CameraSettingActivity extends ToolbarAppBaseActivity {
 
     private void setting() {
         Map<String, Object> param = new HashMap<>();
-        // Joins rows with commas, e.g. "08:00:00-12:00:00,13:00:00-18:00:00", the same format
-        // getDeviceDetails splits.
+        // Joins set rows with commas, skipping blank rows, e.g. "08:00:00-12:00:00,13:00:00-18:00:00",
+        // the same format getDeviceDetails splits.
         StringBuilder deployTime = new StringBuilder();
         for (int i = 0; i < listTime.size(); i++) {
             String deploy = listTime.get(i);
-            if (i == listTime.size() - 1) {
-                deployTime.append(deploy);
-            } else {
-                deployTime.append(deploy).append(",");
+            if (deploy.equals("")) {
+                continue;
             }
+            if (deployTime.length() > 0) {
+                deployTime.append(",");
+            }
+            deployTime.append(deploy);
         }
         param.put("deployTime", deployTime.toString());
         // Sent as 1 for on and 0 for off, matching the getDeployStatus check when loading.
@@ -471,6 +473,7 @@ public class CameraSettingActivity extends ToolbarAppBaseActivity {
                                 showError(body.getMessage());
                             }
                         } catch (Exception e) {
+                            showException();
                         }
                     }
 
@@ -546,6 +549,7 @@ public class CameraSettingActivity extends ToolbarAppBaseActivity {
                                 adapter.setNewData(listTime);
                             }
                         } catch (Exception e) {
+                            showException();
                         }
                     }
 
@@ -596,6 +600,15 @@ public class CameraSettingActivity extends ToolbarAppBaseActivity {
      * 12:00:00-18:00:00 are both allowed.
      */
     private boolean doTimeIntervalsOverlap(TimeInterval interval1, TimeInterval interval2) {
+        // A range ending before it starts runs past midnight and is tested as its two parts.
+        if (interval1.endTime < interval1.startTime) {
+            return doTimeIntervalsOverlap(new TimeInterval(interval1.startTime, 24 * 3600), interval2)
+                    || doTimeIntervalsOverlap(new TimeInterval(0, interval1.endTime), interval2);
+        }
+        if (interval2.endTime < interval2.startTime) {
+            return doTimeIntervalsOverlap(interval1, new TimeInterval(interval2.startTime, 24 * 3600))
+                    || doTimeIntervalsOverlap(interval1, new TimeInterval(0, interval2.endTime));
+        }
         return (interval1.startTime < interval2.endTime && interval2.startTime < interval1.endTime);
     }
 
