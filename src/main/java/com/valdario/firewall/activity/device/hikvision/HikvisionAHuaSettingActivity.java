@@ -324,12 +324,12 @@ public class HikvisionAHuaSettingActivity extends ToolbarAppBaseActivity {
                 }
             }
         }
-        // These hold wheel indexes as plain numbers. Both ends start from the same hour until the
-        // user scrolls.
-        mStartMinute = hourSelect + "";
+        // The hour fields hold the two-digit wheel label. Both ends start from the same hour until
+        // the user scrolls.
+        mStartMinute = hours.get(hourSelect);
         mStartSecond = minuteSelect + "";
 
-        mEndMinute = hourSelect + "";
+        mEndMinute = hours.get(hourSelect);
         mEndSecond = minuteSelect + "";
 
         if (startTime != null) {
@@ -481,6 +481,7 @@ public class HikvisionAHuaSettingActivity extends ToolbarAppBaseActivity {
         hours.add("低");
         hours.add("中");
         hours.add("高");
+        final String shownSensitivity = mSensitivity;
         // Index 1 ("中") stays selected when the current value matches none of the three entries.
         int hourSelect = 1;
         for (int i = 0; i < hours.size(); i++) {
@@ -499,6 +500,7 @@ public class HikvisionAHuaSettingActivity extends ToolbarAppBaseActivity {
             tvSensitivity.setText(mSensitivity);
         });
         cancelTV.setOnClickListener(v -> {
+            mSensitivity = shownSensitivity;
             dismissBottomDialog();
         });
         showBottomDialog(view);
@@ -618,7 +620,7 @@ public class HikvisionAHuaSettingActivity extends ToolbarAppBaseActivity {
                         showError(result.getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -665,7 +667,7 @@ public class HikvisionAHuaSettingActivity extends ToolbarAppBaseActivity {
                         showError(result.getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
