@@ -237,12 +237,12 @@ public class HymanSettingActivity extends ToolbarAppBaseActivity {
             }
         }
 
-        // These hold wheel indexes, e.g. "7" rather than "07", until a wheel scroll replaces them
-        // with labels.
-        mStartMinute = hourSelected + "";
+        // The hours hold labels; the minutes hold wheel indexes, e.g. "7" rather than "07", until
+        // a wheel scroll replaces them with labels.
+        mStartMinute = itemsMinute.get(hourSelected);
         mStartSecond = minuteSelected + "";
         // Both ends start at the start time's position, not at the loaded end time.
-        mEndMinute = hourSelected + "";
+        mEndMinute = itemsMinute.get(hourSelected);
         mEndSecond = minuteSelected + "";
 
         if (startTime != null) {
@@ -286,11 +286,13 @@ public class HymanSettingActivity extends ToolbarAppBaseActivity {
             for (int i = 0; i < itemsMinute.size(); i++) {
                 if (time[0].equals(itemsMinute.get(i))) {
                     wvMinute.setCurrentItem(i);
+                    mEndMinute = itemsMinute.get(i);
                 }
             }
             for (int i = 0; i < itemsSecond.size(); i++) {
                 if (time[1].equals(itemsSecond.get(i))) {
                     wvSecond.setCurrentItem(i);
+                    mEndSecond = itemsSecond.get(i);
                 }
             }
         });
@@ -474,6 +476,7 @@ public class HymanSettingActivity extends ToolbarAppBaseActivity {
                                 showError("操作失败");
                             }
                         } catch (Exception e) {
+                            showException();
                         }
                     }
 
