@@ -141,6 +141,7 @@ public class MicroAlarmSettingActivity extends ToolbarAppBaseActivity {
                             } else
                                 showError(object.getMessage());
                         } catch (Exception e) {
+                            showException();
                         }
                     }
 
@@ -232,7 +233,7 @@ public class MicroAlarmSettingActivity extends ToolbarAppBaseActivity {
             }
             // The range check uses the parsed double, but the trimmed text is what gets sent.
             // "95.50" passes and is sent as "95.50", not 95.5.
-            double data = Double.parseDouble(value);
+            double data = parseValue(value);
             // Inclusive bounds: 90 and 100 are accepted, 89.9 and 100.1 are rejected and nothing
             // is sent.
             if (!(data >= 90 && data <= 100)) {
@@ -285,7 +286,7 @@ public class MicroAlarmSettingActivity extends ToolbarAppBaseActivity {
                 showInfo("请输入高压阈值");
                 return;
             }
-            double data = Double.parseDouble(value);
+            double data = parseValue(value);
             // Over-voltage is accepted only from 265 to 300 V inclusive.
             if (!(data >= 265 && data <= 300)) {
                 showInfo("请输入范围内高压值！");
@@ -332,7 +333,7 @@ public class MicroAlarmSettingActivity extends ToolbarAppBaseActivity {
                 showInfo("请输入低压阈值");
                 return;
             }
-            double data = Double.parseDouble(value);
+            double data = parseValue(value);
             // Under-voltage is accepted only from 161 to 191 V inclusive. This range is entirely
             // below the over-voltage range, so the two thresholds can never cross.
             if (!(data >= 161 && data <= 191)) {
@@ -382,7 +383,7 @@ public class MicroAlarmSettingActivity extends ToolbarAppBaseActivity {
                 showInfo("请输入漏电阈值");
                 return;
             }
-            double data = Double.parseDouble(value);
+            double data = parseValue(value);
             // Leakage is accepted only from 1 to 24 mA inclusive.
             if (!(data >= 1 && data <= 24)) {
                 showInfo("请输入范围内漏电值！");
@@ -435,7 +436,7 @@ public class MicroAlarmSettingActivity extends ToolbarAppBaseActivity {
                 showInfo("请输入温度阈值");
                 return;
             }
-            double data = Double.parseDouble(value);
+            double data = parseValue(value);
             // Over-temperature is accepted only from 60 to 100 °C inclusive.
             if (!(data >= 60 && data <= 100)) {
                 showInfo("请输入范围内温度值！");
@@ -519,6 +520,14 @@ public class MicroAlarmSettingActivity extends ToolbarAppBaseActivity {
     }
 
 
+    private double parseValue(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
     /**
      * Sends one threshold change as a JSON body. On success it reloads the values and closes the
      * dialog. On a failure code or network error the dialog stays open, so the user can correct
@@ -552,6 +561,7 @@ public class MicroAlarmSettingActivity extends ToolbarAppBaseActivity {
                             } else
                                 showError(object.getMessage());
                         } catch (Exception e) {
+                            showException();
                         }
                     }
 
