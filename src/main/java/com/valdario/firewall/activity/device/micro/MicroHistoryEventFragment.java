@@ -223,11 +223,16 @@ public class MicroHistoryEventFragment extends BaseLazyFragment implements DevHi
                         }
                     }
                 } catch (Exception e) {
+                    --mPage;
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<DevHistoryBean>> call, Throwable t) {
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+                --mPage;
                 showException();
             }
         });
