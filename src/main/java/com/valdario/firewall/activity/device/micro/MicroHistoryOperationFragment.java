@@ -73,6 +73,8 @@ public class MicroHistoryOperationFragment extends BaseLazyFragment {
                     showLoadSuccess();
                     // Checks response.code(), the HTTP status, rather than a code inside the body.
                     if (!CodeUtils.isSuccess(response.code())){
+                        mRefreshLayout.finishRefresh();
+                        showException();
                         return;
                     }
                     // mList is replaced by the response list, which setNewData then hands to the
@@ -86,11 +88,15 @@ public class MicroHistoryOperationFragment extends BaseLazyFragment {
                         mAdapter.notifyDataSetChanged();
                     }
                     mRefreshLayout.finishRefresh();
-                }catch (Exception e){}
+                }catch (Exception e){
+                    mRefreshLayout.finishRefresh();
+                    showException();
+                }
             }
 
             @Override
             public void onFailure(Call<EntityObject<List<MicroOperationBean>>> call, Throwable t) {
+                mRefreshLayout.finishRefresh();
                 showException();
             }
         });
