@@ -110,7 +110,7 @@ public class MicroTripSettingActivity extends ToolbarAppBaseActivity {
                 EntityObject<MicroDataBean> body;
                 try {
                     body = response.body();
-                    // A null body makes getCode throw. The empty catch absorbs this, and the
+                    // A null body makes getCode throw. The catch reports this, and the
                     // labels keep their previous text.
                     if (CodeUtils.isSuccess(body.getCode())) {
                         mMicroDataBean = body.getResult();
@@ -129,6 +129,7 @@ public class MicroTripSettingActivity extends ToolbarAppBaseActivity {
                         showError(body.getMessage());
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -232,7 +233,7 @@ public class MicroTripSettingActivity extends ToolbarAppBaseActivity {
             }
             // The string is parsed only after the empty check. The parsed value is used only for
             // the range test.
-            double v1 = Double.parseDouble(number);
+            double v1 = parseValue(number);
             if (v1 >= 113 && v1 <= 145) {
                 Map<String, Object> param = new HashMap<>();
                 param.put("id", mNodeId);
@@ -294,7 +295,7 @@ public class MicroTripSettingActivity extends ToolbarAppBaseActivity {
                 showInfo("请输入高压阈值");
                 return;
             }
-            double v1 = Double.parseDouble(number);
+            double v1 = parseValue(number);
             if (v1 >= 265 && v1 <= 300) {
                 Map<String, Object> param = new HashMap<>();
                 param.put("id", mNodeId);
@@ -347,7 +348,7 @@ public class MicroTripSettingActivity extends ToolbarAppBaseActivity {
                 showInfo("请输入低压阈值");
                 return;
             }
-            double v1 = Double.parseDouble(number);
+            double v1 = parseValue(number);
             if (v1 >= 161 && v1 <= 191) {
                 Map<String, Object> param = new HashMap<>();
                 param.put("id", mNodeId);
@@ -400,7 +401,7 @@ public class MicroTripSettingActivity extends ToolbarAppBaseActivity {
                 showInfo("请输入漏电阈值");
                 return;
             }
-            double v1 = Double.parseDouble(number);
+            double v1 = parseValue(number);
             if (v1 >= 1 && v1 <= 24) {
                 Map<String, Object> param = new HashMap<>();
                 param.put("id", mNodeId);
@@ -455,7 +456,7 @@ public class MicroTripSettingActivity extends ToolbarAppBaseActivity {
                 showInfo("请输入温度阈值");
                 return;
             }
-            double v1 = Double.parseDouble(number);
+            double v1 = parseValue(number);
             if (v1 >= 60 && v1 <= 100) {
                 Map<String, Object> param = new HashMap<>();
                 param.put("id", mNodeId);
@@ -569,6 +570,7 @@ public class MicroTripSettingActivity extends ToolbarAppBaseActivity {
                         showError(body.getMessage());
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -577,5 +579,13 @@ public class MicroTripSettingActivity extends ToolbarAppBaseActivity {
                 showException();
             }
         });
+    }
+
+    private static double parseValue(String number) {
+        try {
+            return Double.parseDouble(number);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
     }
 }
