@@ -199,6 +199,7 @@ public class ElectroDetailActivity extends ToolbarAppBaseActivity {
     private CommonMediaAdapter mAdapter;
     //传递给图片选择器的集合
     private List<String> mSelectImageList;
+    private TextView mTvSendComment;
     /**
      * Player callbacks are turned into messages and handled here. Every message first clears the
      * loading state. A network abort shows an error and stops that window. A play failure stops it
@@ -371,6 +372,7 @@ public class ElectroDetailActivity extends ToolbarAppBaseActivity {
                         showError(entityObject.getMessage());
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -670,6 +672,7 @@ public class ElectroDetailActivity extends ToolbarAppBaseActivity {
                     showDeviceDelDialog();
                     return;
                 }
+                if (imei == null) return;
                 frameLayout.setVisibility(View.VISIBLE);
                 playBatch();
                 break;
@@ -805,6 +808,7 @@ public class ElectroDetailActivity extends ToolbarAppBaseActivity {
         ImageView ivTakePhoto = inflate.findViewById(R.id.iv_take_photo);
         ImageView ivAlbum = inflate.findViewById(R.id.iv_album);
         TextView tvSendComment = inflate.findViewById(R.id.tv_send_comment);
+        mTvSendComment = tvSendComment;
         TextView mCurrentLength = inflate.findViewById(R.id.current_length);
 
         etComment.setText(mCommentContent);
@@ -877,6 +881,7 @@ public class ElectroDetailActivity extends ToolbarAppBaseActivity {
             // With images, upload runs first and handleSubmit follows with the returned URLs.
             // Text-only comments submit directly.
             if (mSelectImageList.size() == 0) {
+                mUploadImgList.clear();
                 handleSubmit(comment);
             } else {
                 upLoadMedia(mSelectImageList, comment);
@@ -930,17 +935,24 @@ public class ElectroDetailActivity extends ToolbarAppBaseActivity {
             @Override
             public void onResponse(Call<EntityObject<List<String>>> call, Response<EntityObject<List<String>>> response) {
                 EntityObject<List<String>> body = response.body();
-                if (body.getCode() == 200) {
+                if (body != null && body.getCode() == 200) {
                     mUploadImgList.clear();
                     mUploadImgList.addAll(body.getResult());
                     KLog.e("upLoadImg_endTime:" + TimeUtils.getNowString());
                     handleSubmit(comment);
+                } else {
+                    showLoadSuccess();
+                    mTvSendComment.setEnabled(true);
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<List<String>>> call, Throwable t) {
                 KLog.e("onFailure:" + t.getMessage());
+                showLoadSuccess();
+                mTvSendComment.setEnabled(true);
+                showException();
             }
         });
     }
@@ -962,6 +974,8 @@ public class ElectroDetailActivity extends ToolbarAppBaseActivity {
             map.put("latlon", myLocationLat + "," + myLocationLon);
         } else {
             showInfo("未打开定位服务或App定位权限未开启");
+            showLoadSuccess();
+            mTvSendComment.setEnabled(true);
             return;
         }
         ReqUtils.getService().commentElectro(map).enqueue(new Callback<EntityObject<Object>>() {
@@ -984,6 +998,8 @@ public class ElectroDetailActivity extends ToolbarAppBaseActivity {
                         showError(entityObject.getMessage());
                     }
                 } catch (Exception e) {
+                    mTvSendComment.setEnabled(true);
+                    showException();
                 }
             }
 
@@ -1079,6 +1095,16 @@ public class ElectroDetailActivity extends ToolbarAppBaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (frameLayout.getVisibility() == View.VISIBLE) {
+            if (mPlayManager != null) {
+                stopPlay(0);
+            }
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Restarts window 0 when returning to the page with the video frame still showing.
@@ -1115,6 +1141,7 @@ public class ElectroDetailActivity extends ToolbarAppBaseActivity {
                                 if (cursor.moveToFirst()) {
                                     lastFirstCallRecordDate = cursor.getString(cursor.getColumnIndex(CallLog.Calls.DATE));
                                 }
+                                cursor.close();
                                 KLog.e("lastFirstCallRecordDate:" + lastFirstCallRecordDate);
                             } else if (!permission.shouldShowRequestPermissionRationale) {
                                 ToastUtils.showInfo("请打开app内电话权限");
@@ -1187,12 +1214,16 @@ public class ElectroDetailActivity extends ToolbarAppBaseActivity {
         }
         Cursor cursor = getContentResolver().query(callUri, columns, null,
                 null, CallLog.Calls.DEFAULT_SORT_ORDER);
-        if (!cursor.moveToFirst()) return; //如果没有第一条，那么说明通话记录为空
+        if (!cursor.moveToFirst()) { //如果没有第一条，那么说明通话记录为空
+            cursor.close();
+            return;
+        }
         String number = cursor.getString(cursor.getColumnIndex(CallLog.Calls.NUMBER));
         String date = cursor.getString(cursor.getColumnIndex(CallLog.Calls.DATE));
         cursor.getString(cursor.getColumnIndex(CallLog.Calls.DATE));
         /*通话时长大于0视为已接听*/
         int type = cursor.getInt(cursor.getColumnIndex(CallLog.Calls.DURATION));
+        cursor.close();
         // Any duration above zero counts as answered; a zero-length call is reported as not
         // answered. This overwrites mCallEmerStatus before every report, so the initial value is
         // never sent from here.
