@@ -196,8 +196,8 @@ public class ElectroFBActivity extends ToolbarAppBaseActivity implements AMapLoc
                 try {
                     EntityObject<List<String>> object = response.body();
                     // Every option starts unchecked, so the first build of the tags has nothing
-                    // preselected. On a non-success code or an exception, no tags are built and no
-                    // message is shown.
+                    // preselected. On a non-success code no tags are built and no message is shown;
+                    // an exception shows the error message.
                     if (CodeUtils.isSuccess(object.getCode())) {
                         mExceptionFbOptionList = new ArrayList<>();
                         for (int i = 0; i < object.getResult().size(); i++) {
@@ -211,7 +211,7 @@ public class ElectroFBActivity extends ToolbarAppBaseActivity implements AMapLoc
                         initTflFeedbackType();
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -242,7 +242,7 @@ public class ElectroFBActivity extends ToolbarAppBaseActivity implements AMapLoc
                         initTflFeedbackType();
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -298,7 +298,7 @@ public class ElectroFBActivity extends ToolbarAppBaseActivity implements AMapLoc
                 boolean selectedState = false;
                 // zeroChecked is the selection flag set by the tag adapter. If several options are
                 // checked, the last one in list order becomes the submitted type.
-                for (int i = 0; i < mExceptionFbOptionList.size(); i++) {
+                for (int i = 0; mExceptionFbOptionList != null && i < mExceptionFbOptionList.size(); i++) {
                     ExceptionFbOptionBean bean = mExceptionFbOptionList.get(i);
                     if (bean.isZeroChecked()) {
                         mSelectedFeedbackParams = bean.getContent();
@@ -531,15 +531,19 @@ public class ElectroFBActivity extends ToolbarAppBaseActivity implements AMapLoc
                             handleSubmit();
                         }
                     } else {
+                        showError(object.getMessage());
                         setDisable(false);
                     }
                 } catch (Exception e) {
+                    showException();
                     setDisable(false);
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<List<String>>> call, Throwable t) {
+                showLoadSuccess();
+                showException();
                 KLog.e("onFailure:" + t.getMessage());
                 setDisable(false);
             }
@@ -588,6 +592,7 @@ public class ElectroFBActivity extends ToolbarAppBaseActivity implements AMapLoc
                         setDisable(false);
                     }
                 } catch (Exception e) {
+                    showException();
                     setDisable(false);
                 }
             }
