@@ -139,11 +139,12 @@ public class ElectroManageSearchActivity extends ToolbarAppBaseActivity implemen
 
     private void getData() {
         mSearchContent = mEtSearch.getText().toString().trim();
-        // An empty or whitespace-only query sends no request. It stops the refresh spinner and
-        // clears the shown results.
+        // An empty or whitespace-only query sends no request. It stops both spinners and clears
+        // the shown results.
         if (mSearchContent.isEmpty()) {
             showInfo("搜索内容为空");
             mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             mList.clear();
             mAdapter.notifyDataSetChanged();
             return;
@@ -166,8 +167,8 @@ public class ElectroManageSearchActivity extends ToolbarAppBaseActivity implemen
                 .enqueue(new Callback<EntityObject<ElectroBean>>() {
                     @Override
                     public void onResponse(Call<EntityObject<ElectroBean>> call, Response<EntityObject<ElectroBean>> response) {
-                        // Both spinners are finished before the body is read. Any exception while
-                        // handling the body is only logged.
+                        // Both spinners are finished before the body is read. An exception while
+                        // handling the body shows the error message and takes the page back.
                         try {
                             showLoadSuccess();
                             mRefreshLayout.finishRefresh();
@@ -192,12 +193,18 @@ public class ElectroManageSearchActivity extends ToolbarAppBaseActivity implemen
                                 }
                             }
                         } catch (Exception e) {
-                            KLog.e("Exception:" + e.getCause());
+                            KLog.e("Exception:" + e);
+                            mPage -= 1;
+                            showException();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<EntityObject<ElectroBean>> call, Throwable t) {
+                        showLoadSuccess();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                        mPage -= 1;
                         showException();
                     }
                 });
