@@ -247,6 +247,7 @@ public class ElectroManangeActivity extends ToolbarAppBaseActivity {
 
             @Override
             public void onFailure(Call<EntityObject<ProvinceBean>> call, Throwable t) {
+                showError(t.getMessage());
             }
         });
     }
@@ -411,9 +412,10 @@ public class ElectroManangeActivity extends ToolbarAppBaseActivity {
                 boolean isLight = false;
                 switch (mSelectedPosition) {
                     case 0:
+                        isLight = mOneSelectedDeviceTypePosition != -1 || mOneSelectedBrandPosition != -1;
                         for (ExceptionFbOptionBean bean : mExceptionFbOptionList) {
-                            // The device-type and brand checks are made inside the loop over
-                            // feedback options, together with this page's Zero flag.
+                            // The device-type and brand checks are also made before the loop, so
+                            // they count even with no feedback options.
                             if (bean.isZeroChecked() || mOneSelectedDeviceTypePosition != -1 || mOneSelectedBrandPosition != -1) {
                                 isLight = true;
                                 break;
@@ -427,6 +429,7 @@ public class ElectroManangeActivity extends ToolbarAppBaseActivity {
                         YJUtils.setTextViewDrawable(tvArea, mElectroAllFragment.mIsSelectArea ? R.drawable.ic_arrow_blue_down : R.drawable.ic_arrow_black_down, 2);
                         break;
                     case 1:
+                        isLight = mTwoSelectedDeviceTypePosition != -1 || mTwoSelectedBrandPosition != -1;
                         for (ExceptionFbOptionBean bean : mExceptionFbOptionList) {
                             if (bean.isOneChecked() || mTwoSelectedDeviceTypePosition != -1 || mTwoSelectedBrandPosition != -1) {
                                 isLight = true;
@@ -439,6 +442,7 @@ public class ElectroManangeActivity extends ToolbarAppBaseActivity {
                         YJUtils.setTextViewDrawable(tvArea, mElectroUnhandledFragment.mIsSelectArea ? R.drawable.ic_arrow_blue_down : R.drawable.ic_arrow_black_down, 2);
                         break;
                     case 2:
+                        isLight = mThreeSelectedDeviceTypePosition != -1 || mThreeSelectedBrandPosition != -1;
                         for (ExceptionFbOptionBean bean : mExceptionFbOptionList) {
                             if (bean.isTwoChecked() || mThreeSelectedDeviceTypePosition != -1 || mThreeSelectedBrandPosition != -1) {
                                 isLight = true;
@@ -451,6 +455,7 @@ public class ElectroManangeActivity extends ToolbarAppBaseActivity {
                         YJUtils.setTextViewDrawable(tvArea, mElectroHandlingFragment.mIsSelectArea ? R.drawable.ic_arrow_blue_down : R.drawable.ic_arrow_black_down, 2);
                         break;
                     case 3:
+                        isLight = mFourSelectedDeviceTypePosition != -1 || mFourSelectedBrandPosition != -1;
                         for (ExceptionFbOptionBean bean : mExceptionFbOptionList) {
                             if (bean.isThreeChecked() || mFourSelectedDeviceTypePosition != -1 || mFourSelectedBrandPosition != -1) {
                                 isLight = true;
@@ -1074,6 +1079,8 @@ public class ElectroManangeActivity extends ToolbarAppBaseActivity {
                 case 0:
                     mOneSelectedDeviceTypePosition = -1;
                     mOneSelectedBrandPosition = -1;
+                    mOneLastPositionOne = -1;
+                    mOneLastPositionThree = -1;
                     mExceptionFbOptionList.forEach(bean -> {
                         bean.setZeroChecked(false);
                     });
@@ -1081,6 +1088,8 @@ public class ElectroManangeActivity extends ToolbarAppBaseActivity {
                 case 1:
                     mTwoSelectedDeviceTypePosition = -1;
                     mTwoSelectedBrandPosition = -1;
+                    mTwoLastPositionOne = -1;
+                    mTwoLastPositionThree = -1;
                     mExceptionFbOptionList.forEach(bean -> {
                         bean.setOneChecked(false);
                     });
@@ -1088,6 +1097,8 @@ public class ElectroManangeActivity extends ToolbarAppBaseActivity {
                 case 2:
                     mThreeSelectedDeviceTypePosition = -1;
                     mThreeSelectedBrandPosition = -1;
+                    mThreeLastPositionOne = -1;
+                    mThreeLastPositionThree = -1;
                     mExceptionFbOptionList.forEach(bean -> {
                         bean.setTwoChecked(false);
                     });
@@ -1095,6 +1106,8 @@ public class ElectroManangeActivity extends ToolbarAppBaseActivity {
                 default:
                     mFourSelectedDeviceTypePosition = -1;
                     mFourSelectedBrandPosition = -1;
+                    mFourLastPositionOne = -1;
+                    mFourLastPositionThree = -1;
                     mExceptionFbOptionList.forEach(bean -> {
                         bean.setThreeChecked(false);
                     });
@@ -1134,10 +1147,12 @@ public class ElectroManangeActivity extends ToolbarAppBaseActivity {
                     // and the next dialog open read.
                     mOneSelectedDeviceTypePosition = mOneLastPositionOne;
                     mOneSelectedBrandPosition = mOneLastPositionThree;
-                    // This only turns the highlight on. With no device type or brand chosen, the
-                    // highlight stays as the tag taps left it.
+                    // With no device type or brand chosen, the highlight follows this page's
+                    // checked tags.
                     if (mOneSelectedDeviceTypePosition != -1 || mOneSelectedBrandPosition != -1) {
                         setFilterLight(true);
+                    } else {
+                        setFilterLight(mExceptionFbOptionList.stream().anyMatch(ExceptionFbOptionBean::isZeroChecked));
                     }
                     mExceptionFbOptionList.forEach(bean -> {
                         if (bean.isZeroChecked()) {
@@ -1154,6 +1169,8 @@ public class ElectroManangeActivity extends ToolbarAppBaseActivity {
                     mTwoSelectedBrandPosition = mTwoLastPositionThree;
                     if (mTwoSelectedDeviceTypePosition != -1 || mTwoSelectedBrandPosition != -1) {
                         setFilterLight(true);
+                    } else {
+                        setFilterLight(mExceptionFbOptionList.stream().anyMatch(ExceptionFbOptionBean::isOneChecked));
                     }
                     mExceptionFbOptionList.forEach(bean -> {
                         if (bean.isOneChecked()) {
@@ -1167,6 +1184,8 @@ public class ElectroManangeActivity extends ToolbarAppBaseActivity {
                     mThreeSelectedBrandPosition = mThreeLastPositionThree;
                     if (mThreeSelectedDeviceTypePosition != -1 || mThreeSelectedBrandPosition != -1) {
                         setFilterLight(true);
+                    } else {
+                        setFilterLight(mExceptionFbOptionList.stream().anyMatch(ExceptionFbOptionBean::isTwoChecked));
                     }
                     mExceptionFbOptionList.forEach(bean -> {
                         if (bean.isTwoChecked()) {
@@ -1180,6 +1199,8 @@ public class ElectroManangeActivity extends ToolbarAppBaseActivity {
                     mFourSelectedBrandPosition = mFourLastPositionThree;
                     if (mFourSelectedDeviceTypePosition != -1 || mFourSelectedBrandPosition != -1) {
                         setFilterLight(true);
+                    } else {
+                        setFilterLight(mExceptionFbOptionList.stream().anyMatch(ExceptionFbOptionBean::isThreeChecked));
                     }
                     mExceptionFbOptionList.forEach(bean -> {
                         if (bean.isThreeChecked()) {
