@@ -76,7 +76,9 @@ public class MapDialogActivity extends ToolbarAppBaseActivity {
             fkLatLng = new LatLng(Double.parseDouble(split[0]), Double.parseDouble(split[1]));
         }
         LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
-        boundsBuilder.include(latLng);
+        if (latLng != null) {
+            boundsBuilder.include(latLng);
+        }
 
         // The person point is added to the bounds only when present. With only the device point,
         // the bounds shrink to that single point.
@@ -92,12 +94,14 @@ public class MapDialogActivity extends ToolbarAppBaseActivity {
             mAMap.addMarker(personMarker);
         }
 
-        BitmapDescriptor devDescriptor = getDevDescriptor(exceptionDynamicListBean.getDeviceTypeCode());
-        MarkerOptions devMarker = new MarkerOptions();
-        devMarker.anchor(0.5f, 0.5f)
-                .icon(devDescriptor)
-                .position(latLng);
-        mAMap.addMarker(devMarker);
+        if (latLng != null) {
+            BitmapDescriptor devDescriptor = getDevDescriptor(exceptionDynamicListBean.getDeviceTypeCode());
+            MarkerOptions devMarker = new MarkerOptions();
+            devMarker.anchor(0.5f, 0.5f)
+                    .icon(devDescriptor)
+                    .position(latLng);
+            mAMap.addMarker(devMarker);
+        }
 
         // The 100 px padding keeps the markers away from the map edges.
         mAMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 100));
