@@ -166,6 +166,7 @@ public class ExceptionDetailsActivity extends ToolbarAppBaseActivity {
     private CommonMediaAdapter mAdapter;
     private List<String> mSelectImageList;
     private List<String> mUploadImgList = new ArrayList<>();
+    private TextView mTvSend;
     private String mEmerNameParams;
     private String mEmerPhoneParams;
     /**
@@ -267,7 +268,8 @@ public class ExceptionDetailsActivity extends ToolbarAppBaseActivity {
                     } else {
                         showError(respResult.getMessage());
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -573,6 +575,7 @@ public class ExceptionDetailsActivity extends ToolbarAppBaseActivity {
         ImageView ivTakePhoto = (ImageView) sure.findViewById(R.id.iv_take_photo);
         ImageView ivAlbum = (ImageView) sure.findViewById(R.id.iv_album);
         TextView tvSend = (TextView) sure.findViewById(R.id.tv_send_comment);
+        mTvSend = tvSend;
         etComment.setText(mCommentContent);
         rvPic.setLayoutManager(new FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
         mAdapter = new CommonMediaAdapter(this);
@@ -620,6 +623,7 @@ public class ExceptionDetailsActivity extends ToolbarAppBaseActivity {
             // Without images the comment is posted directly; with images they are uploaded first,
             // and the upload callback posts the comment.
             if (mSelectImageList.size() == 0) {
+                mUploadImgList.clear();
                 handleSubmit(commentContent);
             } else {
                 upLoadMedia(mSelectImageList, commentContent);
@@ -675,21 +679,31 @@ public class ExceptionDetailsActivity extends ToolbarAppBaseActivity {
             public void onResponse(Call<EntityObject<List<String>>> call, Response<EntityObject<List<String>>> response) {
                 EntityObject<List<String>> entity = response.body();
                 // Success here is a literal code of 200, not CodeUtils.isSuccess. Any other code
-                // does not post the comment and leaves the loading state on.
-                if (entity.getCode() == 200) {
+                // or a missing body does not post the comment; loading ends and sending is enabled again.
+                if (entity != null && entity.getCode() == 200) {
                     mUploadImgList.clear();
                     List<String> result = entity.getResult();
                     mUploadImgList.addAll(result);
                     KLog.e("upLoadImg_endTime:" + TimeUtils.getNowString());
                     handleSubmit(commentContent);
+                } else {
+                    onSendFailed();
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<List<String>>> call, Throwable t) {
                 KLog.e("onFailure:" + t.getMessage());
+                onSendFailed();
+                showException();
             }
         });
+    }
+
+    private void onSendFailed() {
+        showLoadSuccess();
+        mTvSend.setEnabled(true);
     }
 
     /**
@@ -705,6 +719,7 @@ public class ExceptionDetailsActivity extends ToolbarAppBaseActivity {
         double myLocationLon = ShareUtils.getDouble("myLocationLon");
         String myLocationAddress = ShareUtils.getString("myLocationAddress");
         if (!YJUtils.getLocStatue(this)) {
+            onSendFailed();
             showInfo("未打开定位服务或App定位权限未开启");
             return;
         }
@@ -738,6 +753,7 @@ public class ExceptionDetailsActivity extends ToolbarAppBaseActivity {
 
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
+                onSendFailed();
                 showException();
                 KLog.e("onFailure:" + t.getMessage());
             }
@@ -874,6 +890,7 @@ public class ExceptionDetailsActivity extends ToolbarAppBaseActivity {
                                 if (callCursor.moveToFirst()) {
                                     lastFirstCallRecordDate = callCursor.getString(callCursor.getColumnIndex(CallLog.Calls.DATE));
                                 }
+                                callCursor.close();
                                 KLog.e("lastFirstCallRecordDate:" + lastFirstCallRecordDate);
                             } else if (!permission.shouldShowRequestPermissionRationale) { // 禁止权限，并且勾选了禁止提示
                                 ToastUtils.showInfo("请打开app内电话权限");
@@ -946,6 +963,7 @@ public class ExceptionDetailsActivity extends ToolbarAppBaseActivity {
         }
         Cursor callCursor = getContentResolver().query(callUri, columns, null, null, CallLog.Calls.DEFAULT_SORT_ORDER);
         if (!callCursor.moveToFirst()) {
+            callCursor.close();
             return;
         }
         String phoneNumber = callCursor.getString(callCursor.getColumnIndex(CallLog.Calls.NUMBER));
@@ -954,6 +972,7 @@ public class ExceptionDetailsActivity extends ToolbarAppBaseActivity {
         String time = callCursor.getString(callCursor.getColumnIndex(CallLog.Calls.DATE));
         // 通话时长，秒数值
         int duration = callCursor.getInt(callCursor.getColumnIndex(CallLog.Calls.DURATION));
+        callCursor.close();
         // Any duration above zero seconds counts as answered; zero counts as not answered.
         if (duration > 0) {
             mCallEmerStatus = "已接听";
