@@ -48,6 +48,8 @@ public class ExceptionDynamicMapDialog extends AppCompatActivity  {
 
     private View view;
 
+    private MapView mapView;
+
     private Bundle mSavedInstanceState;
 
     private ExceptionDynamicListBean exceptionDynamicListBean;
@@ -83,6 +85,12 @@ public class ExceptionDynamicMapDialog extends AppCompatActivity  {
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setAttributes(lp);
         dialog.setCancelable(true);
+        dialog.setOnDismissListener(d -> {
+            if (mapView != null) {
+                mapView.onDestroy();
+                mapView = null;
+            }
+        });
     }
 
     @Override
@@ -91,7 +99,7 @@ public class ExceptionDynamicMapDialog extends AppCompatActivity  {
     }
 
     public void initViewAndEvent(View view) {
-        MapView mapView = view.findViewById(R.id.map_view);
+        mapView = view.findViewById(R.id.map_view);
 
         RelativeLayout close_dialog = view.findViewById(R.id.close_dialog);
         close_dialog.setOnClickListener(v->{
@@ -131,9 +139,11 @@ public class ExceptionDynamicMapDialog extends AppCompatActivity  {
             zxLatLng = new LatLng(Double.parseDouble(split[0]), Double.parseDouble(split[1]));
         }
 
-        // The camera bounds cover the device point and, when present, the person point.
+        // The camera bounds cover the device point and the person point, each when present.
         LatLngBounds.Builder latLngBounds = LatLngBounds.builder();
-        latLngBounds.include(zbLatLng);
+        if (zbLatLng != null) {
+            latLngBounds.include(zbLatLng);
+        }
         if (zxLatLng != null) {
             latLngBounds.include(zxLatLng);
         }
@@ -146,18 +156,27 @@ public class ExceptionDynamicMapDialog extends AppCompatActivity  {
             map.addMarker(markerOptions);
         }
 
-        BitmapDescriptor devDescriptor = getDevDescriptor(exceptionDynamicListBean.getDeviceTypeCode());
-        markerOptions = new MarkerOptions();
-        markerOptions.anchor(0.5f, 0.5f).icon(devDescriptor).position(zbLatLng);
-        map.addMarker(markerOptions);
+        if (zbLatLng != null) {
+            BitmapDescriptor devDescriptor = getDevDescriptor(exceptionDynamicListBean.getDeviceTypeCode());
+            markerOptions = new MarkerOptions();
+            markerOptions.anchor(0.5f, 0.5f).icon(devDescriptor).position(zbLatLng);
+            map.addMarker(markerOptions);
+        }
         // 100 is the padding in pixels kept between the bounds and the map edges.
-        map.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds.build(), 100));
+        if (zbLatLng != null || zxLatLng != null) {
+            map.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds.build(), 100));
+        }
     }
 
     public void show() {
         // Shows only when not already showing; an exception from show is printed, not rethrown.
         if (dialog != null) {
             if (!dialog.isShowing()) {
+                if (mapView == null) {
+                    view = mLayoutInflater.inflate(R.layout.dialog_exception_dynamic_map, null);
+                    dialog.setContentView(view);
+                    initViewAndEvent(view);
+                }
                 try {
                     dialog.show();
                 } catch (Exception e) {
