@@ -263,4 +263,34 @@ public class AlarmListJobsTest {
         chooser.findViewById(R.id.inner_map).performClick();
         assertEquals("请先打开手机定位！", Host.toast());
     }
+
+    @Test
+    public void changeTheDeviceTypeAfterPickingABrand() throws Exception {
+        Backend backend = AlarmData.start();
+        AlarmEventActivity activity = openRealTime(backend, AlarmData.UNHANDLED);
+        backend.put("app/api/v4/eventFilterConditions", "{\"deviceTypes\":[{\"deviceTypeId\":\"dt1\",\"deviceTypeCode\":\"smoke\","
+                + "\"deviceTypeName\":\"烟感\",\"deviceTypeList\":[]},{\"deviceTypeId\":\"dt2\",\"deviceTypeCode\":\"gas\","
+                + "\"deviceTypeName\":\"燃气\",\"deviceTypeList\":[]}]}")
+                .put("api/v3/app/deviceVendorListAll", "[{\"id\":\"v1\",\"name\":\"海康\"},{\"id\":\"v2\",\"name\":\"大华\"}]");
+
+        Host.click(activity, R.id.rl_event_filter);
+        Host.run(300);
+        View filter = Host.dialog().getWindow().getDecorView();
+        RecyclerView types = filter.findViewById(R.id.rv_type);
+        types.getChildAt(0).performClick();
+        Host.run(300);
+        filter.findViewById(R.id.tv_model_type).performClick();
+        Host.run(100);
+        ((RecyclerView) filter.findViewById(R.id.rv_brand)).getChildAt(1).performClick();
+        // another type, with brands of its own: the brand picked for the first one goes
+        backend.put("api/v3/app/deviceVendorListAll", "[{\"id\":\"v3\",\"name\":\"海湾\"}]");
+        types.getChildAt(1).performClick();
+        Host.run(300);
+        filter.findViewById(R.id.btn_ok).performClick();
+        Host.run(300);
+
+        assertEquals("gas", backend.last("alarmList/page").json().get("deviceTypeCode").getAsString());
+        List<String> brands = sent(backend, "alarmList/page", "deviceVendorId");
+        assertEquals(null, brands.get(brands.size() - 1));
+    }
 }
