@@ -188,4 +188,58 @@ public class AlarmFeedbackJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
         assertTrue(confirm.isFinishing());
     }
+
+    @Test
+    public void submitFeedbackAgainAfterAFailedUpload() throws Exception {
+        Backend backend = AlarmData.start();
+        Activity details = AlarmData.openDetails(backend, AlarmData.details("处理中", 0, 0));
+        Host.click(details, R.id.tv_bottom);
+        Activity feedback = feedbackScreen(details, backend);
+        tap(feedback, R.id.alarm_type_tfl, 0);
+        tap(feedback, R.id.alarm_reason_tfl, 0);
+        Host.type(feedback, R.id.feadback_content, "现场无火情");
+        ((RecyclerView) feedback.findViewById(R.id.rv)).getChildAt(0).performClick();
+        AlarmData.takePhoto(feedback, Host.nextScreen(feedback));
+        Host.click(feedback, R.id.submit);
+        Activity preview = AlarmData.follow(feedback);
+        Host.run(300);
+
+        // the upload comes back with no body: the user is told and may send again
+        backend.putRaw("api/v0/oss/uploadFiles", "null");
+        Host.click(preview, R.id.tv_submit);
+        Host.run(500);
+        assertEquals("服务在开小差，请稍后！", Host.toast());
+        // refused once, then sent again: the photo goes once
+        backend.put("api/v0/oss/uploadFiles", "[\"http://oss/site.jpg\"]").putError("api/v3/alarmFeedback", 9999, "未到达");
+        Host.run(2000);
+        Host.click(preview, R.id.tv_submit);
+        Host.run(500);
+        assertEquals("尚未到达现场，无法进行反馈", Host.toast());
+        backend.put("api/v3/alarmFeedback", "null");
+        Host.run(2000);
+        Host.click(preview, R.id.tv_submit);
+        Host.run(500);
+        assertEquals("[\"http://oss/site.jpg\"]", backend.last("alarmFeedback").json().get("images").toString());
+        assertEquals("提交成功", Host.toast());
+    }
+
+    @Test
+    public void reconfirmAgainAfterAFailedUpload() throws Exception {
+        Backend backend = AlarmData.start();
+        Activity details = AlarmData.openDetails(backend, AlarmData.details("处理中", 1, 0));
+        Host.click(details, R.id.tv_bottom);
+        Activity confirm = AlarmData.follow(details);
+        Host.run(500);
+        ((RecyclerView) confirm.findViewById(R.id.rv)).getChildAt(0).performClick();
+        AlarmData.takePhoto(confirm, Host.nextScreen(confirm));
+
+        backend.putRaw("api/v0/oss/uploadFiles", "null");
+        Host.click(confirm, R.id.submit);
+        Host.run(500);
+        assertEquals("上传失败", Host.toast());
+        backend.put("api/v0/oss/uploadFiles", "[\"http://oss/check.jpg\"]").put("app/api/v4/reconfirm", "null");
+        Host.click(confirm, R.id.submit);
+        Host.run(500);
+        assertEquals("确认成功", Host.toast());
+    }
 }
