@@ -307,4 +307,22 @@ public class AlarmDetailsJobsTest {
         Host.click(details, R.id.tv_open);
         assertEquals("设备离线", Host.toast());
     }
+
+    @Test
+    public void aRecordOrDetailsTheServerRefusesAreReported() throws Exception {
+        Backend backend = AlarmData.start();
+        Activity details = AlarmData.openDetails(backend, AlarmData.details("处理中", 0, 0));
+        backend.putRaw("app/dynamics/discuss/addAlarm", "null");
+        Host.click(details, R.id.rl_comment_btn);
+        Dialog comment = Host.dialog();
+        ((TextView) comment.findViewById(R.id.edt_report)).setText("已到现场");
+        comment.findViewById(R.id.tv_send).performClick();
+        Host.run(500);
+        assertEquals("记录失败！", Host.toast());
+
+        backend.putError("app/api/v4/eventDetails", 500, "事件不存在");
+        Host.click(details, R.id.iv_go_to_origin);
+        Host.run(500);
+        assertEquals("事件不存在", Host.toast());
+    }
 }
