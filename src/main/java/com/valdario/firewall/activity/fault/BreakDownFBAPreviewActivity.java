@@ -243,19 +243,21 @@ public class BreakDownFBAPreviewActivity extends ToolbarAppBaseActivity {
     protected void initEvent() {
         tvSubmit.setOnClickListener((View v) -> {
             showLoading();
-            // After removing index i the next element shifts into i, so i-- re-checks it. With
-            // [url, path] this leaves images = [path] and mUploadImgList = [url].
+            // images, which the grid shows, is left as it is. With [url, path] mUploadImgList
+            // starts as [url] and [path] is uploaded; a retried submit starts over.
+            mUploadImgList.clear();
+            List<String> localImgList = new ArrayList<>();
             for (int i = 0; i < images.size(); i++) {
                 if (images.get(i).startsWith("http")) {
                     mUploadImgList.add(images.get(i));
-                    images.remove(i);
-                    i--;
+                } else {
+                    localImgList.add(images.get(i));
                 }
             }
             // Only local files go to the upload. With none left, the submit call for the current
             // mode runs directly.
-            if (images.size() > 0) {
-                upLoadMedia(images);
+            if (localImgList.size() > 0) {
+                upLoadMedia(localImgList);
             } else {
                 if (alarmEventDynamicsBean == null) {
                     handleSubmit();
@@ -290,7 +292,12 @@ public class BreakDownFBAPreviewActivity extends ToolbarAppBaseActivity {
             @Override
             public void onResponse(Call<EntityObject<List<String>>> call, Response<EntityObject<List<String>>> response) {
                 EntityObject<List<String>> object = response.body();
-                // Only code 200 continues to submit; any other code does nothing further.
+                if (object == null) {
+                    showLoadSuccess();
+                    showException();
+                    return;
+                }
+                // Only code 200 continues to submit; any other code shows the server's message.
                 if (object.getCode() == 200) {
                     mUploadImgList.addAll(object.getResult());
                     if (alarmEventDynamicsBean == null) {
@@ -298,11 +305,16 @@ public class BreakDownFBAPreviewActivity extends ToolbarAppBaseActivity {
                     } else {
                         handleUpdateSubmit();
                     }
+                } else {
+                    showLoadSuccess();
+                    showError(object.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<List<String>>> call, Throwable t) {
+                showLoadSuccess();
+                showException();
                 KLog.e("onFailure:" + t.getMessage());
             }
         });
@@ -350,7 +362,7 @@ public class BreakDownFBAPreviewActivity extends ToolbarAppBaseActivity {
                 // Loading is dismissed before the body is read, so it closes even if parsing
                 // throws below.
                 showLoadSuccess();
-                // Any exception, including a null body, is swallowed and the screen stays open.
+                // Any exception, including a null body, shows the error and the screen stays open.
                 try {
                     EntityObject<Object> object = response.body();
                     if (CodeUtils.isSuccess(object.getCode())) {
@@ -364,7 +376,8 @@ public class BreakDownFBAPreviewActivity extends ToolbarAppBaseActivity {
                         EventBus.getDefault().post(new RefreshDataEvent("BreakDownFBActivity", "finishActivity"));
                         closeActivity();
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -425,7 +438,8 @@ public class BreakDownFBAPreviewActivity extends ToolbarAppBaseActivity {
                     } else {
                         showError(object.getMessage());
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    showException();
                 }
             }
 
