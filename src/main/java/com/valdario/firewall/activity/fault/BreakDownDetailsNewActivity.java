@@ -738,7 +738,7 @@ public class BreakDownDetailsNewActivity extends ToolbarAppBaseActivity {
                             public void onResponse(Call<EntityObject<List<String>>> call, Response<EntityObject<List<String>>> response) {
                                 EntityObject<List<String>> listEntityObject = response.body();
                                 // Success here is a literal 200 code, not CodeUtils.isSuccess.
-                                if (listEntityObject.getCode() == 200) {
+                                if (listEntityObject != null && listEntityObject.getCode() == 200) {
                                     KLog.e("upLoadImg_endTime:" + TimeUtils.getNowString());
                                     List<String> result = listEntityObject.getResult();
                                     Map<String, Object> jsonParams = new HashMap<>();
@@ -756,7 +756,7 @@ public class BreakDownDetailsNewActivity extends ToolbarAppBaseActivity {
                                                 @Override
                                                 public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
                                                     showLoadSuccess();
-                                                    if (response.body().getCode() == 200) {
+                                                    if (response.body() != null && response.body().getCode() == 200) {
                                                         showInfo("记录成功！");
                                                         dismissBottomDialog();
                                                         alarmDetailDynamic();
@@ -772,6 +772,7 @@ public class BreakDownDetailsNewActivity extends ToolbarAppBaseActivity {
                                                 }
                                             });
                                 } else {
+                                    showLoadSuccess();
                                     showError("记录失败！");
                                 }
                             }
@@ -803,7 +804,7 @@ public class BreakDownDetailsNewActivity extends ToolbarAppBaseActivity {
                             @Override
                             public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
                                 showLoadSuccess();
-                                if (response.body().getCode() == 200) {
+                                if (response.body() != null && response.body().getCode() == 200) {
                                     showInfo("记录成功！");
                                     dismissBottomDialog();
                                     alarmDetailDynamic();
@@ -946,8 +947,8 @@ public class BreakDownDetailsNewActivity extends ToolbarAppBaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         handleCloseActivity();
+        super.onBackPressed();
     }
 
     /**
@@ -1815,6 +1816,7 @@ public class BreakDownDetailsNewActivity extends ToolbarAppBaseActivity {
             if (contactsCursor.moveToFirst()) {
                 lastFirstCallRecordDate = contactsCursor.getString(contactsCursor.getColumnIndex(CallLog.Calls.DATE));
             }
+            contactsCursor.close();
             KLog.e("lastFirstCallRecordDate:" + lastFirstCallRecordDate);
         } else {
             // The explanation dialog stays on screen while the system permission prompt is open.
@@ -1831,6 +1833,7 @@ public class BreakDownDetailsNewActivity extends ToolbarAppBaseActivity {
                     if (contactsCursor.moveToFirst()) {
                         lastFirstCallRecordDate = contactsCursor.getString(contactsCursor.getColumnIndex(CallLog.Calls.DATE));
                     }
+                    contactsCursor.close();
                     KLog.e("lastFirstCallRecordDate:" + lastFirstCallRecordDate);
                 } else if (!permission.shouldShowRequestPermissionRationale) {
                     ToastUtils.showInfo("请打开app内电话权限");
@@ -1912,11 +1915,13 @@ public class BreakDownDetailsNewActivity extends ToolbarAppBaseActivity {
         }
         Cursor contactsCursor = getContentResolver().query(callUri, columns, null, null, CallLog.Calls.DEFAULT_SORT_ORDER);
         if (!contactsCursor.moveToFirst()) {
+            contactsCursor.close();
             return;
         }
         String number = contactsCursor.getString(contactsCursor.getColumnIndex(CallLog.Calls.NUMBER));
         String date = contactsCursor.getString(contactsCursor.getColumnIndex(CallLog.Calls.DATE));
         int duration = contactsCursor.getInt(contactsCursor.getColumnIndex(CallLog.Calls.DURATION));
+        contactsCursor.close();
 
         // Any duration above zero counts as answered. A zero-length entry is reported as not
         // answered.
