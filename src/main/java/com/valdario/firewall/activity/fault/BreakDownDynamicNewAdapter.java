@@ -650,7 +650,7 @@ public class BreakDownDynamicNewAdapter extends RecyclerView.Adapter<BreakDownDy
         // 根据图片实际长宽比计算drawableWidth
         int drawableWidth = drawableHeight * drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight();
         // 绘制图片位置矩形区域
-        drawable.setBounds(0, DisplayUtil.dip2px(context, 1), drawableWidth, drawableWidth);
+        drawable.setBounds(0, DisplayUtil.dip2px(context, 1), drawableWidth, drawableHeight);
         ImageSpan span = new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM);
 
         // The trailing space is the character the ImageSpan replaces, so the image shows right
