@@ -777,7 +777,7 @@ public class RoofingDynamicAdapter extends RecyclerView.Adapter<RoofingDynamicAd
         Paint.FontMetrics fontMetrics = tv.getPaint().getFontMetrics();
         int fontHeight = (int) (Math.ceil(fontMetrics.descent - fontMetrics.top) + 2);
         int width = fontHeight * drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight();
-        drawable.setBounds(0, DisplayUtil.dip2px(ctx, 1), width, width);
+        drawable.setBounds(0, DisplayUtil.dip2px(ctx, 1), width, fontHeight);
         ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM);
         String newText = originalText + " ";
         int start = newText.length();
