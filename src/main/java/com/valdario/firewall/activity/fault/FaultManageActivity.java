@@ -1154,9 +1154,10 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
             }
             eventFilterAdapterTwo.setSelectIndex(mOneLastPositionTwo);
             eventFilterAdapterTwo.notifyDataSetChanged();
-            // A new device type brings a new brand list, so the committed brand index and the
-            // brand highlight are reset before reloading.
+            // A new device type brings a new brand list, so the committed and pending brand
+            // indexes and the brand highlight are reset before reloading.
             mOneSelectedBrandPosition = -1;
+            mOneLastPositionThree = -1;
             eventFilterAdapterThree.setSelectIndex(-1);
             getDeviceVendorList(mDeviceTypesList.get(position).getDeviceTypeId(), eventFilterAdapterThree);
         });
