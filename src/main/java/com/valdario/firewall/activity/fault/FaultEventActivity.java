@@ -904,10 +904,11 @@ public class FaultEventActivity extends ToolbarAppBaseActivity {
                 mOneLastPositionTwo = position;
             eventFilterAdapterTwo.setSelectIndex(mOneLastPositionTwo);
             eventFilterAdapterTwo.notifyDataSetChanged();
-            // Changing the type invalidates the brand: the committed brand index is dropped and
-            // the brand grid's highlight is cleared. A new vendor list is fetched only while a
-            // type remains selected.
+            // Changing the type invalidates the brand: the committed and pending brand indexes
+            // are dropped and the brand grid's highlight is cleared. A new vendor list is fetched
+            // only while a type remains selected.
             mOneSelectedBrandPosition = -1;
+            mOneLastPositionThree = -1;
             eventFilterAdapterThree.setSelectIndex(-1);
             // 取消选中时没有可查询的设备类型
             if (mOneLastPositionTwo != -1) {
