@@ -23,6 +23,8 @@ import backend.Backend;
 
 import com.amap.api.maps.model.LatLng;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.valdario.firewall.Host;
 import com.valdario.firewall.R;
 import com.valdario.firewall.activity.navigation.NavigationActivity;
@@ -262,6 +264,55 @@ public class AlarmListJobsTest {
         shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         chooser.findViewById(R.id.inner_map).performClick();
         assertEquals("请先打开手机定位！", Host.toast());
+    }
+
+    @Test
+    public void changingTheDeviceTypeDropsTheBrandPickedForTheOldOne() throws Exception {
+        Backend backend = AlarmData.start();
+        backend.put("app/api/v4/eventProcessStates", AlarmData.STATES).put("api/v3/alarmList/page", AlarmData.UNHANDLED)
+                .put("app/api/v4/eventFilterConditions", "{\"deviceTypes\":[{\"deviceTypeId\":\"dt1\",\"deviceTypeCode\":\"smoke\","
+                        + "\"deviceTypeList\":[{\"alarmType\":\"烟雾报警\"}]},{\"deviceTypeId\":\"dt2\",\"deviceTypeCode\":\"gas\","
+                        + "\"deviceTypeList\":[{\"alarmType\":\"燃气泄漏\"}]}]}")
+                .put("api/v3/app/deviceVendorList", "[{\"id\":\"v1\",\"name\":\"海康\"},{\"id\":\"v2\",\"name\":\"大华\"}]");
+        AlarmManageNewActivity activity = Host.open(AlarmManageNewActivity.class, null);
+        Host.run(500);
+
+        Host.click(activity, R.id.rl_event_filter);
+        View filter = Host.dialog().getWindow().getDecorView();
+        RecyclerView types = filter.findViewById(R.id.rv_type);
+        types.getChildAt(0).performClick();
+        Host.run(300);
+        filter.findViewById(R.id.tv_model_type).performClick();
+        Host.run(100);
+        Host.list(filter.findViewById(R.id.rv_brand)).getChildAt(1).performClick();
+        // the other type has one brand only: the second brand picked for the first type must not carry over
+        backend.put("api/v3/app/deviceVendorList", "[{\"id\":\"v3\",\"name\":\"海湾\"}]");
+        types.getChildAt(1).performClick();
+        Host.run(300);
+        filter.findViewById(R.id.btn_ok).performClick();
+        Host.run(300);
+
+        JsonObject sent = backend.last("alarmList/page").json();
+        assertEquals("gas", sent.get("deviceTypeCode").getAsString());
+        assertTrue(!sent.has("deviceVendorId") || sent.get("deviceVendorId").isJsonNull());
+    }
+
+    @Test
+    public void loadMoreInvalidAlarmsAsksForAFailedPageAgain() throws Exception {
+        Backend backend = AlarmData.start();
+        backend.put("api/v3/alarmList/page", AlarmData.UNHANDLED);
+        AlarmInvalidEventActivity invalid = Host.open(AlarmInvalidEventActivity.class, null);
+        SmartRefreshLayout layout = invalid.findViewById(R.id.refresh_layout);
+        OnLoadMoreListener loadMore = Host.read(SmartRefreshLayout.class, "loadMoreListener", layout);
+
+        backend.putRaw("api/v3/alarmList/page", "not json");
+        loadMore.onLoadMore(layout);
+        Host.run(300);
+        assertEquals("2", backend.last("alarmList/page").json().get("pageNo").getAsString());
+        backend.put("api/v3/alarmList/page", AlarmData.UNHANDLED);
+        loadMore.onLoadMore(layout);
+        Host.run(300);
+        assertEquals("2", backend.last("alarmList/page").json().get("pageNo").getAsString());
     }
 
     @Test
