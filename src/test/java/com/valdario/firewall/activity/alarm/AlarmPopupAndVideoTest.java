@@ -120,4 +120,29 @@ public class AlarmPopupAndVideoTest {
         video.findViewById(R.id.ic_video_move).performClick();
         assertEquals("设备暂不支持", Host.toast());
     }
+
+    @Test
+    public void openTheAlarmFromThePopupWhenItsInfoDidNotLoad() throws Exception {
+        Backend backend = AlarmData.start();
+        backend.putRaw("api/v3/getAlarmInfo", "not json");
+        Bundle extras = new Bundle();
+        extras.putString("alarmId", "a1");
+        AlarmMsgActivity popup = Host.open(AlarmMsgActivity.class, extras);
+
+        Host.click(popup, R.id.bottom_btn);
+        Intent details = Host.nextScreen(popup);
+        assertEquals(AlarmDetailsNewActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("a1", details.getStringExtra("alarmId"));
+    }
+
+    @Test
+    public void aCameraAlarmWhoseDetailsAreRefusedSaysWhy() throws Exception {
+        Backend backend = AlarmData.start();
+        backend.putError("app/api/v4/eventDetails", 500, "事件不存在");
+        Bundle extras = new Bundle();
+        extras.putString("alarmId", "a1");
+        Host.open(AlarmMonitoringDetailsActivity.class, extras);
+        Host.run(300);
+        assertEquals("事件不存在", Host.toast());
+    }
 }
