@@ -1,11 +1,13 @@
 package com.valdario.firewall.activity.clockin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,5 +97,18 @@ public class ClockInJobTest {
             }
         }
         return found;
+    }
+
+    @Test
+    public void aBigScreenLocationSettingTheServerRefusesIsNotKept() throws Exception {
+        Backend backend = Host.backend();
+        Host.login(LOGIN);
+        backend.putError("app/api/v4/setting/update", 500, "无权限");
+        Activity settings = Host.open(ClockInSettingActivity.class, null);
+        Host.click(settings, R.id.sw_bigscreen_location);
+        assertEquals("1", backend.last("setting/update").json().get("attendanceFlag").getAsString());
+        assertEquals("设置失败", Host.toast());
+        assertFalse(ShareUtils.getIBoolean("dutyPersonBigscreenLocation"));
+        assertFalse(((Switch) settings.findViewById(R.id.sw_bigscreen_location)).isChecked());
     }
 }
