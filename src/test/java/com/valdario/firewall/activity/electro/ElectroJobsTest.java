@@ -1,16 +1,21 @@
 package com.valdario.firewall.activity.electro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
+import com.android.dahua.dhplaycomponent.PlayManagerProxy;
 import com.google.gson.JsonObject;
 import com.valdario.firewall.Host;
 import com.valdario.firewall.R;
@@ -24,6 +29,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class ElectroJobsTest {
@@ -174,5 +180,70 @@ public class ElectroJobsTest {
         assertEquals("消音", body.get("operation").getAsString());
         assertEquals("[\"http://files/c.jpg\"]", body.get("images").toString());
         assertTrue(a.isFinishing());
+    }
+
+    /** Job 44: before the details arrive, the roofing video entry plays nothing. */
+    @Test
+    public void roofingVideoBeforeDetails() throws Exception {
+        Backend backend = EventHost.start();
+        backend.putRaw("app/api/charge/getDetailInfo", "not json");
+        Bundle extras = new Bundle();
+        extras.putString("id", "c1");
+        extras.putBoolean("isRoofing", true);
+        ElectroDetailActivity roof = Host.open(ElectroDetailActivity.class, extras);
+        Host.click(roof, R.id.rl_video);
+        assertFalse(((PlayManagerProxy) Host.read(ElectroDetailActivity.class, "mPlayManager", roof)).isPlaying(0));
+    }
+
+    /** Job 44: a comment whose upload came back empty can be sent again; a later text-only comment carries no pictures. */
+    @Test
+    public void commentOnElectroEventAfterEmptyUpload() throws Exception {
+        Backend backend = EventHost.start("hasExceptionCommentPermission");
+        backend.put("app/api/charge/getDetailInfo", EVENT + "\"processState\":2}");
+        backend.put("app/api/charge/getDynamicInfo", "[]");
+        backend.put("app/api/charge/comment", "{}");
+        backend.putRaw("api/v0/oss/uploadFiles", "null");
+        Bundle extras = new Bundle();
+        extras.putString("id", "c1");
+        ElectroDetailActivity a = Host.open(ElectroDetailActivity.class, extras);
+        EventHost.gps(true);
+        Host.click(a, R.id.tv_comment);
+        Dialog sheet = Host.dialog();
+        sheet.findViewById(R.id.iv_take_photo).performClick();
+        Shadows.shadowOf(a).receiveResult(Host.nextScreen(a), Activity.RESULT_OK, Host.photo());
+        View send = sheet.findViewById(R.id.tv_send_comment);
+        send.performClick();
+        Host.run(300);
+        assertTrue(send.isEnabled());
+        backend.put("api/v0/oss/uploadFiles", "[\"http://files/c.jpg\"]");
+        send.performClick();
+        Host.run(300);
+        assertEquals("[\"http://files/c.jpg\"]", backend.last("charge/comment").json().get("pictures").toString());
+
+        Host.run(800);
+        Host.click(a, R.id.tv_comment);
+        sheet = Host.dialog();
+        ((EditText) sheet.findViewById(R.id.et_comment_content)).setText("已到现场");
+        sheet.findViewById(R.id.tv_send_comment).performClick();
+        Host.run(300);
+        assertEquals("[]", backend.last("charge/comment").json().get("pictures").toString());
+    }
+
+    /** Job 45: before the feedback types load, feedback asks for a type; a failed upload ends the loading. */
+    @Test
+    public void electroFeedbackWithoutTypesOrUpload() throws Exception {
+        Backend backend = EventHost.start();
+        backend.putError("app/api/charge/getFeedbackTypes", 500, "busy");
+        ElectroFBActivity a = Host.open(ElectroFBActivity.class, feedback(null));
+        Host.click(a, R.id.tv_feedback);
+        assertEquals("请选择反馈类型", Host.toast());
+
+        backend.put("app/api/charge/getFeedbackTypes", "[\"误报\"]");
+        backend.putRaw("api/v0/oss/uploadFiles", "not json");
+        a = Host.open(ElectroFBActivity.class, feedback(null));
+        EventHost.tap(a, R.id.tfl_feedback_type, 0);
+        EventHost.photo(a, R.id.rv);
+        Host.click(a, R.id.tv_feedback);
+        assertFalse(Host.texts(a).contains("加载中..."));
     }
 }
