@@ -246,4 +246,25 @@ public class ElectroJobsTest {
         Host.click(a, R.id.tv_feedback);
         assertFalse(Host.texts(a).contains("加载中..."));
     }
+
+    /** Job 43: a brand filter that was reset stays off when the filter is confirmed again. */
+    @Test
+    public void resetElectroBrandFilter() {
+        Backend backend = EventHost.start("hasExceptionLookPermission");
+        backend.put("pc/api/charge/getCountByState", "{\"all\":0,\"unHandled\":0,\"handling\":0,\"handled\":0}");
+        backend.put("app/api/charge/pageList", "{\"records\":[]}");
+        backend.put("api/v3/app/deviceVendorList", "[{\"id\":\"v1\",\"name\":\"海康\"}]");
+        ElectroManangeActivity a = Host.open(ElectroManangeActivity.class, null);
+        Host.click(a, R.id.rl_filter);
+        Host.list(Host.dialog().findViewById(R.id.rv_brand)).getChildAt(0).performClick();
+        Host.dialog().findViewById(R.id.tv_sure).performClick();
+        Host.run(300);
+        assertEquals("v1", backend.last("pageList").json().get("deviceVendorId").getAsString());
+        Host.click(a, R.id.rl_filter);
+        Host.dialog().findViewById(R.id.tv_reset).performClick();
+        Host.click(a, R.id.rl_filter);
+        Host.dialog().findViewById(R.id.tv_sure).performClick();
+        Host.run(300);
+        assertEquals("", backend.last("pageList").json().get("deviceVendorId").getAsString());
+    }
 }
