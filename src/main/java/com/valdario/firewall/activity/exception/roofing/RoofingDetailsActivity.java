@@ -2250,6 +2250,7 @@ public class RoofingDetailsActivity extends ToolbarAppBaseActivity {
                             if (cursor.moveToFirst()) {
                                 lastFirstCallRecordDate = cursor.getString(cursor.getColumnIndex(CallLog.Calls.DATE));
                             }
+                            cursor.close();
                             KLog.e("lastFirstCallRecordDate:" + lastFirstCallRecordDate);
                         } else if (permission.shouldShowRequestPermissionRationale) {
                         } else {
@@ -2355,6 +2356,7 @@ public class RoofingDetailsActivity extends ToolbarAppBaseActivity {
         }
         Cursor cursor = getContentResolver().query(callUri, columns, null, null, CallLog.Calls.DEFAULT_SORT_ORDER);
         if (!cursor.moveToFirst()) {
+            cursor.close();
             return;
         }
         String number = cursor.getString(cursor.getColumnIndex(CallLog.Calls.NUMBER));
@@ -2369,6 +2371,7 @@ public class RoofingDetailsActivity extends ToolbarAppBaseActivity {
         } else {
             mCallEmerStatus = "未接听";
         }
+        cursor.close();
 
         if (number != null) {
             if (number.contains(mEmerPhoneParams)) {
