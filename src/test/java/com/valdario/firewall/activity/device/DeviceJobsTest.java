@@ -487,4 +487,94 @@ public class DeviceJobsTest {
         assertSent("divideONETHSSetAll", "{'id':'n1','idS':[],'value':'130','setType':'power','valueType':'fault'}");
         assertToast("命令下发成功");
     }
+
+    @Test
+    public void tuneATuoDeviceThatReportsNoSensitivity() {
+        ShareUtils.putBoolean("hasHardwareRemoteControlPermission", true);
+        put("app/api/v4/getCommandSupport", "{'temperature1Threshold':'80'}");
+        Bundle extras = new Bundle();
+        extras.putString("deviceId", "d3");
+        Activity setting = Host.open(TuoSettingActivity.class, extras);
+        Host.click(setting, R.id.rl_phase);
+        put("app/api/v4/deviceElectromobileSet", "null");
+        Host.dialog().findViewById(R.id.sure).performClick();
+        Host.run(300);
+        assertSent("deviceElectromobileSet", "{'deviceSetNub':'high','deviceId':'d3'}");
+
+        Host.click(setting, R.id.rl_temperature);
+        Dialog editor = Host.dialog();
+        EditText value = editor.findViewById(R.id.et_one);
+        value.setText(".");
+        editor.findViewById(R.id.btn_sure).performClick();
+        assertToast("数值填写有误");
+        put("app/api/v4/deviceTemperature1Set", "null");
+        value.setText(" 90 ");
+        editor.findViewById(R.id.btn_sure).performClick();
+        Host.run(300);
+        assertSent("deviceTemperature1Set", "{'deviceSetNub':'90','deviceId':'d3'}");
+    }
+
+    @Test
+    public void aLoneDecimalPointIsRefusedAsAThreshold() throws Exception {
+        ShareUtils.putBoolean("hasHardwareRemoteControlPermission", true);
+        ShareUtils.putBoolean("hasHardwarePermission", true);
+        put("pc/api/v4/queryThresholdSet", "{'temperatureType':'1','temperature':'80'}");
+        Bundle extras = new Bundle();
+        extras.putString("deviceId", "d2");
+        Activity aveda = Host.open(AvedaSettingActivity.class, extras);
+        Host.click(aveda, R.id.rl_temperature);
+        ((EditText) Host.dialog().findViewById(R.id.et_one)).setText(".");
+        Host.dialog().findViewById(R.id.btn_sure).performClick();
+        assertToast("数值填写有误");
+
+        put("app/api/v4/selectONETHS", "{'power':125}");
+        extras.putString("nodeId", "n1");
+        for (Class<? extends Activity> type : Arrays.asList(com.valdario.firewall.activity.device.micro.MicroTripSettingActivity.class,
+                com.valdario.firewall.activity.device.micro.MicroAlarmSettingActivity.class)) {
+            Activity micro = Host.open(type, extras);
+            Host.click(micro, R.id.rl_power);
+            ((EditText) Host.dialog().findViewById(R.id.et_one)).setText(".");
+            Host.dialog().findViewById(R.id.btn_sure).performClick();
+            assertToast("请输入范围内功率值！");
+        }
+        assertEquals(null, backend.last("divideONETHSSetAll"));
+    }
+
+    @Test
+    public void quarterChartsAskForWholeDays() throws Exception {
+        backend.put("app/api/v4/getTelemetries", "[]");
+        Bundle extras = new Bundle();
+        extras.putString("imei", "861");
+        extras.putString("identifier", "temp");
+        extras.putString("title", "温度");
+        extras.putString("unit", "℃");
+        Host.open(HardwareMonitorOneThsDetailActivity.class, extras);
+        Host.run(1500);
+        int asked = 0;
+        for (Backend.Request r : backend.requests()) {
+            if (r.path.contains("getTelemetries")) {
+                asked++;
+                String query = java.net.URLDecoder.decode(r.path, "UTF-8");
+                assertTrue(query, query.matches(".*startTime=\\d{4}-\\d\\d-\\d\\d 00:00:00&endTime=\\d{4}-\\d\\d-\\d\\d 23:59:59"));
+            }
+        }
+        assertEquals(3, asked);
+
+        extras.putString("deviceType", "smoke");
+        extras.putString("title", "烟雾浓度");
+        put("api/v3/getDeviceAttributeList", "{'sensitivity':[]}");
+        Host.open(HardwareMonitorDetailActivity.class, extras);
+        Host.run(1500);
+        asked = 0;
+        for (Backend.Request r : backend.requests()) {
+            if (r.path.contains("getDeviceAttributeList")) {
+                asked++;
+                for (String end : new String[]{"startDate", "endDate"}) {
+                    String date = r.json().get(end).getAsString();
+                    assertEquals(date.trim(), date);
+                }
+            }
+        }
+        assertEquals(3, asked);
+    }
 }
