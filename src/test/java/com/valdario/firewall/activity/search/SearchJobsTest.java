@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.valdario.firewall.Host;
 import com.valdario.firewall.R;
 import com.valdario.firewall.activity.alarm.AlarmManageSearchActivity;
+import com.valdario.firewall.activity.device.HardwareMoreSearchActivity;
 import com.valdario.firewall.activity.device.HardwareSearchActivity;
 
 import org.junit.Before;
@@ -87,5 +88,18 @@ public class SearchJobsTest {
     private static void enter(Activity a) {
         a.findViewById(R.id.et_search).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         Host.run(300);
+    }
+
+    @Test
+    public void aNewKeywordOnTheMoreDevicesScreenStartsAtItsFirstPage() {
+        backend.put("app/api/v4/deviceComprehensiveSearch", "{\"records\":[{\"id\":\"d1\",\"imei\":\"860001234\",\"deviceType\":\"smoke\",\"status\":\"normal\"}]}");
+        Bundle extras = new Bundle();
+        extras.putString("searchContent", "8600");
+        Activity a = Host.open(HardwareMoreSearchActivity.class, extras);
+        Host.type(a, R.id.et_search, "8611");
+        enter(a);
+        JsonObject sent = backend.last("deviceComprehensiveSearch").json();
+        assertEquals("8611", sent.get("content").getAsString());
+        assertEquals("1", sent.get("pageNo").getAsString());
     }
 }
