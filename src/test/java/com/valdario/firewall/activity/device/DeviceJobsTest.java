@@ -577,4 +577,42 @@ public class DeviceJobsTest {
         }
         assertEquals(3, asked);
     }
+
+    @Test
+    public void changeOnlyTheEndMinuteOfTheDetectionTime() {
+        ShareUtils.putBoolean("hasHardwareRemoteControlPermission", true);
+        put("pc/api/v4/getDeviceSettingInfo", "{'startTime':'22:00','endTime':'06:00','interval':'03','sensitivity':'03'}");
+        Bundle extras = new Bundle();
+        extras.putString("imei", "863");
+        Activity setting = Host.open(HymanSettingActivity.class, extras);
+        Host.click(setting, R.id.rl_one);
+        Dialog picker = Host.dialog();
+        picker.findViewById(R.id.ll_end_date).performClick();
+        WheelView wheel = picker.findViewById(R.id.wv_second);
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        wheel.layout(0, 0, 1080, wheel.getMeasuredHeight());
+        float twoRowsDown = wheel.getHeight() * 0.9f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 540, twoRowsDown, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 540, twoRowsDown, 0));
+        Host.run(800);
+        put("app/api/v4/infraredDeviceSetting", "null");
+        picker.findViewById(R.id.sure).performClick();
+        Host.run(300);
+        assertSent("infraredDeviceSetting", "{'sensitivity':'03','interval':'03','imei':'863','startTime':'22:00','endTime':'06:02'}");
+    }
+
+    @Test
+    public void aBlankCameraDeployRowIsNotSent() {
+        ShareUtils.putBoolean("hasHardwareRemoteControlPermission", true);
+        put("app/api/v4/getDeviceDetails", "{'deployStatus':1,'deployTime':'08:00:00-12:00:00'}");
+        Bundle extras = new Bundle();
+        extras.putString("imei", "864");
+        extras.putString("deviceId", "d4");
+        Activity setting = Host.open(com.valdario.firewall.activity.device.camera.CameraSettingActivity.class, extras);
+        Host.click(setting, R.id.right_btn_first);
+        Host.click(setting, R.id.tv_add);
+        put("pc/oneThsSystem/setDeployTime", "null");
+        Host.click(setting, R.id.right_btn_first);
+        assertSent("setDeployTime", "{'deployTime':'08:00:00-12:00:00','deployStatus':1,'uniqueId':'864'}");
+    }
 }
