@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -139,9 +140,10 @@ public class DataJobsTest {
         assertEquals("已成功保存至相册", Host.toast());
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                 .listFiles((dir, name) -> name.startsWith("示例导出图_"));
-        // requestEach answers once per permission, so the picture is written once for each; within
-        // one second both writes land on the same name
+        // one answer for both permissions, so one picture is written and handed to the gallery
         assertTrue(saved.length > 0);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).count());
         for (File f : saved) {
             assertTrue(f.length() > 0);
         }
@@ -171,5 +173,23 @@ public class DataJobsTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, y, 0));
         Host.run(800);
+    }
+
+    @Test
+    public void theSiteDialogSaysSoWhenNoAreasCame() {
+        backend.putError("api/v3/getAreasByProject", 500, "busy");
+        DataAnalysisActivity a = Host.open(DataAnalysisActivity.class, null);
+        Host.click(a, R.id.ll_select_site);
+        assertEquals("暂无项目", Host.toast());
+    }
+
+    @Test
+    public void theExportDrawsTwoAlarmReasons() throws Exception {
+        backend.put("app/api/v4/dataAnalysis", ANALYSIS.replace(",{\"content\":\"测试\",\"count\":1}", ""));
+        DataAnalysisActivity a = Host.open(DataAnalysisActivity.class, null);
+        Host.click(a, R.id.rl_export_pic_share);
+        Activity export = Host.next(a);
+        Host.run(300);
+        assertEquals(2, ((PieChart) export.findViewById(R.id.pie_one)).getData().getEntryCount());
     }
 }
