@@ -201,4 +201,46 @@ public class ExceptionJobsTest {
         Host.click(rule, R.id.rl_bottom_btn);
         assertEquals("5", backend.last("settingNewEventRule").json().get("timeRule").getAsString());
     }
+
+    /** Job 40: a photo upload without an answer neither crashes nor locks the send button. */
+    @Test
+    public void aFailedPhotoUploadLetsTheCommentBeSentAgain() throws Exception {
+        Backend backend = EventHost.start("hasExceptionCommentPermission");
+        backend.put("app/api/v4/getAnomalyLogMsg", EVENT + "\"processState\":1}");
+        backend.putRaw("api/v0/oss/uploadFiles", "null");
+        ExceptionDetailsActivity a = Host.open(ExceptionDetailsActivity.class, id());
+        Host.click(a, R.id.ll_add_comment);
+        android.app.Dialog sheet = Host.dialog();
+        sheet.findViewById(R.id.iv_take_photo).performClick();
+        org.robolectric.Shadows.shadowOf(a).receiveResult(Host.started(a), android.app.Activity.RESULT_OK, Host.photo());
+        EventHost.gps(true);
+        sheet.findViewById(R.id.tv_send_comment).performClick();
+        Host.run(300);
+        assertTrue(sheet.findViewById(R.id.tv_send_comment).isEnabled());
+    }
+
+    /** Job 40: a text-only comment after a comment with photos goes out without those photos. */
+    @Test
+    public void aTextCommentAfterAPhotoCommentCarriesNoPhotos() throws Exception {
+        Backend backend = EventHost.start("hasExceptionCommentPermission");
+        backend.put("app/api/v4/getAnomalyLogMsg", EVENT + "\"processState\":1}");
+        backend.put("api/v0/oss/uploadFiles", "[\"http://files/comment.jpg\"]");
+        backend.put("app/api/v4/feedbackAnomalyEventAndComment", "{}");
+        EventHost.gps(true);
+        ExceptionDetailsActivity a = Host.open(ExceptionDetailsActivity.class, id());
+        Host.click(a, R.id.ll_add_comment);
+        android.app.Dialog sheet = Host.dialog();
+        sheet.findViewById(R.id.iv_take_photo).performClick();
+        org.robolectric.Shadows.shadowOf(a).receiveResult(Host.started(a), android.app.Activity.RESULT_OK, Host.photo());
+        sheet.findViewById(R.id.tv_send_comment).performClick();
+        Host.run(1000);
+        Host.click(a, R.id.ll_add_comment);
+        sheet = Host.dialog();
+        ((android.widget.EditText) sheet.findViewById(R.id.et_comment_content)).setText("已处理完毕");
+        sheet.findViewById(R.id.tv_send_comment).performClick();
+        Host.run(300);
+        JsonObject body = backend.last("feedbackAnomalyEventAndComment").json();
+        assertEquals("已处理完毕", body.get("feedback").getAsString());
+        assertEquals("[]", body.get("pictures").toString());
+    }
 }
