@@ -435,7 +435,7 @@ public class AnalysisAlarmFragment extends BaseLazyFragment {
 
 
         // These run after mColorOneList is rebuilt above, because every call builds colors1 from
-        // its first three entries.
+        // its entries.
         setPieChartData(0, mPieOne, alarmReasonProportion);
         setPieChartData(1, mPieTwo, alarmVerifyTimeProportion);
         setPieChartData(2, mPieThree, alarmDeviceTypeProportion);
@@ -476,10 +476,10 @@ public class AnalysisAlarmFragment extends BaseLazyFragment {
 
         // The library applies colors in order and repeats them when there are more slices than
         // colors.
-        Integer[] colors1 = {
-                Color.parseColor(mColorOneList.get(0)), Color.parseColor(mColorOneList.get(1)),
-                Color.parseColor(mColorOneList.get(2))
-        };
+        Integer[] colors1 = new Integer[mColorOneList.size()];
+        for (int i = 0; i < colors1.length; i++) {
+            colors1[i] = Color.parseColor(mColorOneList.get(i));
+        }
 
         Integer[] colors2 = {
                 Color.parseColor("#2D82BF"), Color.parseColor("#53A8E2"),
