@@ -588,6 +588,11 @@ public class DataFragment extends BaseLazyFragment {
                         setScrolledResultDate(mScrolledStartDate, mScrolledEndDate);
                         break;
                 }
+                if (isPickDate) {
+                    boolean oneDay = mPickStartDate.equals(mPickEndDate);
+                    mBarChart.setVisibility(oneDay ? View.VISIBLE : View.GONE);
+                    mLineChart.setVisibility(oneDay ? View.GONE : View.VISIBLE);
+                }
                 refreshData();
             }
         });
@@ -756,7 +761,7 @@ public class DataFragment extends BaseLazyFragment {
             set3.setAxisDependency(YAxis.AxisDependency.RIGHT);//依赖右Y轴
             set3.setColor(Color.parseColor("#FFBF00"));//线的颜色
             set3.setCircleColor(Color.parseColor("#eeeeee"));//圆点颜色
-            set2.setValueTextColor(Color.parseColor("#FFBF00"));
+            set3.setValueTextColor(Color.parseColor("#FFBF00"));
             set3.setLineWidth(2f);//设置线宽
             set3.setCircleRadius(3.5f);//设置焦点圆心的大小
             set3.setFillAlpha(65);//透明度
@@ -974,12 +979,11 @@ public class DataFragment extends BaseLazyFragment {
         dataSet.setSelectionShift(3f);//选中态增加的距离
 
         // mColorOneList is built in getPieChartData and holds one colour per alarm-type entry.
-        // This array reads its first three elements on every call, whatever the sign.
-        Integer[] colors = {
-                Color.parseColor(mColorOneList.get(0)),
-                Color.parseColor(mColorOneList.get(1)),
-                Color.parseColor(mColorOneList.get(2)),
-        };
+        // This array reads all its elements on every call, whatever the sign.
+        Integer[] colors = new Integer[mColorOneList.size()];
+        for (int i = 0; i < colors.length; i++) {
+            colors[i] = Color.parseColor(mColorOneList.get(i));
+        }
 
         Integer[] colors2 = {
                 Color.parseColor("#2D82BF"), Color.parseColor("#53A8E2"),
@@ -1317,7 +1321,7 @@ public class DataFragment extends BaseLazyFragment {
         // The day lists start from the current month. The year and month listeners rebuild them
         // using the other stored part, so a month's length follows the chosen year.
         int monthPosition = currentMonth - 1;
-        int monthDays = YJUtils.getMonthDayCounts(currentYear, monthPosition);
+        int monthDays = YJUtils.getMonthDayCounts(currentYear, currentMonth);
         for (int i = 1; i <= monthDays; i++) {
             currentDayStr = "" + i;
             dayResult.add(currentDayStr);
@@ -1340,7 +1344,7 @@ public class DataFragment extends BaseLazyFragment {
                 mStartYear = yearResult.get(index);
                 dayResult.clear();
                 int days = YJUtils.getMonthDayCounts(Integer.parseInt(mStartYear),
-                        Integer.parseInt(mStartMonth) - 1);
+                        Integer.parseInt(mStartMonth));
                 for (int i = 1; i <= days; i++) {
                     dayResult.add("" + i);
                 }
@@ -1356,7 +1360,8 @@ public class DataFragment extends BaseLazyFragment {
                 mStartMonth = monthResult.get(index);
                 dayResult.clear();
                 int days = YJUtils.getMonthDayCounts(Integer.parseInt(mStartYear),
-                        Integer.parseInt(mStartMonth) - 1);
+                        Integer.parseInt(mStartMonth));
+                mStartDay = Math.min(Integer.parseInt(mStartDay), days) + "";
                 for (int i = 1; i <= days; i++) {
                     dayResult.add("" + i);
                 }
@@ -1382,7 +1387,7 @@ public class DataFragment extends BaseLazyFragment {
                 mEndYear = yearResult.get(index);
                 endDayListResult.clear();
                 int days = YJUtils.getMonthDayCounts(Integer.parseInt(mEndYear),
-                        Integer.parseInt(mEndMonth) - 1);
+                        Integer.parseInt(mEndMonth));
                 for (int i = 1; i <= days; i++) {
                     endDayListResult.add("" + i);
                 }
@@ -1398,7 +1403,8 @@ public class DataFragment extends BaseLazyFragment {
                 mEndMonth = monthResult.get(index);
                 endDayListResult.clear();
                 int days = YJUtils.getMonthDayCounts(Integer.parseInt(mEndYear),
-                        Integer.parseInt(mEndMonth) - 1);
+                        Integer.parseInt(mEndMonth));
+                mEndDay = Math.min(Integer.parseInt(mEndDay), days) + "";
                 for (int i = 1; i <= days; i++) {
                     endDayListResult.add("" + i);
                 }
