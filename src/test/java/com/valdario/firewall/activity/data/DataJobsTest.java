@@ -187,6 +187,9 @@ public class DataJobsTest {
     public void theExportDrawsTwoAlarmReasons() throws Exception {
         backend.put("app/api/v4/dataAnalysis", ANALYSIS.replace(",{\"content\":\"测试\",\"count\":1}", ""));
         DataAnalysisActivity a = Host.open(DataAnalysisActivity.class, null);
+        Host.click(a, R.id.rb_week);
+        View alarm = Host.fragment(a.getSupportFragmentManager(), AnalysisAlarmFragment.class).getView();
+        assertEquals(2, ((PieChart) alarm.findViewById(R.id.pie_one)).getData().getEntryCount());
         Host.click(a, R.id.rl_export_pic_share);
         Activity export = Host.next(a);
         Host.run(300);
