@@ -202,7 +202,7 @@ public class ExceptionJobsTest {
         assertEquals("5", backend.last("settingNewEventRule").json().get("timeRule").getAsString());
     }
 
-    /** Job 40: a photo upload without an answer neither crashes nor locks the send button. */
+    /** Job 40: a photo upload or comment without an answer neither crashes nor locks the send button. */
     @Test
     public void aFailedPhotoUploadLetsTheCommentBeSentAgain() throws Exception {
         Backend backend = EventHost.start("hasExceptionCommentPermission");
@@ -214,6 +214,12 @@ public class ExceptionJobsTest {
         sheet.findViewById(R.id.iv_take_photo).performClick();
         org.robolectric.Shadows.shadowOf(a).receiveResult(Host.started(a), android.app.Activity.RESULT_OK, Host.photo());
         EventHost.gps(true);
+        sheet.findViewById(R.id.tv_send_comment).performClick();
+        Host.run(300);
+        assertTrue(sheet.findViewById(R.id.tv_send_comment).isEnabled());
+        // the photo goes up, but the comment itself gets no answer
+        backend.put("api/v0/oss/uploadFiles", "[\"http://files/comment.jpg\"]");
+        backend.putRaw("app/api/v4/feedbackAnomalyEventAndComment", "not json");
         sheet.findViewById(R.id.tv_send_comment).performClick();
         Host.run(300);
         assertTrue(sheet.findViewById(R.id.tv_send_comment).isEnabled());
