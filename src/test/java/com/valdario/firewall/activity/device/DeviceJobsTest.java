@@ -615,4 +615,70 @@ public class DeviceJobsTest {
         Host.click(setting, R.id.right_btn_first);
         assertSent("setDeployTime", "{'deployTime':'08:00:00-12:00:00','deployStatus':1,'uniqueId':'864'}");
     }
+
+    @Test
+    public void aLoneDotAsABreakerThresholdIsRefused() {
+        ShareUtils.putBoolean("hasHardwarePermission", true);
+        Bundle extras = new Bundle();
+        extras.putString("nodeId", "n1");
+        extras.putString("nodeName", "一号");
+        extras.putString("nodeCode", "861-1");
+        Activity setting = Host.open(BreakerNodeSettingActivity.class, extras);
+        Host.click(setting, R.id.rl_elec_up_set);
+        Dialog editor = Host.dialog();
+        ((EditText) editor.findViewById(R.id.et_one)).setText(".");
+        editor.findViewById(R.id.rl_sure).performClick();
+        assertToast("请输入电流阈值");
+        assertEquals(null, backend.last("divideSetElectricCurrent"));
+    }
+
+    @Test
+    public void aSwitchedBreakerNodeShowsItsNewState() {
+        ShareUtils.putBoolean("hasHardwarePermission", true);
+        String nodes = "{'addList':[],'deviceBreakerNodes':[{'id':'n1','nodeCode':'861-1','nodeName':'一号','nodeStatus':'normal',"
+                + "'switchStatus':0,'statusHost':0}]}";
+        put("app/api/v4/getNodeMsgByDeviceId", nodes);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BreakerNodeListActivity.class)
+                .putExtra("deviceId", "d1").putExtra("deviceType", "disconnector");
+        ActivityController<?> list = Robolectric.buildActivity(BreakerNodeListActivity.class, intent).setup();
+        Host.run(300);
+        View root = list.get().getWindow().getDecorView();
+        assertEquals("开闸", text(row(root, R.id.rv, 0), R.id.tv_node_switch));
+        put("app/api/v4/divideShutBrake", "null");
+        row(root, R.id.rv, 0).findViewById(R.id.ll_node_switch).performClick();
+        put("app/api/v4/getNodeMsgByDeviceId", nodes.replace("'switchStatus':0", "'switchStatus':1"));
+        Host.run(300);
+        assertToast("操作成功");
+        assertEquals("关闸", text(row(root, R.id.rv, 0), R.id.tv_node_switch));
+        list.destroy();
+    }
+
+    @Test
+    public void copyADeviceNumber() {
+        HardwareInfoActivity info = openDevice();
+        Host.click(info, R.id.tv_dev_num);
+        android.content.ClipboardManager clipboard = info.getSystemService(android.content.ClipboardManager.class);
+        assertEquals("861", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void adjustThePositionOfADeviceThatHasNone() {
+        put("app/api/v4/getDeviceDetails", DETAILS.replace("120.1,30.2", ""));
+        Bundle extras = new Bundle();
+        extras.putSerializable("hardWareBaseInfoBean", new Gson().fromJson(json(BASE), HardWareBaseInfoBean.class));
+        Activity edit = Host.open(HardwareInfoEditActivity.class, extras);
+        Host.click(edit, R.id.tv_enter_map_adjust);
+        assertEquals(com.valdario.firewall.activity.scan.EditDevAddressActivity.class.getName(),
+                Host.started(edit).getComponent().getClassName());
+    }
+
+    @Test
+    public void filterTheTabThatIsShown() {
+        Bundle extras = new Bundle();
+        extras.putString("areaId", "a1");
+        HardwareListActivity list = Host.open(HardwareListActivity.class, extras);
+        ((ViewPager) list.findViewById(R.id.vp)).setCurrentItem(1);
+        Host.click(list, R.id.tv_hardware_filter);
+        assertEquals(View.GONE, Host.dialog().findViewById(R.id.ll_type).getVisibility());
+    }
 }
