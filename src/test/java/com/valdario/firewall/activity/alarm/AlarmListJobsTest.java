@@ -278,19 +278,7 @@ public class AlarmListJobsTest {
         Host.run(500);
 
         Host.click(activity, R.id.rl_event_filter);
-        View filter = Host.dialog().getWindow().getDecorView();
-        RecyclerView types = filter.findViewById(R.id.rv_type);
-        types.getChildAt(0).performClick();
-        Host.run(300);
-        filter.findViewById(R.id.tv_model_type).performClick();
-        Host.run(100);
-        Host.list(filter.findViewById(R.id.rv_brand)).getChildAt(1).performClick();
-        // the other type has one brand only: the second brand picked for the first type must not carry over
-        backend.put("api/v3/app/deviceVendorList", "[{\"id\":\"v3\",\"name\":\"海湾\"}]");
-        types.getChildAt(1).performClick();
-        Host.run(300);
-        filter.findViewById(R.id.btn_ok).performClick();
-        Host.run(300);
+        pickABrandThenAnotherType(backend, "api/v3/app/deviceVendorList");
 
         JsonObject sent = backend.last("alarmList/page").json();
         assertEquals("gas", sent.get("deviceTypeCode").getAsString());
@@ -326,22 +314,27 @@ public class AlarmListJobsTest {
 
         Host.click(activity, R.id.rl_event_filter);
         Host.run(300);
+        pickABrandThenAnotherType(backend, "api/v3/app/deviceVendorListAll");
+
+        assertEquals("gas", backend.last("alarmList/page").json().get("deviceTypeCode").getAsString());
+        List<String> brands = sent(backend, "alarmList/page", "deviceVendorId");
+        assertEquals(null, brands.get(brands.size() - 1));
+    }
+
+    /** In the open filter dialog: the first type, its second brand, then the second type, which has one brand only
+     * (from vendors), and OK. The brand picked for the first type must not carry over. */
+    private static void pickABrandThenAnotherType(Backend backend, String vendors) {
         View filter = Host.dialog().getWindow().getDecorView();
         RecyclerView types = filter.findViewById(R.id.rv_type);
         types.getChildAt(0).performClick();
         Host.run(300);
         filter.findViewById(R.id.tv_model_type).performClick();
         Host.run(100);
-        ((RecyclerView) filter.findViewById(R.id.rv_brand)).getChildAt(1).performClick();
-        // another type, with brands of its own: the brand picked for the first one goes
-        backend.put("api/v3/app/deviceVendorListAll", "[{\"id\":\"v3\",\"name\":\"海湾\"}]");
+        Host.list(filter.findViewById(R.id.rv_brand)).getChildAt(1).performClick();
+        backend.put(vendors, "[{\"id\":\"v3\",\"name\":\"海湾\"}]");
         types.getChildAt(1).performClick();
         Host.run(300);
         filter.findViewById(R.id.btn_ok).performClick();
         Host.run(300);
-
-        assertEquals("gas", backend.last("alarmList/page").json().get("deviceTypeCode").getAsString());
-        List<String> brands = sent(backend, "alarmList/page", "deviceVendorId");
-        assertEquals(null, brands.get(brands.size() - 1));
     }
 }

@@ -361,13 +361,7 @@ public class DeviceJobsTest {
         assertEquals("22:00~次日06:00", Host.text(setting, R.id.tv_one));
         assertEquals("低", Host.text(setting, R.id.tv_three));
         Host.click(setting, R.id.rl_three);
-        WheelView wheel = Host.dialog().findViewById(R.id.wv_minute);
-        wheel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        wheel.layout(0, 0, 1080, wheel.getMeasuredHeight());
-        float twoRowsDown = wheel.getHeight() * 0.9f;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 540, twoRowsDown, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 540, twoRowsDown, 0));
-        Host.run(800);
+        scrollTwoRowsDown(Host.dialog().findViewById(R.id.wv_minute));
         put("app/api/v4/infraredDeviceSetting", "null");
         Host.dialog().findViewById(R.id.sure).performClick();
         Host.run(300);
@@ -430,6 +424,16 @@ public class DeviceJobsTest {
         assertSent("divideShutBrake", "{'id':'n1','switchStatus':true}");
         assertToast("操作成功");
         list.destroy();
+    }
+
+    /** Taps the wheel two rows below its middle, which scrolls it two rows down. */
+    private static void scrollTwoRowsDown(WheelView wheel) {
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        wheel.layout(0, 0, 1080, wheel.getMeasuredHeight());
+        float twoRowsDown = wheel.getHeight() * 0.9f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 540, twoRowsDown, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 540, twoRowsDown, 0));
+        Host.run(800);
     }
 
     private Activity openNode() {
@@ -588,13 +592,7 @@ public class DeviceJobsTest {
         Host.click(setting, R.id.rl_one);
         Dialog picker = Host.dialog();
         picker.findViewById(R.id.ll_end_date).performClick();
-        WheelView wheel = picker.findViewById(R.id.wv_second);
-        wheel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        wheel.layout(0, 0, 1080, wheel.getMeasuredHeight());
-        float twoRowsDown = wheel.getHeight() * 0.9f;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 540, twoRowsDown, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 540, twoRowsDown, 0));
-        Host.run(800);
+        scrollTwoRowsDown(picker.findViewById(R.id.wv_second));
         put("app/api/v4/infraredDeviceSetting", "null");
         picker.findViewById(R.id.sure).performClick();
         Host.run(300);
