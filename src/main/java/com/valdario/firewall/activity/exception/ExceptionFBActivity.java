@@ -131,7 +131,7 @@ public class ExceptionFBActivity extends ToolbarAppBaseActivity implements AMapL
 
     /**
      * On success the tag adapter is built from the returned options. Until then the option list is
-     * null, and both the reset and the submit handlers iterate it.
+     * null, and the reset and the submit handlers then skip it.
      */
     private void getFbOption() {
         HashMap<String, String> params = new HashMap<>();
@@ -145,6 +145,7 @@ public class ExceptionFBActivity extends ToolbarAppBaseActivity implements AMapL
                         initTflFeedbackType();
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -194,12 +195,14 @@ public class ExceptionFBActivity extends ToolbarAppBaseActivity implements AMapL
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_reset:
-                for (int i = 0; i < mExceptionFbOptionList.size(); i++) {
+                for (int i = 0; mExceptionFbOptionList != null && i < mExceptionFbOptionList.size(); i++) {
                     mExceptionFbOptionList.get(i).setZeroChecked(false);
                 }
                 // The option flags are cleared first, then the tags are deselected. Both places
                 // hold the selection state.
-                mTflFeedbackAdapter.setSelectedList(new HashSet<>());
+                if (mTflFeedbackAdapter != null) {
+                    mTflFeedbackAdapter.setSelectedList(new HashSet<>());
+                }
                 mFeadbackContent.setText("");
                 // Reset restores the list to just the trailing null "add" slot.
                 mSelectImageList.clear();
@@ -219,7 +222,7 @@ public class ExceptionFBActivity extends ToolbarAppBaseActivity implements AMapL
             case R.id.tv_feedback:
                 boolean isSelected = false;
                 // If several options are flagged, the content of the last one wins.
-                for (int i = 0; i < mExceptionFbOptionList.size(); i++) {
+                for (int i = 0; mExceptionFbOptionList != null && i < mExceptionFbOptionList.size(); i++) {
                     ExceptionFbOptionBean optionBean = mExceptionFbOptionList.get(i);
                     if (optionBean.isZeroChecked()) {
                         isSelected = true;
@@ -233,6 +236,7 @@ public class ExceptionFBActivity extends ToolbarAppBaseActivity implements AMapL
                     // A size of 1 means only the "add" slot is present, so there is nothing to
                     // upload.
                     if (mSelectImageList.size() == 1) {
+                        mUploadImgList.clear();
                         handleSubmit();
                     } else {
                         upLoadMedia(mSelectImageList);
@@ -308,6 +312,14 @@ public class ExceptionFBActivity extends ToolbarAppBaseActivity implements AMapL
     }
 
     @Override
+    protected void onDestroy() {
+        if (mGaoDeHelper != null) {
+            mGaoDeHelper.stopLocation();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onAddClick(int addSelectImg) {
         // Clearing focus hides the keyboard before the camera screen opens.
         getWindow().getDecorView().clearFocus();
@@ -371,6 +383,7 @@ public class ExceptionFBActivity extends ToolbarAppBaseActivity implements AMapL
                     // The returned strings are collected into mUploadImgList, which handleSubmit
                     // sends as "pictures".
                     if (body.getCode() == 200) {
+                        mUploadImgList.clear();
                         mUploadImgList.addAll(body.getResult());
                         KLog.e("upLoadImg_endTime:" + TimeUtils.getNowString());
                         handleSubmit();
@@ -384,6 +397,8 @@ public class ExceptionFBActivity extends ToolbarAppBaseActivity implements AMapL
 
             @Override
             public void onFailure(Call<EntityObject<List<String>>> call, Throwable t) {
+                showLoadSuccess();
+                showException();
                 KLog.e("onFailure:" + t.getMessage());
                 setDisable(false);
             }
@@ -428,6 +443,7 @@ public class ExceptionFBActivity extends ToolbarAppBaseActivity implements AMapL
                         setDisable(false);
                     }
                 } catch (Exception e) {
+                    showException();
                     setDisable(false);
                 }
             }
