@@ -93,7 +93,7 @@ public class ExceptionFBTypeSettingActivity extends ToolbarAppBaseActivity imple
                     int code = body.getCode();
                     if (CodeUtils.isSuccess(code)) {
 
-                        List<ExceptionFbOptionBean> result = body.getResult();
+                        List<ExceptionFbOptionBean> result = new ArrayList<>(body.getResult());
                         mList.clear();
                         mList.addAll(result);
 
@@ -110,6 +110,7 @@ public class ExceptionFBTypeSettingActivity extends ToolbarAppBaseActivity imple
                     }
 
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -177,7 +178,7 @@ public class ExceptionFBTypeSettingActivity extends ToolbarAppBaseActivity imple
                     }
 
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -259,7 +260,15 @@ public class ExceptionFBTypeSettingActivity extends ToolbarAppBaseActivity imple
         mList.remove(targetPosition);
         mList.add(targetPosition, fromBean);
 
-        mExceptionFBTypeSettingAdapter.notifyDataSetChanged();
+        mExceptionFBTypeSettingAdapter.notifyItemMoved(formPosition, targetPosition);
+        if (Math.abs(formPosition - targetPosition) > 1) {
+            int back = formPosition < targetPosition ? targetPosition - 1 : targetPosition + 1;
+            mExceptionFBTypeSettingAdapter.notifyItemMoved(back, formPosition);
+        }
+        // Rows keep the position they were bound with for their delete tap, so the moved ones are
+        // bound again; the payload keeps the same holders, and so the drag goes on.
+        mExceptionFBTypeSettingAdapter.notifyItemRangeChanged(Math.min(formPosition, targetPosition),
+                Math.abs(formPosition - targetPosition) + 1, "position");
 
         // Re-reads the beans at the two positions after the swap and exchanges their sort values,
         // so each sort value stays with its position. Example: A sort 1 and C sort 3 become C sort
