@@ -139,7 +139,7 @@ public class ExceptionManageActivity extends ToolbarAppBaseActivity {
         ReqUtils.getService().deviceVendorList(deviceTypeId).enqueue(new Callback<EntityObject<List<SiteBean>>>() {
             @Override
             public void onResponse(Call<EntityObject<List<SiteBean>>> call, Response<EntityObject<List<SiteBean>>> response) {
-                if (CodeUtils.isSuccess(response.body().getCode())) {
+                if (response.body() != null && CodeUtils.isSuccess(response.body().getCode())) {
                     mDeviceBrandList = response.body().getResult();
                     eventFilterAdapterThree.setBrandList(mDeviceBrandList);
                     eventFilterAdapterThree.notifyDataSetChanged();
@@ -215,7 +215,7 @@ public class ExceptionManageActivity extends ToolbarAppBaseActivity {
 
             @Override
             public void onFailure(Call<EntityObject<ProvinceBean>> call, Throwable t) {
-
+                showError(t.getMessage());
             }
         });
     }
@@ -379,16 +379,15 @@ public class ExceptionManageActivity extends ToolbarAppBaseActivity {
             }
 
             // Recomputes the filter indicator, sort label and area label for the tab just shown,
-            // since each tab keeps its own filter state. The check sits inside the loop over
-            // feedback options, so it runs only when that list has entries. It is true when an
-            // option is checked for this tab or a device type or brand is committed for it.
+            // since each tab keeps its own filter state. The indicator is on when a device type or
+            // brand is committed for this tab or an option is checked for it.
             @Override
             public void onPageSelected(int position) {
                 mSelectedPosition = position;
                 boolean isEnableFilter;
                 switch (mSelectedPosition) {
                     case 0:
-                        isEnableFilter = false;
+                        isEnableFilter = (mOneSelectedDeviceTypePosition != -1) || (mOneSelectedBrandPosition != -1);
                         for (ExceptionFbOptionBean bean : mExceptionFbOptionList) {
                             if (bean.isZeroChecked() || (mOneSelectedDeviceTypePosition != -1) ||
                                     (mOneSelectedBrandPosition != -1)) {
@@ -402,7 +401,7 @@ public class ExceptionManageActivity extends ToolbarAppBaseActivity {
                         YJUtils.setTextViewDrawable(tvArea, mExceptionAllFragment.mIsSelectArea ? R.drawable.ic_arrow_blue_down : R.drawable.ic_arrow_black_down, 2);
                         break;
                     case 1:
-                        isEnableFilter = false;
+                        isEnableFilter = (mTwoSelectedDeviceTypePosition != -1) || (mTwoSelectedBrandPosition != -1);
                         for (ExceptionFbOptionBean bean : mExceptionFbOptionList) {
                             if (bean.isOneChecked() || (mTwoSelectedDeviceTypePosition != -1) ||
                                     (mTwoSelectedBrandPosition != -1)) {
@@ -416,7 +415,7 @@ public class ExceptionManageActivity extends ToolbarAppBaseActivity {
                         YJUtils.setTextViewDrawable(tvArea, mExceptionUnhandledFragment.mIsSelectArea ? R.drawable.ic_arrow_blue_down : R.drawable.ic_arrow_black_down, 2);
                         break;
                     default:
-                        isEnableFilter = false;
+                        isEnableFilter = (mThreeSelectedDeviceTypePosition != -1) || (mThreeSelectedBrandPosition != -1);
                         for (ExceptionFbOptionBean bean : mExceptionFbOptionList) {
                             if (bean.isTwoChecked() || (mThreeSelectedDeviceTypePosition != -1) ||
                                     (mThreeSelectedBrandPosition != -1)) {
@@ -667,14 +666,14 @@ public class ExceptionManageActivity extends ToolbarAppBaseActivity {
     }
 
     /**
-     * On first use the tree is built from the top-level province beans. Later openings reuse the
-     * previous adapter's nodes, so expanded and checked nodes survive between openings. A new
-     * adapter is created every time because the dialog view and its RecyclerView are inflated
-     * fresh each time.
+     * On first use, or while the previous tree is still empty, the tree is built from the
+     * top-level province beans. Later openings reuse the previous adapter's nodes, so expanded and
+     * checked nodes survive between openings. A new adapter is created every time because the
+     * dialog view and its RecyclerView are inflated fresh each time.
      */
     private BaseTreeRecyclerViewAdapter setAreaAdapter(BaseTreeRecyclerViewAdapter adapter, RecyclerView recyclerView, List<ProvinceBean> datas) {
         List<Node> mNodes = new ArrayList<>();
-        if (adapter == null) {
+        if (adapter == null || adapter.getAllNodes().isEmpty()) {
             for (int i = 0; i < datas.size(); i++) {
                 Node node = new Node(datas.get(i).getKey(), datas.get(i).getParentId(), datas.get(i).getTitle(), datas.get(i).getChildren().size() > 0, datas.get(i).getLevel());
                 mNodes.add(node);
@@ -854,11 +853,11 @@ public class ExceptionManageActivity extends ToolbarAppBaseActivity {
         EventFilterAdapter eventFilterAdapterThree = new EventFilterAdapter(this);
         // The dialog opens showing the committed device type and brand for the current tab.
         if (mSelectedPosition == 0)
-            eventFilterAdapterOne.setSelectIndex(mOneSelectedDeviceTypePosition);
+            eventFilterAdapterOne.setSelectIndex(mOneLastPositionOne = mOneSelectedDeviceTypePosition);
         else if (mSelectedPosition == 1)
-            eventFilterAdapterOne.setSelectIndex(mTwoSelectedDeviceTypePosition);
+            eventFilterAdapterOne.setSelectIndex(mTwoLastPositionOne = mTwoSelectedDeviceTypePosition);
         else if (mSelectedPosition == 2)
-            eventFilterAdapterOne.setSelectIndex(mThreeSelectedDeviceTypePosition);
+            eventFilterAdapterOne.setSelectIndex(mThreeLastPositionOne = mThreeSelectedDeviceTypePosition);
         eventFilterAdapterOne.setDeviceTypeList(mDeviceTypesList);
         // Tapping the highlighted device type again clears it back to -1, and tapping another one
         // selects it. Either way the pending brand pick is dropped and the brand list is reloaded
@@ -901,12 +900,18 @@ public class ExceptionManageActivity extends ToolbarAppBaseActivity {
         rvDeviceType.setAdapter(eventFilterAdapterOne);
         rvBrand.setLayoutManager(new GridLayoutManager(this, 3));
         if (mSelectedPosition == 0)
-            eventFilterAdapterThree.setSelectIndex(mOneSelectedBrandPosition);
+            eventFilterAdapterThree.setSelectIndex(mOneLastPositionThree = mOneSelectedBrandPosition);
         else if (mSelectedPosition == 1)
-            eventFilterAdapterThree.setSelectIndex(mTwoSelectedBrandPosition);
+            eventFilterAdapterThree.setSelectIndex(mTwoLastPositionThree = mTwoSelectedBrandPosition);
         else if (mSelectedPosition == 2)
-            eventFilterAdapterThree.setSelectIndex(mThreeSelectedBrandPosition);
+            eventFilterAdapterThree.setSelectIndex(mThreeLastPositionThree = mThreeSelectedBrandPosition);
         eventFilterAdapterThree.setBrandList(mDeviceBrandList);
+        // The brand list holds the vendors of the device type tapped last, which need not be the
+        // committed one the dialog now shows, so it is loaded again for that type.
+        int committedType = mSelectedPosition == 0 ? mOneSelectedDeviceTypePosition
+                : mSelectedPosition == 1 ? mTwoSelectedDeviceTypePosition : mThreeSelectedDeviceTypePosition;
+        if (committedType != -1)
+            getDeviceVendorList(mDeviceTypesList.get(committedType).getDeviceTypeId(), eventFilterAdapterThree);
         eventFilterAdapterThree.setOnItemClickListener(position -> {
             if (mSelectedPosition == 0) {
 
@@ -992,17 +997,16 @@ public class ExceptionManageActivity extends ToolbarAppBaseActivity {
         });
         // Commits the pending picks for the current tab. It then hands the fragment the checked
         // feedback texts, plus the device type code and brand id, using "" where nothing is
-        // chosen. Here the filter indicator is lit only for a device type or brand; feedback
-        // options light it as they are tapped.
+        // chosen. Here the filter indicator is set from the device type, the brand and this tab's
+        // checked feedback options.
         sure.setOnClickListener(v -> {
             List<String> content = new ArrayList<>();
             switch (mSelectedPosition) {
                 case 0:
                     mOneSelectedDeviceTypePosition = mOneLastPositionOne;
                     mOneSelectedBrandPosition = mOneLastPositionThree;
-                    if (mOneSelectedDeviceTypePosition != -1 || mOneSelectedBrandPosition != -1) {
-                        setFilterLight(true);
-                    }
+                    setFilterLight(mOneSelectedDeviceTypePosition != -1 || mOneSelectedBrandPosition != -1
+                            || mExceptionFbOptionList.stream().anyMatch(ExceptionFbOptionBean::isZeroChecked));
                     mExceptionFbOptionList.forEach(bean -> {
                         if (bean.isZeroChecked()) {
                             content.add(bean.getContent());
@@ -1014,9 +1018,8 @@ public class ExceptionManageActivity extends ToolbarAppBaseActivity {
                 case 1:
                     mTwoSelectedDeviceTypePosition = mTwoLastPositionOne;
                     mTwoSelectedBrandPosition = mTwoLastPositionThree;
-                    if (mTwoSelectedDeviceTypePosition != -1 || mTwoSelectedBrandPosition != -1) {
-                        setFilterLight(true);
-                    }
+                    setFilterLight(mTwoSelectedDeviceTypePosition != -1 || mTwoSelectedBrandPosition != -1
+                            || mExceptionFbOptionList.stream().anyMatch(ExceptionFbOptionBean::isOneChecked));
                     mExceptionFbOptionList.forEach(bean -> {
                         if (bean.isOneChecked()) {
                             content.add(bean.getContent());
@@ -1029,9 +1032,8 @@ public class ExceptionManageActivity extends ToolbarAppBaseActivity {
                 case 2:
                     mThreeSelectedDeviceTypePosition = mThreeLastPositionOne;
                     mThreeSelectedBrandPosition = mThreeLastPositionThree;
-                    if (mThreeSelectedDeviceTypePosition != -1 || mThreeSelectedBrandPosition != -1) {
-                        setFilterLight(true);
-                    }
+                    setFilterLight(mThreeSelectedDeviceTypePosition != -1 || mThreeSelectedBrandPosition != -1
+                            || mExceptionFbOptionList.stream().anyMatch(ExceptionFbOptionBean::isTwoChecked));
 
                     mExceptionFbOptionList.forEach(bean -> {
                         if (bean.isTwoChecked()) {
