@@ -229,14 +229,20 @@ public class ExceptionManageSearchActivity extends ToolbarAppBaseActivity
                                 }
                             }
                         } catch (Exception e) {
-                            KLog.e("Exception:" + e.getCause());
+                            KLog.e("Exception:" + e);
+                            showException();
+                            mPage--;
                         }
                     }
 
                     @Override
                     public void onFailure(Call<EntityObject<ExceptionListBean>> call,
                                           Throwable throwable) {
+                        showLoadSuccess();
                         showException();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                        mPage--;
                     }
                 });
     }
