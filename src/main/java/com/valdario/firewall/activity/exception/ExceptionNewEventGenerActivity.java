@@ -94,6 +94,7 @@ public class ExceptionNewEventGenerActivity extends ToolbarAppBaseActivity {
 
                 } catch (Exception e) {
 
+                    showException();
                 }
             }
 
@@ -132,7 +133,7 @@ public class ExceptionNewEventGenerActivity extends ToolbarAppBaseActivity {
             case R.id.rl_bottom_btn:
 
                // Saves whatever mTimeRuleParams holds. Pressed before any label has been applied,
-               // it sends "0".
+               // it sends nothing and shows an error.
                handleSet();
 
                 break;
@@ -143,6 +144,11 @@ public class ExceptionNewEventGenerActivity extends ToolbarAppBaseActivity {
     }
 
     private void handleSet() {
+
+        if (mTimeRuleParams == 0) {
+            showError("请先选择规则");
+            return;
+        }
 
         Map<String, String> objectHashMap = new HashMap<>();
         objectHashMap.put("timeRule", mTimeRuleParams + "");
@@ -164,6 +170,7 @@ public class ExceptionNewEventGenerActivity extends ToolbarAppBaseActivity {
 
                 } catch (Exception e) {
 
+                    showException();
                 }
             }
 
