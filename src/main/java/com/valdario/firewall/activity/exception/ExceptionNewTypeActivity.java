@@ -108,7 +108,9 @@ public class ExceptionNewTypeActivity extends ToolbarAppBaseActivity {
                 try {
                     showLoadSuccess();
                     EntityObject<Object> entityObject = response.body();
-                    if (CodeUtils.isSuccess(entityObject.getCode())) {
+                    if (entityObject == null) {
+                        showException();
+                    } else if (CodeUtils.isSuccess(entityObject.getCode())) {
                         showInfo("新增成功");
                         closeActivity();
                     } else {
