@@ -68,13 +68,19 @@ public class ExceptionOperateRecordActivity extends ToolbarAppBaseActivity {
                 try {
                     showLoadSuccess();
                     EntityObject<List<ExceptionOperateRecordListBean>> entityObject = response.body();
+                    if (entityObject == null) {
+                        showException();
+                        return;
+                    }
                     if (CodeUtils.isSuccess(entityObject.getCode())) {
                         List<ExceptionOperateRecordListBean> object = entityObject.getResult();
 
                         // Clearing first means a repeated load replaces the rows instead of
                         // appending to them.
                         mList.clear();
-                        mList.addAll(object);
+                        if (object != null) {
+                            mList.addAll(object);
+                        }
 
                         mExceptionOperateRecordAdapter.notifyDataSetChanged();
                     } else {
