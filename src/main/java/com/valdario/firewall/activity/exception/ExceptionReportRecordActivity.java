@@ -72,6 +72,10 @@ public class ExceptionReportRecordActivity extends ToolbarAppBaseActivity {
                 try {
                     showLoadSuccess();
                     EntityObject<List<ExceptionReportRecordListBean>> entityObject = response.body();
+                    if (entityObject == null) {
+                        showException();
+                        return;
+                    }
                     // Unlike the operation-record screen, a non-success code shows no message here
                     // and the list keeps its previous rows.
                     if (CodeUtils.isSuccess(entityObject.getCode())) {
@@ -79,7 +83,9 @@ public class ExceptionReportRecordActivity extends ToolbarAppBaseActivity {
 
                         // Rows are replaced in place rather than appended.
                         mList.clear();
-                        mList.addAll(object);
+                        if (object != null) {
+                            mList.addAll(object);
+                        }
 
                         mAdapter.notifyDataSetChanged();
                     }
