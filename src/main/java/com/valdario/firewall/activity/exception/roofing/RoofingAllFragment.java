@@ -126,6 +126,7 @@ public class RoofingAllFragment extends BaseLazyFragment implements RoofingEvent
      */
     private void getData() {
         mPage++;
+        final int page = mPage;
         Map<String, Object> params = new HashMap<>();
         ShareUtils.getString("areaId");
         params.put("projectId", ShareUtils.getString("projectId"));
@@ -171,8 +172,12 @@ public class RoofingAllFragment extends BaseLazyFragment implements RoofingEvent
         ReqUtils.getService().getAlarmList(params).enqueue(new Callback<EntityObject<AlarmListBean>>() {
             @Override
             public void onResponse(Call<EntityObject<AlarmListBean>> call, Response<EntityObject<AlarmListBean>> response) {
-                // Any exception while handling the response, such as a missing body, is only
-                // logged, and the list stays as it was.
+                // A response for a page that a later refresh or load-more has replaced is ignored.
+                if (page != mPage) {
+                    return;
+                }
+                // Any exception while handling the response, such as a missing body, is logged
+                // and the exception state is shown.
                 try {
                     showLoadSuccess();
                     setCentreViewDismiss();
@@ -209,11 +214,15 @@ public class RoofingAllFragment extends BaseLazyFragment implements RoofingEvent
                     }
                 } catch (Exception e) {
                     KLog.e("Exception:" + e.getCause() + e.getMessage());
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<AlarmListBean>> call, Throwable t) {
+                showLoadSuccess();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
@@ -332,6 +341,9 @@ public class RoofingAllFragment extends BaseLazyFragment implements RoofingEvent
                         refreshData();
                     }
                 } catch (Exception e) {
+                    EventBus.getDefault().post(new RefreshDataEvent("RoofingEventUnhandledFragment", "refreshData"));
+                    showError(response.message());
+                    refreshData();
                 }
             }
 
