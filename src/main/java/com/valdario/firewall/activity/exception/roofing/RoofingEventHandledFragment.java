@@ -70,6 +70,8 @@ public class RoofingEventHandledFragment extends BaseLazyFragment implements Roo
     //选中的报警原因
     private List<String> mSelectedAlarmReasonList;
     private String brandId;
+    //最近一次请求的序号，只处理最新请求的结果
+    private int mRequestSeq;
 
     @Override
     protected void initView(View view) {
@@ -182,10 +184,14 @@ public class RoofingEventHandledFragment extends BaseLazyFragment implements Roo
         testStatus.add("0");
         params.put("testStatus", testStatus);
         showLoading();
+        final int seq = ++mRequestSeq;
         ReqUtils.getService().getAlarmList(params)
                 .enqueue(new Callback<EntityObject<AlarmListBean>>() {
                     @Override
                     public void onResponse(Call<EntityObject<AlarmListBean>> call, Response<EntityObject<AlarmListBean>> response) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         try {
                             showLoadSuccess();
                             setCentreViewDismiss();
@@ -197,8 +203,16 @@ public class RoofingEventHandledFragment extends BaseLazyFragment implements Roo
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadMore();
                             EntityObject<AlarmListBean> entityObject = response.body();
+                            if (entityObject == null) {
+                                showException();
+                                return;
+                            }
                             if (CodeUtils.isSuccess(entityObject.getCode())) {
-                                List<AlarmListBean.RecordsBean> records = entityObject.getResult().getRecords();
+                                AlarmListBean result = entityObject.getResult();
+                                List<AlarmListBean.RecordsBean> records = result == null ? null : result.getRecords();
+                                if (records == null) {
+                                    records = new ArrayList<>();
+                                }
                                 // Only the first page replaces the list. Later pages are appended
                                 // to what is already shown.
                                 if (mPage == 1) {
@@ -234,6 +248,13 @@ public class RoofingEventHandledFragment extends BaseLazyFragment implements Roo
 
                     @Override
                     public void onFailure(Call<EntityObject<AlarmListBean>> call, Throwable t) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
+                        showLoadSuccess();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                        mPage--;
                         showException();
                     }
                 });
