@@ -194,8 +194,8 @@ public class RoofingEventHandlingFragment extends BaseLazyFragment implements Ro
                             // Undo any GONE left by an earlier empty result, so a non-empty reload
                             // shows the list again.
                             mRefreshLayout.setVisibility(View.VISIBLE);
-                            // These are the only finish calls here, so they come before parsing to
-                            // stop the indicators even when a later line throws.
+                            // These finish calls come before parsing to stop the indicators even
+                            // when a later line throws.
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadMore();
                             EntityObject<AlarmListBean> entityObject = response.body();
@@ -222,16 +222,23 @@ public class RoofingEventHandlingFragment extends BaseLazyFragment implements Ro
                                         showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                                     }
                                 } else {
+                                    mPage--;
                                     showError(response.body().getMessage());
                                 }
                             }
                         } catch (Exception e) {
                             KLog.e("Exception:" + e.getCause());
+                            mPage--;
+                            showException();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<EntityObject<AlarmListBean>> call, Throwable t) {
+                        mPage--;
+                        showLoadSuccess();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         showException();
                     }
                 });
