@@ -127,6 +127,7 @@ public class RoofingEventUnhandledFragment extends BaseLazyFragment implements R
     private void getData() {
 
         mPage++;
+        final int requestPage = mPage;
         Map map = new HashMap();
         // projectId is left out in monitoring mode.
         if (!isMonitoring) {
@@ -175,12 +176,15 @@ public class RoofingEventUnhandledFragment extends BaseLazyFragment implements R
         ReqUtils.getService().getAlarmList(map).enqueue(new Callback<EntityObject<AlarmListBean>>() {
             @Override
             public void onResponse(Call<EntityObject<AlarmListBean>> call, Response<EntityObject<AlarmListBean>> response) {
+                if (requestPage != mPage) {
+                    return;
+                }
                 try {
                     showLoadSuccess();
                     setCentreViewDismiss();
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     // Refresh and load-more are finished before the body is read, so the
-                    // indicators stop even if the code below throws and only gets logged.
+                    // indicators stop even if the code below throws.
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                     EntityObject<AlarmListBean> result = response.body();
@@ -209,12 +213,20 @@ public class RoofingEventUnhandledFragment extends BaseLazyFragment implements R
                     }
 
                 } catch (Exception e) {
-                    KLog.e("Exception:" + e.getCause());
+                    KLog.e("Exception:" + e);
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<AlarmListBean>> call, Throwable t) {
+                if (requestPage != mPage) {
+                    return;
+                }
+                mPage--;
+                showLoadSuccess();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
@@ -307,11 +319,15 @@ public class RoofingEventUnhandledFragment extends BaseLazyFragment implements R
                     }
 
                 } catch (Exception e) {
+                    showError(response.message());
+                    refreshData();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
+                showLoadSuccess();
+                showException();
             }
         });
     }
