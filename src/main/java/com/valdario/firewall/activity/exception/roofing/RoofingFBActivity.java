@@ -249,15 +249,15 @@ public class RoofingFBActivity extends ToolbarAppBaseActivity implements AMapLoc
                     EntityObject<EventDetailsInfoBean> eventObject = response.body();
                     // The option tags are fetched only after the details have loaded, so the tag
                     // list and the preselection in setAlarmStatue come after the header is filled.
-                    // Any exception here, including one from setInfoData, is swallowed, and then
-                    // the options are never requested.
+                    // Any exception here, including one from setInfoData, is reported by
+                    // showException, and then the options are never requested.
                     if (CodeUtils.isSuccess(eventObject.getCode())) {
                         mAlarmInfoBean = eventObject.getResult();
                         setInfoData();
                         getFbOption();
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -341,7 +341,7 @@ public class RoofingFBActivity extends ToolbarAppBaseActivity implements AMapLoc
                         initAlarmTypeTfl(entity.getResult());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -465,7 +465,7 @@ public class RoofingFBActivity extends ToolbarAppBaseActivity implements AMapLoc
                         showError(m.getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -510,12 +510,16 @@ public class RoofingFBActivity extends ToolbarAppBaseActivity implements AMapLoc
 
     @Override
     protected void onDestroy() {
+        if (mGaoDeHelper != null) {
+            mGaoDeHelper.stopLocation();
+        }
         super.onDestroy();
     }
 
     private void upLoadMedia(List<String> imgList) {
         // 没有选择照片或视频时直接提交，空的表单无法构建
         if (imgList.size() <= 1) {
+            mUploadImgList.clear();
             handleSubmit();
             return;
         }
@@ -534,7 +538,8 @@ public class RoofingFBActivity extends ToolbarAppBaseActivity implements AMapLoc
                 // The code is compared with 200 directly here, unlike the CodeUtils check used in
                 // other callbacks. The feedback is only sent after the returned file URLs have
                 // been added to mUploadImgList.
-                if (body.getCode() == 200) {
+                if (body != null && body.getCode() == 200) {
+                    mUploadImgList.clear();
                     mUploadImgList.addAll(body.getResult());
                     KLog.e("upLoadImg_endTime:" + TimeUtils.getNowString());
                     handleSubmit();
