@@ -85,7 +85,7 @@ public class RoofingFBTypeSettingActivity extends ToolbarAppBaseActivity impleme
                     EntityObject<List<ExceptionFbOptionBean>> body = response.body();
                     int code = body.getCode();
                     if (CodeUtils.isSuccess(code)) {
-                        List<ExceptionFbOptionBean> result = body.getResult();
+                        List<ExceptionFbOptionBean> result = new ArrayList<>(body.getResult());
                         mList.clear();
                         mList.addAll(result);
                         mExceptionFBTypeSettingAdapter.notifyDataSetChanged();
@@ -95,7 +95,8 @@ public class RoofingFBTypeSettingActivity extends ToolbarAppBaseActivity impleme
                     } else {
                         showError(body.getMessage());
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    showException();
 
                 }
             }
@@ -146,7 +147,8 @@ public class RoofingFBTypeSettingActivity extends ToolbarAppBaseActivity impleme
                     } else {
                         showError(result.getMessage());
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    showException();
 
                 }
             }
@@ -208,7 +210,15 @@ public class RoofingFBTypeSettingActivity extends ToolbarAppBaseActivity impleme
         mList.remove(toPosition);
         mList.add(toPosition, fromBean);
         //数据更新
-        mExceptionFBTypeSettingAdapter.notifyDataSetChanged();
+        mExceptionFBTypeSettingAdapter.notifyItemMoved(fromPosition, toPosition);
+        if (Math.abs(fromPosition - toPosition) > 1) {
+            int back = fromPosition < toPosition ? toPosition - 1 : toPosition + 1;
+            mExceptionFBTypeSettingAdapter.notifyItemMoved(back, fromPosition);
+        }
+        // Rows keep the position they were bound with for their delete tap, so the moved ones are
+        // bound again; the payload keeps the same holders, and so the drag goes on.
+        mExceptionFBTypeSettingAdapter.notifyItemRangeChanged(Math.min(fromPosition, toPosition),
+                Math.abs(fromPosition - toPosition) + 1, "position");
         //排序json交换
         ExceptionFbOptionBean swipeFromBean = mList.get(fromPosition);
         ExceptionFbOptionBean swipeToBean = mList.get(toPosition);
