@@ -249,8 +249,8 @@ public class RoofingManageActivity extends ToolbarAppBaseActivity {
      * 获取项目地区信息
      */
     private void getProjectAddress() {
-        // Loading stays visible until a region result with a key arrives, or until getPartProvince
-        // answers.
+        // Loading stays visible until a region result with a key arrives, until getPartProvince
+        // answers, or until this request fails.
         showLoading();
 
         ReqUtils.getService().getProjectAddress()
@@ -258,8 +258,8 @@ public class RoofingManageActivity extends ToolbarAppBaseActivity {
                     @Override
                     public void onResponse(Call<EntityObject<ProvinceBean>> call, Response<EntityObject<ProvinceBean>> response) {
                         try {
-                            // A null body throws inside the try and is ignored, like any other
-                            // exception in these callbacks.
+                            // A null body throws inside the try and is reported by the catch
+                            // below.
                             if(CodeUtils.isSuccess(response.body().getCode())){
                                 ProvinceBean siteBeans = response.body().getResult();
                                 if (siteBeans != null) {
@@ -281,12 +281,16 @@ public class RoofingManageActivity extends ToolbarAppBaseActivity {
                             } else {
                                 showError(response.body().getMessage());
                             }
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            showLoadSuccess();
+                            showException();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<EntityObject<ProvinceBean>> call, Throwable t) {
+                        showLoadSuccess();
+                        showException();
                     }
                 });
     }
@@ -991,10 +995,10 @@ public class RoofingManageActivity extends ToolbarAppBaseActivity {
     private BaseTreeRecyclerViewAdapter setAreaAdapter(BaseTreeRecyclerViewAdapter adapter, RecyclerView mRv, List<ProvinceBean> mProvinceBeans) {
         Node node;
         List<Node> list= new ArrayList<>();
-        // The first opening builds root nodes from the region beans. Later openings reuse every
-        // node of the previous adapter, including children loaded since, so expansions and checks
-        // survive reopening.
-        if(adapter==null){
+        // The first opening, or one after an empty tree, builds root nodes from the region beans.
+        // Later openings reuse every node of the previous adapter, including children loaded
+        // since, so expansions and checks survive reopening.
+        if(adapter==null || adapter.getAllNodes().isEmpty()){
             for (int i = 0; i < mProvinceBeans.size(); i++) {
                 node = new Node<>(mProvinceBeans.get(i).getKey(), mProvinceBeans.get(i).getParentId(), mProvinceBeans.get(i).getTitle(), mProvinceBeans.get(i).getChildren().size() > 0, mProvinceBeans.get(i).getLevel());
                 list.add(node);
@@ -1229,6 +1233,9 @@ public class RoofingManageActivity extends ToolbarAppBaseActivity {
         EventFilterAdapter eventFeedbackAdapter; //反馈状态
         rvFeedback.setLayoutManager(new GridLayoutManager(this, 3));
         eventFeedbackAdapter = new EventFilterAdapter(this);
+        mOneLastPositionOne = mOneSelectedFeedbackPosition;
+        mOneLastPositionTwo = mOneSelectedTypePosition;
+        mOneLastPositionThree = mOneSelectedBrandPosition;
         eventFeedbackAdapter.setSelectIndex(mOneSelectedFeedbackPosition);
         // Hints exist only for feedback indices 0 to 2, which match 火警, 安全隐患 and 误报 in the
         // fallback list. Any other index hides the hint.
@@ -1541,6 +1548,9 @@ public class RoofingManageActivity extends ToolbarAppBaseActivity {
         EventFilterAdapter eventFeedbackAdapter; //反馈状态
         rvFeedback.setLayoutManager(new GridLayoutManager(this, 3));
         eventFeedbackAdapter = new EventFilterAdapter(this);
+        mTwoLastPositionOne = mTwoSelectedFeedbackPosition;
+        mTwoLastPositionTwo = mTwoSelectedTypePosition;
+        mTwoLastPositionThree = mTwoSelectedBrandPosition;
         eventFeedbackAdapter.setSelectIndex(mTwoSelectedFeedbackPosition);
         eventFeedbackAdapter.setFeedbackList(mFeedbackStatus);
         eventFeedbackAdapter.setOnItemClickListener((position) -> {
@@ -1682,14 +1692,14 @@ public class RoofingManageActivity extends ToolbarAppBaseActivity {
             tvModelType.setVisibility(View.GONE);
             tvAlarmReason.setVisibility(View.GONE);
 
-            llFeedback.setVisibility(View.VISIBLE);
-            llType.setVisibility(View.GONE);
+            llFeedback.setVisibility(View.GONE);
+            llType.setVisibility(View.VISIBLE);
             llModelType.setVisibility(View.GONE);
             llEventReason.setVisibility(View.GONE);
-            tvAlarmType.setBackgroundColor(Color.parseColor("#FFFFFF"));
-            tvAlarmType.setTextColor(Color.parseColor("#3B7CED"));
-            tvDeviceType.setBackgroundColor(Color.parseColor("#F5F5F5"));
-            tvDeviceType.setTextColor(Color.parseColor("#000000"));
+            tvAlarmType.setBackgroundColor(Color.parseColor("#F5F5F5"));
+            tvAlarmType.setTextColor(Color.parseColor("#000000"));
+            tvDeviceType.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            tvDeviceType.setTextColor(Color.parseColor("#3B7CED"));
             tvModelType.setBackgroundColor(Color.parseColor("#F5F5F5"));
             tvModelType.setTextColor(Color.parseColor("#000000"));
             tvAlarmReason.setBackgroundColor(Color.parseColor("#F5F5F5"));
@@ -1804,6 +1814,9 @@ public class RoofingManageActivity extends ToolbarAppBaseActivity {
         EventFilterAdapter eventFeedbackAdapter; //反馈状态
         rvFeedback.setLayoutManager(new GridLayoutManager(this, 3));
         eventFeedbackAdapter = new EventFilterAdapter(this);
+        mThreeLastPositionOne = mThreeSelectedFeedbackPosition;
+        mThreeLastPositionTwo = mThreeSelectedTypePosition;
+        mThreeLastPositionThree = mThreeSelectedBrandPosition;
         eventFeedbackAdapter.setSelectIndex(mThreeSelectedFeedbackPosition);
         eventFeedbackAdapter.setFeedbackList(mFeedbackStatus);
         eventFeedbackAdapter.setOnItemClickListener((position) -> {
@@ -1938,14 +1951,14 @@ public class RoofingManageActivity extends ToolbarAppBaseActivity {
             tvModelType.setVisibility(View.GONE);
             tvAlarmReason.setVisibility(View.GONE);
 
-            llFeedback.setVisibility(View.VISIBLE);
-            llType.setVisibility(View.GONE);
+            llFeedback.setVisibility(View.GONE);
+            llType.setVisibility(View.VISIBLE);
             llModelType.setVisibility(View.GONE);
             llEventReason.setVisibility(View.GONE);
-            tvAlarmType.setBackgroundColor(Color.parseColor("#FFFFFF"));
-            tvAlarmType.setTextColor(Color.parseColor("#3B7CED"));
-            tvDeviceType.setBackgroundColor(Color.parseColor("#F5F5F5"));
-            tvDeviceType.setTextColor(Color.parseColor("#000000"));
+            tvAlarmType.setBackgroundColor(Color.parseColor("#F5F5F5"));
+            tvAlarmType.setTextColor(Color.parseColor("#000000"));
+            tvDeviceType.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            tvDeviceType.setTextColor(Color.parseColor("#3B7CED"));
             tvModelType.setBackgroundColor(Color.parseColor("#F5F5F5"));
             tvModelType.setTextColor(Color.parseColor("#000000"));
             tvAlarmReason.setBackgroundColor(Color.parseColor("#F5F5F5"));
@@ -2062,6 +2075,9 @@ public class RoofingManageActivity extends ToolbarAppBaseActivity {
         EventFilterAdapter eventFeedbackAdapter; //反馈状态
         rvFeedback.setLayoutManager(new GridLayoutManager(this, 3));
         eventFeedbackAdapter = new EventFilterAdapter(this);
+        mFourLastPositionOne = mFourSelectedFeedbackPosition;
+        mFourLastPositionTwo = mFourSelectedTypePosition;
+        mFourLastPositionThree = mFourSelectedBrandPosition;
         eventFeedbackAdapter.setSelectIndex(mFourSelectedFeedbackPosition);
         // Uses the same index-to-hint mapping as tab 0, tied to the fallback label order.
         if (mFourSelectedFeedbackPosition == 0 || mFourSelectedFeedbackPosition == 1 || mFourSelectedFeedbackPosition == 2) {
