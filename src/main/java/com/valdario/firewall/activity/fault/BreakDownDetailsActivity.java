@@ -181,6 +181,30 @@ public class BreakDownDetailsActivity extends ToolbarAppBaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (mMapView != null) {
+            mMapView.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mMapView != null) {
+            mMapView.onPause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initEvent() {
         mBottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
@@ -255,7 +279,7 @@ public class BreakDownDetailsActivity extends ToolbarAppBaseActivity {
                         setFaultDetailsInfo();
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -287,7 +311,7 @@ public class BreakDownDetailsActivity extends ToolbarAppBaseActivity {
                         mBreakDownDynamicAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -345,7 +369,7 @@ public class BreakDownDetailsActivity extends ToolbarAppBaseActivity {
         mDeviceType = mDeviceInfo.getDeviceType();
         // The type is cut to four characters before display. For example, a six-character type
         // "ABCDEF" shows as "ABCD...". mDeviceType keeps the cut value, so the "主机" check in
-        // onViewClicked only sees the first four characters.
+        // onViewClicked reads the full type from mDeviceInfo.
         if (mDeviceType.length() > 4) {
             mDeviceType = mDeviceType.substring(0, 4) + "...";
         }
@@ -371,9 +395,8 @@ public class BreakDownDetailsActivity extends ToolbarAppBaseActivity {
             case R.id.dev_info:
                 Bundle bundle = new Bundle();
                 bundle.putString("deviceId", mDeviceInfo.getId());
-                // The check runs on the shortened mDeviceType. A type whose "主机" starts after its
-                // third character is not sent as "mainframe".
-                if (mDeviceType.contains("主机")) {
+                // The check runs on the full device type from mDeviceInfo.
+                if (mDeviceInfo.getDeviceType().contains("主机")) {
                     bundle.putString("deviceType", "mainframe");
                 }
                 skipActivity(DeviceDetailsActivity.class, bundle);
@@ -634,7 +657,7 @@ public class BreakDownDetailsActivity extends ToolbarAppBaseActivity {
             @Override
             public void onResponse(Call<EntityObject<List<EventPlayBackListBean>>> call, Response<EntityObject<List<EventPlayBackListBean>>> response) {
                 EntityObject<List<EventPlayBackListBean>> entityObject = response.body();
-                if (CodeUtils.isSuccess(entityObject.getCode())) {
+                if (entityObject != null && CodeUtils.isSuccess(entityObject.getCode())) {
                     mEventPlayBackList = entityObject.getResult();
                     // Unhandled faults show related people as markers. Completed faults draw the
                     // handler's path and replay it. Any other state draws the path and shows the
