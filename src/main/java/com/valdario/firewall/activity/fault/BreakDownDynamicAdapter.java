@@ -73,6 +73,7 @@ public class BreakDownDynamicAdapter extends RecyclerView.Adapter<BreakDownDynam
         }
 
         String flag = bean.getIconFlag();
+        holder.mProcessTv.setVisibility(View.GONE);
         if (flag != null) {
 
             // Only flags "0" to "3" change the icon. Any other value leaves whatever icon the
@@ -122,7 +123,7 @@ public class BreakDownDynamicAdapter extends RecyclerView.Adapter<BreakDownDynam
 
             // This replaces the content text set above. Rows with images show the role, operator
             // name and reported result instead.
-            String operatorName = operator.getRealname();
+            String operatorName = operator != null ? operator.getRealname() : "";
             // A null role or result falls back to fixed default text.
             String role = bean.getRoleCode() != null ? bean.getRoleCode() : "值班员";
             String result = bean.getProcessResult() != null ? bean.getProcessResult() : "暂无";
