@@ -269,6 +269,8 @@ public class BreakDownFBActivity extends ToolbarAppBaseActivity implements Commo
 
                     @Override
                     public void onFailure(Call<EntityObject<List<AlarmTypeBean>>> call, Throwable t) {
+                        showLoadSuccess();
+                        showException();
                     }
                 });
     }
@@ -292,7 +294,7 @@ public class BreakDownFBActivity extends ToolbarAppBaseActivity implements Commo
                                 initBreakReasonTfl(list);
                             }
                         } catch (Exception e) {
-
+                            showException();
                         }
                     }
 
@@ -355,8 +357,9 @@ public class BreakDownFBActivity extends ToolbarAppBaseActivity implements Commo
                         break;
                 }
                 // Each type selection reloads the reason list for that type's id and replaces the
-                // reason adapter. mSelectedBreakDownReason is not reset here and keeps its value
-                // until a reason tag is selected or unselected.
+                // reason adapter. mSelectedBreakDownReason is cleared here so a reason from the
+                // previous type is not kept.
+                mSelectedBreakDownReason = null;
                 getFaultReason(list.get(position).getId());
             }
 
@@ -424,9 +427,9 @@ public class BreakDownFBActivity extends ToolbarAppBaseActivity implements Commo
             @Override
             public void onSelected(int position, View view) {
                 mSelectedBreakDownReason = mBreakReasonList.get(position);
-                // Visibility here follows only the reason. The disposing handler also considers
-                // its own choice.
-                if (mSelectedBreakDownReason.equals("其他")) {
+                // Visibility here follows the reason or the disposing choice, as in the disposing
+                // handler.
+                if (mSelectedBreakDownReason.equals("其他") || "其他".equals(mSelectedDisposing)) {
                     llReplenish.setVisibility(View.VISIBLE);
                 } else {
                     llReplenish.setVisibility(View.GONE);
@@ -675,7 +678,7 @@ public class BreakDownFBActivity extends ToolbarAppBaseActivity implements Commo
                     EntityObject<EventDetailsInfoBean> entityObject = response.body();
                     // Fault types are requested only after the details arrive, so the type and
                     // reason tags never appear when the detail call fails. Exceptions, such as a
-                    // null body, are swallowed here.
+                    // null body, show an error here.
                     if (CodeUtils.isSuccess(entityObject.getCode())) {
                         mFaultInfoBean = entityObject.getResult();
                         //设置预警信息数据
@@ -684,7 +687,7 @@ public class BreakDownFBActivity extends ToolbarAppBaseActivity implements Commo
                         getFaultType();
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
