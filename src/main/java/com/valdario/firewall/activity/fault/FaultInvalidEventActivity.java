@@ -155,13 +155,15 @@ public class FaultInvalidEventActivity extends ToolbarAppBaseActivity implements
                             mList.clear();
                         }
 
-                        // An empty first page hides the list and shows the empty-state image
-                        // instead.
-                        if (mPage == 1 && records != null && records.isEmpty()) {
+                        // An empty or missing first page hides the list and shows the
+                        // empty-state image instead.
+                        if (mPage == 1 && (records == null || records.isEmpty())) {
                             mRefreshLayout.setVisibility(View.GONE);
                             showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                         }
-                        mList.addAll(records);
+                        if (records != null) {
+                            mList.addAll(records);
+                        }
                         mFaultEventAdapter.notifyDataSetChanged();
                     } else {
                         // Code 9004 is treated like an empty result, but only on page 1. On later
@@ -172,13 +174,20 @@ public class FaultInvalidEventActivity extends ToolbarAppBaseActivity implements
                                 showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                             }
                         }
+                        --mPage;
                     }
                 } catch (Exception e) {
+                    --mPage;
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<BreakdownListBean>> call, Throwable t) {
+                showLoadSuccess();
+                --mPage;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
