@@ -192,6 +192,7 @@ public class FaultManageSearchActivity extends ToolbarAppBaseActivity implements
         if (mSearchContent.isEmpty()) {
             showInfo("搜索内容为空");
             mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             mList.clear();
             mBreakdownManageAdapter.notifyDataSetChanged();
             return;
@@ -247,12 +248,18 @@ public class FaultManageSearchActivity extends ToolbarAppBaseActivity implements
                     }
 
                 } catch (Exception e) {
+                    mPage--;
+                    showException();
                 }
 
             }
 
             @Override
             public void onFailure(Call<EntityObject<BreakdownListBean>> call, Throwable t) {
+                showLoadSuccess();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+                mPage--;
                 showException();
             }
         });
@@ -362,7 +369,7 @@ public class FaultManageSearchActivity extends ToolbarAppBaseActivity implements
                         ShareUtils.putBoolean("hasRelatedEvent", true);
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
 
             }
