@@ -165,11 +165,17 @@ public class MonitoringBreakDownActivity extends ToolbarAppBaseActivity implemen
                         }
                     }
                 } catch (Exception e) {
+                    mPage--;
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<BreakdownListBean>> call, Throwable t) {
+                showLoadSuccess();
+                mPage--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
@@ -274,6 +280,7 @@ public class MonitoringBreakDownActivity extends ToolbarAppBaseActivity implemen
                         ShareUtils.putBoolean("hasRelatedEvent", true);
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
