@@ -239,8 +239,8 @@ public class IdeaFeedBackActivity extends ToolbarAppBaseActivity implements Comm
                     showInfo("请输入问题与建议");
                     return;
                 }
-                // Counts the editor's full text, not the trimmed mFbContent.
-                if (mEtFbContent.length() < 10) {
+                // Counts the trimmed mFbContent, not the editor's full text.
+                if (mFbContent.length() < 10) {
                     showInfo("请输入10字以上");
                     return;
                 }
@@ -304,6 +304,8 @@ public class IdeaFeedBackActivity extends ToolbarAppBaseActivity implements Comm
                                 setDisable(false);
                             }
                         } catch (Exception e) {
+                            showException();
+                            setDisable(false);
                         }
                     }
 
@@ -426,9 +428,10 @@ public class IdeaFeedBackActivity extends ToolbarAppBaseActivity implements Comm
                                            Response<EntityObject<List<String>>> response) {
                         showLoadSuccess();
                         final EntityObject<List<String>> returnInfo = response.body();
-                        // Only code 200 proceeds. Returned ids are appended to mUploadImgList, and
-                        // then the feedback is submitted.
-                        if (returnInfo.getCode() == 200) {
+                        // Only code 200 proceeds. Returned ids replace the contents of
+                        // mUploadImgList, and then the feedback is submitted.
+                        if (returnInfo != null && returnInfo.getCode() == 200) {
+                            mUploadImgList.clear();
                             mUploadImgList.addAll(returnInfo.getResult());
                             handleSubmit();
                         } else {
@@ -440,6 +443,7 @@ public class IdeaFeedBackActivity extends ToolbarAppBaseActivity implements Comm
                     @Override
                     public void onFailure(Call<EntityObject<List<String>>> call, Throwable t) {
                         KLog.e("onFailure:" + t.getMessage());
+                        showLoadSuccess();
                         setDisable(false);
 
                     }
