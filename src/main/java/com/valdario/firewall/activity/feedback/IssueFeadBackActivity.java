@@ -239,8 +239,9 @@ public class IssueFeadBackActivity extends ToolbarAppBaseActivity {
                 EntityObject<List<String>> body = response.body();
                 // Here the upload counts code 200 as success. With any other code, feedBack is not
                 // called.
-                if (body.getCode() == 200) {
+                if (body != null && body.getCode() == 200) {
                     List<String> result = body.getResult();
+                    mUploadImgList.clear();
                     mUploadImgList.addAll(result);
                     //提交反馈
                     feedBack();
@@ -250,6 +251,8 @@ public class IssueFeadBackActivity extends ToolbarAppBaseActivity {
             @Override
             public void onFailure(Call<EntityObject<List<String>>> call, Throwable t) {
                 KLog.e("onFailure:" + t.getMessage());
+                showLoadSuccess();
+                showError("服务器异常~");
             }
         });
     }
@@ -267,7 +270,7 @@ public class IssueFeadBackActivity extends ToolbarAppBaseActivity {
             @Override
             public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
                 EntityObject<Object> body = response.body();
-                if (body.getCode() == 1){
+                if (body != null && body.getCode() == 1){
                     showSuccess("反馈成功~");
                 }else {
                     showError("反馈失败");
@@ -279,7 +282,7 @@ public class IssueFeadBackActivity extends ToolbarAppBaseActivity {
 
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
-                showSuccess("服务器异常~");
+                showError("服务器异常~");
             }
         });
     }
