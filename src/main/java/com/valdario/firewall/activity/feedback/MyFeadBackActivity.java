@@ -69,6 +69,9 @@ public class MyFeadBackActivity extends ToolbarAppBaseActivity {
             @Override
             public void onResponse(Call<EntityObject<List<MyFeedBackBean>>> call, Response<EntityObject<List<MyFeedBackBean>>> response) {
                 EntityObject<List<MyFeedBackBean>> body = response.body();
+                if (body == null) {
+                    return;
+                }
                 // Code 1 appends the results and refreshes. Code 0 shows the empty-state view. Any
                 // other code, or a failed request, leaves the list unchanged.
                 if (body.getCode() == 1){
