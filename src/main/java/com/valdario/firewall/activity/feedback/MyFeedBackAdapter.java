@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Lists feedback entries. A group header with the month and day is shown above an entry whose day
- * has not been shown before.
+ * differs from the day of the entry before it.
  */
 public class MyFeedBackAdapter extends RecyclerView.Adapter<MyFeedBackAdapter.ViewHolder> {
 
@@ -56,7 +56,7 @@ public class MyFeedBackAdapter extends RecyclerView.Adapter<MyFeedBackAdapter.Vi
         // getCreateAt goes straight into Date, so it is read as milliseconds since the epoch.
         String format = mSimpleDateFormat.format(new Date(myFeedBackBean.getCreateAt()));
         String s = format.split(" ")[0];
-        if (timeStringList.contains(s)){
+        if (position > 0 && mSimpleDateFormat.format(new Date(data.get(position - 1).getCreateAt())).split(" ")[0].equals(s)){
             holder.mFeedGroupTime.setVisibility(View.GONE);
         }else {
             String[] split = s.split("-");
