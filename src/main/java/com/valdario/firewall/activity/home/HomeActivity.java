@@ -233,7 +233,7 @@ public class HomeActivity extends ToolbarAppBaseActivity implements AMapLocation
                     }
 
                 } catch (Exception e) {
-
+                    YJUtils.clearPermission();
                 }
             }
 
@@ -258,7 +258,7 @@ public class HomeActivity extends ToolbarAppBaseActivity implements AMapLocation
                         YJUtils.clearPermission();
                     }
                 } catch (Exception e) {
-
+                    YJUtils.clearPermission();
                 }
             }
 
@@ -847,6 +847,7 @@ public class HomeActivity extends ToolbarAppBaseActivity implements AMapLocation
 
     @Override
     protected void onDestroy() {
+        mGaoDeHelper.stopLocation();
         super.onDestroy();
     }
 
