@@ -73,6 +73,8 @@ public class NewUserFirstActivity extends ToolbarAppBaseActivity {
 
     private UserDataAuthorizeBean dataAuthorizeBean;
 
+    private int mRoleRequestSeq;
+
     @Override
     protected void initView() {
         setToolBarHide();
@@ -196,7 +198,7 @@ public class NewUserFirstActivity extends ToolbarAppBaseActivity {
                         dataAuthorizeBean = entityObject.getResult();
                         StringBuilder sb = new StringBuilder();
                         // Joins the device groups with "、", the same way as the role codes.
-                        for (int j = 0; j < dataAuthorizeBean.getDeviceGroupList().size(); j++) {
+                        for (int j = 0; dataAuthorizeBean.getDeviceGroupList() != null && j < dataAuthorizeBean.getDeviceGroupList().size(); j++) {
                             String s = dataAuthorizeBean.getDeviceGroupList().get(j);
                             if (j != dataAuthorizeBean.getDeviceGroupList().size() - 1) {
                                 sb.append(s + "、");
@@ -209,14 +211,14 @@ public class NewUserFirstActivity extends ToolbarAppBaseActivity {
                         // A new list is made on every response. It must be filled before
                         // initDeviceTypeTfl, because the TagAdapter is built from it.
                         mDeviceTypeList = new ArrayList<>();
-                        for (int i = 0; i < dataAuthorizeBean.getDeviceTypeList().size(); i++) {
+                        for (int i = 0; dataAuthorizeBean.getDeviceTypeList() != null && i < dataAuthorizeBean.getDeviceTypeList().size(); i++) {
                             String s = dataAuthorizeBean.getDeviceTypeList().get(i);
                             mDeviceTypeList.add(s);
                         }
                         initDeviceTypeTfl();
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -243,14 +245,14 @@ public class NewUserFirstActivity extends ToolbarAppBaseActivity {
 
     /**
      * Flattens the tree depth-first, each parent ahead of its children: A(B, C), D gives A, B, C,
-     * D. The has-children flag comes from the children list size, so a null children list throws
-     * and the caller swallows it.
+     * D. The has-children flag comes from the children list size; a null children list counts as
+     * no children.
      */
     private void getNodes(List<RolePermissionBean> beanList) {
         for (int j = 0; j < beanList.size(); j++) {
-            Node node = new Node(beanList.get(j).getId(), beanList.get(j).getParentId(), beanList.get(j).getName(), beanList.get(j).getChildren().size() > 0, beanList.get(j).getMenuType());
+            Node node = new Node(beanList.get(j).getId(), beanList.get(j).getParentId(), beanList.get(j).getName(), beanList.get(j).getChildren() != null && beanList.get(j).getChildren().size() > 0, beanList.get(j).getMenuType());
             dataList.add(node);
-            if (beanList.get(j).getChildren().size() > 0) {
+            if (beanList.get(j).getChildren() != null && beanList.get(j).getChildren().size() > 0) {
                 getNodes(beanList.get(j).getChildren());
             }
         }
@@ -260,9 +262,11 @@ public class NewUserFirstActivity extends ToolbarAppBaseActivity {
     private void getRoleAppByRoleId() {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", ShareUtils.getString("userId"));
+        final int seq = ++mRoleRequestSeq;
         ReqUtils.getService().getRoleAppByRoleId(params).enqueue(new Callback<EntityObject<List<RolePermissionBean>>>() {
             @Override
             public void onResponse(Call<EntityObject<List<RolePermissionBean>>> call, Response<EntityObject<List<RolePermissionBean>>> response) {
+                if (seq != mRoleRequestSeq) return;
                 try {
                     EntityObject<List<RolePermissionBean>> entityObject = response.body();
                     if (CodeUtils.isSuccess(entityObject.getCode())) {
@@ -270,7 +274,7 @@ public class NewUserFirstActivity extends ToolbarAppBaseActivity {
                         setDataList(response.body().getResult());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -284,16 +288,18 @@ public class NewUserFirstActivity extends ToolbarAppBaseActivity {
     private void getRolePcByRoleId() {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", ShareUtils.getString("userId"));
+        final int seq = ++mRoleRequestSeq;
         ReqUtils.getService().getRolePcByRoleId(params).enqueue(new Callback<EntityObject<List<RolePermissionBean>>>() {
             @Override
             public void onResponse(Call<EntityObject<List<RolePermissionBean>>> call, Response<EntityObject<List<RolePermissionBean>>> response) {
+                if (seq != mRoleRequestSeq) return;
                 try {
                     EntityObject<List<RolePermissionBean>> entityObject = response.body();
                     if (CodeUtils.isSuccess(entityObject.getCode())) {
                         setDataList(response.body().getResult());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
