@@ -173,9 +173,8 @@ public class ChangePwResetActivity extends ToolbarAppBaseActivity {
             public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
                 try {
                     showLoadSuccess();
-                    // Only a success code acts. Any other code, or an exception such as one from a
-                    // null body, leaves the screen unchanged apart from clearing the loading
-                    // state.
+                    // Only a success code acts. Any other code shows the server's message, and an
+                    // exception such as one from a null body shows the error state.
                     if (CodeUtils.isSuccess(response.body().getCode())) {
                         showInfo("更改密码成功，请重新登录");
                         // The saved password is cleared so the old one is not reused at the next
@@ -183,8 +182,11 @@ public class ChangePwResetActivity extends ToolbarAppBaseActivity {
                         ShareUtils.putString("userPassword", "");
                         closeActivity();
                         handleLoginOut();
+                    } else {
+                        showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
