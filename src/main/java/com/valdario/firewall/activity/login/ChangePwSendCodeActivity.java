@@ -285,7 +285,7 @@ public class ChangePwSendCodeActivity extends ToolbarAppBaseActivity {
             @Override
             public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
                 showLoadSuccess();
-                // A response without a body ends in the catch, and nothing further is shown.
+                // A response without a body ends in the catch, which shows an error to the user.
                 try {
                     if (CodeUtils.isSuccess(response.body().getCode())) {
                         showSuccess("更改密码成功，请重新登录");
@@ -299,6 +299,7 @@ public class ChangePwSendCodeActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
