@@ -93,18 +93,20 @@ public class CompleteInfoActivity extends ToolbarAppBaseActivity {
                 String newStr = stringFilter(str);
                 if (!str.equals(newStr)) {
                     mRealName.setText(newStr);
+                    // setText moves the caret, so it is put back at the end.
+                    mRealName.setSelection(mRealName.length());
                 }
-                // setText moves the caret, so it is put back at the end.
-                mRealName.setSelection(mRealName.length());
                 cou = mRealName.length();
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Typing a tenth character gives length 10, and indices 8 to 9 are deleted.
+                // Text beyond the limit is deleted from the characters just before the caret.
                 if (cou > mMaxLenth) {
                     selectionEnd = mRealName.getSelectionEnd();
-                    editable.delete(mMaxLenth, selectionEnd);
+                    // A caret left at the start by setText counts as placed after the whole text.
+                    if (selectionEnd < cou - mMaxLenth) selectionEnd = cou;
+                    editable.delete(selectionEnd - (cou - mMaxLenth), selectionEnd);
                 }
                 // INVISIBLE keeps the clear button's space in the layout, so the field does not
                 // shift.
@@ -159,6 +161,7 @@ public class CompleteInfoActivity extends ToolbarAppBaseActivity {
                         closeActivity();
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
