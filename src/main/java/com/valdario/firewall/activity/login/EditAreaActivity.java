@@ -155,9 +155,9 @@ public class EditAreaActivity extends ToolbarAppBaseActivity {
                         EditAreaActivity.this.closeActivity();
                     }
                 } catch (Exception e) {
-                    // A null body or any other exception ends here with no message and no
+                    // A null body or any other exception shows the error state with no
                     // navigation.
-                    return;
+                    showException();
                 }
             }
 
@@ -228,7 +228,9 @@ public class EditAreaActivity extends ToolbarAppBaseActivity {
             public void onClick(View v) {
                 // Uses the same list the wheel adapter was built from, so the index lines up with
                 // the item shown.
-                mSelectAreaType.setText(result.get(selectAreaTypePosition));
+                if (!result.isEmpty()) {
+                    mSelectAreaType.setText(result.get(selectAreaTypePosition));
+                }
                 dismissBottomDialog();
             }
         });
