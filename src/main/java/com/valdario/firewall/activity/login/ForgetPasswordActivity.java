@@ -228,6 +228,7 @@ public class ForgetPasswordActivity extends ToolbarAppBaseActivity {
 
 
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -270,6 +271,7 @@ public class ForgetPasswordActivity extends ToolbarAppBaseActivity {
 
 
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
