@@ -210,6 +210,7 @@ public class ForgetResetPwActivity extends ToolbarAppBaseActivity {
                         showInfo(body.getMessage());
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
