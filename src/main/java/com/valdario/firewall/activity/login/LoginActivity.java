@@ -428,6 +428,7 @@ public class LoginActivity extends ToolbarAppBaseActivity {
                     } else
                         showError(response.body().getMessage());
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
