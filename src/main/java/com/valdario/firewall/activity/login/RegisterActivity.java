@@ -238,8 +238,8 @@ public class RegisterActivity extends ToolbarAppBaseActivity {
                         EntityObject<Object> entityObject = response.body();
                         if (CodeUtils.isSuccess(entityObject.getCode())) {
                             JSONObject jsonObject = new JSONObject(mGjson.toJson(entityObject.getResult()));
-                            // getString throws if "verify" is absent; the catch below then leaves
-                            // the screen unchanged.
+                            // getString throws if "verify" is absent; the catch below then shows
+                            // an error message.
                             String verify = jsonObject.getString("verify");
                             Bundle bundle = new Bundle();
                             bundle.putString("phoneNum", phone);
@@ -255,6 +255,7 @@ public class RegisterActivity extends ToolbarAppBaseActivity {
                         else
                             showError(entityObject.getMessage());
                     } catch (Exception e) {
+                        showException();
                     }
 
                 }
@@ -294,6 +295,7 @@ public class RegisterActivity extends ToolbarAppBaseActivity {
                         }
 
                     } catch (Exception e) {
+                        showException();
                     }
 
                 }
