@@ -242,7 +242,7 @@ public class RegisterSetPwActivity extends ToolbarAppBaseActivity {
                         showError(entityObject.getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
