@@ -332,7 +332,11 @@ public class MonitoringMapActivity extends ToolbarAppBaseActivity {
         // OK is the only path in this dialog that reloads the map with the chosen filters.
         btnOk.setOnClickListener(v -> {
             dismissBottomDialog();
-            refreshData();
+            if (mapDeviceParams != null) {
+                refreshData();
+            } else {
+                getDeviceTogetherSearch();
+            }
         });
         showBottomDialog(inflate);
     }
@@ -373,7 +377,8 @@ public class MonitoringMapActivity extends ToolbarAppBaseActivity {
     /**
      * Starts one round of five requests, one per level 1 to 5. Each callback sets its flag, and
      * initMap acts only once all five are set. A request that fails, or whose callback throws,
-     * never sets its flag, so that round never reaches the map.
+     * never sets its flag, so that round never reaches the map. Responses of an earlier round are
+     * ignored.
      */
     public void refreshData() {
         showLoading();
@@ -409,9 +414,12 @@ public class MonitoringMapActivity extends ToolbarAppBaseActivity {
                         // rejected response leaves the map unbuilt.
                         mapDeviceParams = body.getResult();
                         refreshData();
+                    } else {
+                        showException();
                     }
                 } catch (Exception e) {
                     KLog.e(e.getCause() + e.getMessage());
+                    showException();
                 }
             }
 
@@ -426,17 +434,20 @@ public class MonitoringMapActivity extends ToolbarAppBaseActivity {
         // The five level requests share this one params object, each setting its own level just
         // before enqueueing.
         mapDeviceParams.setLevel(1);
+        final MapGatherBean bean = mapGatherBean;
         mapDeviceParams.setDeviceState(mFilterType);
         mapDeviceParams.setDeviceType(mFilterDeviceType);
         Call<EntityObject<List<MapGatherMarkerBean>>> call = ReqUtils.getService().getDeviceTogetherInfoNew(mapDeviceParams);
         call.enqueue(new Callback<EntityObject<List<MapGatherMarkerBean>>>() {
             @Override
             public void onResponse(Call<EntityObject<List<MapGatherMarkerBean>>> call, Response<EntityObject<List<MapGatherMarkerBean>>> response) {
+                if (bean != mapGatherBean) return;
                 try {
                     EntityObject<List<MapGatherMarkerBean>> body = response.body();
                     // Codes 4001 and 9004 are handled like success here. A null result becomes an
-                    // empty list, so this level is always set on that path.
-                    if (CodeUtils.isSuccess(body.getCode()) || body.getCode() == 4001 || body.getCode() == 9004) {
+                    // empty list, so this level is always set on that path. A null body counts as
+                    // a rejected code.
+                    if (body != null && (CodeUtils.isSuccess(body.getCode()) || body.getCode() == 4001 || body.getCode() == 9004)) {
                         List<MapGatherMarkerBean> result = body.getResult();
                         if (result != null)
                             sort(result);
@@ -450,6 +461,7 @@ public class MonitoringMapActivity extends ToolbarAppBaseActivity {
                     initMap();
                 } catch (Exception e) {
                     KLog.e(e.getCause() + e.getMessage());
+                    showException();
                 }
             }
 
@@ -462,15 +474,17 @@ public class MonitoringMapActivity extends ToolbarAppBaseActivity {
 
     private void getCityMarker() {
         mapDeviceParams.setLevel(2);
+        final MapGatherBean bean = mapGatherBean;
         mapDeviceParams.setDeviceState(mFilterType);
         mapDeviceParams.setDeviceType(mFilterDeviceType);
         Call<EntityObject<List<MapGatherMarkerBean>>> call2 = ReqUtils.getService().getDeviceTogetherInfoNew(mapDeviceParams);
         call2.enqueue(new Callback<EntityObject<List<MapGatherMarkerBean>>>() {
             @Override
             public void onResponse(Call<EntityObject<List<MapGatherMarkerBean>>> call, Response<EntityObject<List<MapGatherMarkerBean>>> response) {
+                if (bean != mapGatherBean) return;
                 try {
                     EntityObject<List<MapGatherMarkerBean>> body = response.body();
-                    if (CodeUtils.isSuccess(body.getCode()) || body.getCode() == 4001 || body.getCode() == 9004) {
+                    if (body != null && (CodeUtils.isSuccess(body.getCode()) || body.getCode() == 4001 || body.getCode() == 9004)) {
                         List<MapGatherMarkerBean> result = body.getResult();
                         if (result != null)
                             sort(result);
@@ -482,6 +496,7 @@ public class MonitoringMapActivity extends ToolbarAppBaseActivity {
                     initMap();
                 } catch (Exception e) {
                     KLog.e(e.getCause() + e.getMessage());
+                    showException();
                 }
             }
 
@@ -494,15 +509,17 @@ public class MonitoringMapActivity extends ToolbarAppBaseActivity {
 
     private void getDistrictMarker() {
         mapDeviceParams.setLevel(3);
+        final MapGatherBean bean = mapGatherBean;
         mapDeviceParams.setDeviceState(mFilterType);
         mapDeviceParams.setDeviceType(mFilterDeviceType);
         Call<EntityObject<List<MapGatherMarkerBean>>> call3 = ReqUtils.getService().getDeviceTogetherInfoNew(mapDeviceParams);
         call3.enqueue(new Callback<EntityObject<List<MapGatherMarkerBean>>>() {
             @Override
             public void onResponse(Call<EntityObject<List<MapGatherMarkerBean>>> call, Response<EntityObject<List<MapGatherMarkerBean>>> response) {
+                if (bean != mapGatherBean) return;
                 try {
                     EntityObject<List<MapGatherMarkerBean>> body = response.body();
-                    if (CodeUtils.isSuccess(body.getCode()) || body.getCode() == 4001 || body.getCode() == 9004) {
+                    if (body != null && (CodeUtils.isSuccess(body.getCode()) || body.getCode() == 4001 || body.getCode() == 9004)) {
                         List<MapGatherMarkerBean> result = body.getResult();
                         if (result != null)
                             sort(result);
@@ -514,6 +531,7 @@ public class MonitoringMapActivity extends ToolbarAppBaseActivity {
                     initMap();
                 } catch (Exception e) {
                     KLog.e(e.getCause() + e.getMessage());
+                    showException();
                 }
             }
 
@@ -526,15 +544,17 @@ public class MonitoringMapActivity extends ToolbarAppBaseActivity {
 
     private void getAreaMarker() {
         mapDeviceParams.setLevel(4);
+        final MapGatherBean bean = mapGatherBean;
         mapDeviceParams.setDeviceState(mFilterType);
         mapDeviceParams.setDeviceType(mFilterDeviceType);
         Call<EntityObject<List<MapGatherMarkerBean>>> call4 = ReqUtils.getService().getDeviceTogetherInfoNew(mapDeviceParams);
         call4.enqueue(new Callback<EntityObject<List<MapGatherMarkerBean>>>() {
             @Override
             public void onResponse(Call<EntityObject<List<MapGatherMarkerBean>>> call, Response<EntityObject<List<MapGatherMarkerBean>>> response) {
+                if (bean != mapGatherBean) return;
                 try {
                     EntityObject<List<MapGatherMarkerBean>> body = response.body();
-                    if (CodeUtils.isSuccess(body.getCode()) || body.getCode() == 4001 || body.getCode() == 9004) {
+                    if (body != null && (CodeUtils.isSuccess(body.getCode()) || body.getCode() == 4001 || body.getCode() == 9004)) {
                         List<MapGatherMarkerBean> result = body.getResult();
                         if (result != null)
                             sort(result);
@@ -546,6 +566,7 @@ public class MonitoringMapActivity extends ToolbarAppBaseActivity {
                     initMap();
                 } catch (Exception e) {
                     KLog.e(e.getCause() + e.getMessage());
+                    showException();
                 }
             }
 
@@ -558,16 +579,18 @@ public class MonitoringMapActivity extends ToolbarAppBaseActivity {
 
     private void getCommunityMarker() {
         mapDeviceParams.setLevel(5);
+        final MapGatherBean bean = mapGatherBean;
         mapDeviceParams.setDeviceState(mFilterType);
         mapDeviceParams.setDeviceType(mFilterDeviceType);
         Call<EntityObject<List<MapGatherMarkerBean>>> call5 = ReqUtils.getService().getDeviceTogetherInfoNew(mapDeviceParams);
         call5.enqueue(new Callback<EntityObject<List<MapGatherMarkerBean>>>() {
             @Override
             public void onResponse(Call<EntityObject<List<MapGatherMarkerBean>>> call, Response<EntityObject<List<MapGatherMarkerBean>>> response) {
+                if (bean != mapGatherBean) return;
                 try {
 
                     EntityObject<List<MapGatherMarkerBean>> body = response.body();
-                    if (CodeUtils.isSuccess(body.getCode()) || body.getCode() == 4001 || body.getCode() == 9004) {
+                    if (body != null && (CodeUtils.isSuccess(body.getCode()) || body.getCode() == 4001 || body.getCode() == 9004)) {
                         List<MapGatherMarkerBean> result = body.getResult();
                         if (result != null)
                             sort(result);
@@ -579,6 +602,7 @@ public class MonitoringMapActivity extends ToolbarAppBaseActivity {
                     initMap();
                 } catch (Exception e) {
                     KLog.e(e.getCause() + e.getMessage());
+                    showException();
                 }
             }
 
