@@ -116,9 +116,10 @@ public class AccountLogoutActivity extends ToolbarAppBaseActivity {
                         showError(entityObject.getMessage());
                     }
                 } catch (Exception e) {
-                    // Any error while reading the response, including a missing body, is only
-                    // logged and nothing is shown.
+                    // Any error while reading the response, including a missing body, is
+                    // logged and reported to the user.
                     KLog.e(e.getMessage() + e.getCause());
+                    showException();
                 }
             }
 
