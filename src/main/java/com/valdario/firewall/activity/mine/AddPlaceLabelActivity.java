@@ -113,12 +113,14 @@ public class AddPlaceLabelActivity extends ToolbarAppBaseActivity  {
                         showError(object.getMessage());
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
-
+                showLoadSuccess();
+                showException();
             }
         });
     }
@@ -154,12 +156,14 @@ public class AddPlaceLabelActivity extends ToolbarAppBaseActivity  {
                         showError(object.getMessage());
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
-
+                showLoadSuccess();
+                showException();
             }
         });
     }
@@ -201,7 +205,7 @@ public class AddPlaceLabelActivity extends ToolbarAppBaseActivity  {
                     showLoadSuccess();
                     // Only code 200 carries the count. result is turned back into text and parsed
                     // as JSON, so it must hold an integer "count". If it does not, the
-                    // JSONException is caught and no dialog appears.
+                    // JSONException is caught and reported, and no dialog appears.
                     if (response.body().getCode() == 200) {
                         JSONObject jsonObject = new JSONObject(response.body().getResult().toString());
                         int count = jsonObject.getInt("count");
@@ -210,11 +214,13 @@ public class AddPlaceLabelActivity extends ToolbarAppBaseActivity  {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
+                showLoadSuccess();
                 showException();
             }
         });
@@ -238,12 +244,14 @@ public class AddPlaceLabelActivity extends ToolbarAppBaseActivity  {
                         showError(object.getMessage());
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
-
+                showLoadSuccess();
+                showException();
             }
         });
     }
