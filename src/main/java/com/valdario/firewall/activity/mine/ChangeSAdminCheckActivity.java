@@ -86,8 +86,7 @@ public class ChangeSAdminCheckActivity extends ToolbarAppBaseActivity {
         ReqUtils.getService().sendMsgN(map).enqueue(new Callback<EntityObject<Object>>() {
             @Override
             public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
-                // A null body throws inside the try and is dropped, so neither a message nor the
-                // countdown appears.
+                // A null body throws inside the try and is reported; the countdown does not start.
                 try {
                     EntityObject<Object> entityObject = response.body();
                     if (CodeUtils.isSuccess(entityObject.getCode())) {
@@ -99,6 +98,7 @@ public class ChangeSAdminCheckActivity extends ToolbarAppBaseActivity {
                         showInfo(response.body().getMessage());
                     }
                 } catch (Exception ignored) {
+                    showException();
                 }
 
             }
@@ -195,6 +195,7 @@ public class ChangeSAdminCheckActivity extends ToolbarAppBaseActivity {
                         showInfo(entityObject.getMessage());
                     }
                 } catch (Exception ignored) {
+                    showException();
                 }
             }
 
@@ -229,6 +230,7 @@ public class ChangeSAdminCheckActivity extends ToolbarAppBaseActivity {
                         showInfo(entityObject.getMessage());
                     }
                 } catch (Exception ignored) {
+                    showException();
                 }
 
             }
