@@ -120,7 +120,8 @@ public class ChangeSuperAdminActivity extends ToolbarAppBaseActivity implements 
                         mList.addAll(result);
                         mPersonListAdapter.notifyDataSetChanged();
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    showException();
                 }
             }
 
