@@ -42,8 +42,8 @@ public class LogActivity extends ToolbarAppBaseActivity {
             String s = str.toString();
             textView.setText(s);
         } catch (IOException e) {
-            // A read failure is rethrown unchecked instead of being shown in the view.
-            throw new RuntimeException(e);
+            // A read failure is shown in the view.
+            textView.setText(e.toString());
         }
 
 
