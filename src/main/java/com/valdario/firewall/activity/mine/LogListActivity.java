@@ -63,8 +63,8 @@ public class LogListActivity extends ToolbarAppBaseActivity {
     @Override
     protected void initEvent() {
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            // The list holds bare file names, so the full path is rebuilt from the same folder
-            // used in initView.
+            // The list holds names relative to the log folder, so the full path is rebuilt from
+            // the same folder used in initView.
             String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getPath() + "/bhall_log/" + list.get(position);
             if (isCheck) {
                 File file = new File(path);
@@ -110,7 +110,9 @@ public class LogListActivity extends ToolbarAppBaseActivity {
         if (allFiles != null) {
             for (File file : allFiles) {
                 if (file.isDirectory()) {
-                    getFileName(file.listFiles());
+                    for (String name : getFileName(file.listFiles())) {
+                        s.add(file.getName() + "/" + name);
+                    }
                 } else {
                     String fileName = file.getName();
                     if (fileName.endsWith(".txt")) {
