@@ -74,6 +74,7 @@ public class LoginRecordActivity extends ToolbarAppBaseActivity {
                         mLoginRecordAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception ignored) {
+                    showException();
 
                 }
 
