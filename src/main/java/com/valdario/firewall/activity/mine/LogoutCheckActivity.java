@@ -99,6 +99,7 @@ public class LogoutCheckActivity extends ToolbarAppBaseActivity {
                         showInfo(message);
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -203,8 +204,9 @@ public class LogoutCheckActivity extends ToolbarAppBaseActivity {
                         showError(json.getMessage());
                     }
                 } catch (Exception e) {
-                    // Parse errors are only logged and the user sees nothing.
+                    // Parse errors are logged and the user is told the request failed.
                     KLog.e(e.getMessage() + e.getCause());
+                    showException();
                 }
             }
 
