@@ -138,6 +138,7 @@ public class MyCreateProjectDetailsActivity extends ToolbarAppBaseActivity {
                     }
 
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -159,7 +160,7 @@ public class MyCreateProjectDetailsActivity extends ToolbarAppBaseActivity {
             mTvProjectDuration.setText("起止日期：暂无");
         } else {
             // Only the text before the first space of each value is shown.
-            mTvProjectDuration.setText("起止日期：" + beginAt.split(" ")[0] + "~" + endAt.split(" ")[0]);
+            mTvProjectDuration.setText("起止日期：" + (beginAt == null ? "" : beginAt.split(" ")[0]) + "~" + (endAt == null ? "" : endAt.split(" ")[0]));
         }
         mTvDeviceCounts.setText(projectInfo.getTotalDevice() + "");
 
@@ -296,6 +297,7 @@ public class MyCreateProjectDetailsActivity extends ToolbarAppBaseActivity {
                     }
 
                 } catch (Exception e) {
+                    showException();
                 }
 
             }
