@@ -156,6 +156,8 @@ public class MyInfoActivity extends ToolbarAppBaseActivity {
 
                     }
                 } catch(Exception e) {
+                    KLog.e(e.getMessage() + e.getCause());
+                    showException();
                 }
             }
 
@@ -253,10 +255,9 @@ public class MyInfoActivity extends ToolbarAppBaseActivity {
                 // watcher, and this equality check is what ends the recursion.
                 if (!editable.equals(str)) {
                     etName.setText(str);
+                    // setText moves the cursor, so it is put back at the end.
+                    etName.setSelection(etName.length());//光标移动到最后面
                 }
-                // The cursor is pinned to the end so that afterTextChanged can cut from mMaxLenth
-                // up to the cursor.
-                etName.setSelection(etName.length());//光标移动到最后面
                 cou = etName.length();
             }
 
@@ -267,11 +268,12 @@ public class MyInfoActivity extends ToolbarAppBaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Cuts the overflow. With ten characters and the cursor at the end, delete(8, 10)
-                // keeps the first eight.
+                // Cuts the overflow from the characters just before the cursor.
                 if (cou > mMaxLenth) {
                     selectionEnd = etName.getSelectionEnd();
-                    s.delete(mMaxLenth, selectionEnd);
+                    // A caret left at the start by setText counts as placed after the whole text.
+                    if (selectionEnd < cou - mMaxLenth) selectionEnd = cou;
+                    s.delete(selectionEnd - (cou - mMaxLenth), selectionEnd);
                 }
             }
         });
@@ -453,6 +455,8 @@ public class MyInfoActivity extends ToolbarAppBaseActivity {
             @Override
             public void onFailure(Call<EntityObject<List<String>>> call, Throwable t) {
                 KLog.e("onFailure:" + t.getMessage());
+                showLoadSuccess();
+                showException();
             }
         });
     }
