@@ -142,7 +142,7 @@ public class MyJoinProjectDetailsActivity extends ToolbarAppBaseActivity {
               Call<EntityObject<ProjectDetailsBean>> call,
               Response<EntityObject<ProjectDetailsBean>> response) {
             // Any exception while handling the reply, such as a null body from a non-2xx response,
-            // is caught and ignored. Loading has already been marked done by then.
+            // is caught and shown as an error.
             try {
               showLoadSuccess();
               EntityObject<ProjectDetailsBean> object = response.body();
@@ -152,6 +152,7 @@ public class MyJoinProjectDetailsActivity extends ToolbarAppBaseActivity {
                 showError(object.getMessage());
               }
             } catch (Exception ex) {
+              showException();
             }
           }
 
@@ -181,12 +182,13 @@ public class MyJoinProjectDetailsActivity extends ToolbarAppBaseActivity {
     //设置项目起止日期
     String beginAt = projectInfo.getBeginAt();
     String endAt = projectInfo.getEndAt();
-    // The placeholder appears only when both dates are null. Otherwise each value is cut at its
-    // first space, so only the part before any time is shown.
+    // The placeholder appears only when both dates are null. Otherwise each present value is cut at
+    // its first space, so only the part before any time is shown; a missing value shows as empty.
     if(beginAt == null && endAt == null){
       mTvProjectDuration.setText("起止日期：暂无");
     }else {
-      mTvProjectDuration.setText("起止日期：" + beginAt.split(" ")[0] + "~" + endAt.split(" ")[0]);
+      mTvProjectDuration.setText("起止日期：" + (beginAt == null ? "" : beginAt.split(" ")[0]) + "~"
+          + (endAt == null ? "" : endAt.split(" ")[0]));
     }
     //设置设备总数
     mTvDeviceCounts.setText("设备总数（" + projectInfo.getTotalDevice() + "个）");
