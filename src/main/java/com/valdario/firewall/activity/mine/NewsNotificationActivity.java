@@ -136,7 +136,7 @@ public class NewsNotificationActivity extends ToolbarAppBaseActivity {
           mIntent.putExtra("android.provider.extra.APP_PACKAGE", this.getPackageName());
           mIntent.putExtra("android.provider.extra.CHANNEL_ID", "alarm_channel_id");
           mIntent.putExtra("app_package", this.getPackageName());
-          mIntent.putExtra("app_uid", "alarm_channel_id");
+          mIntent.putExtra("app_uid", uid);
           startActivity(mIntent);
         } else if (Build.VERSION.SDK_INT == 19) {
           Intent localIntent = new Intent();
