@@ -185,6 +185,7 @@ public class PlaceLabelManagementActivity extends ToolbarAppBaseActivity {
                         // Page 1 replaces the list. Later pages append to it.
                         if (mPage == 1) {
                             mList.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         // The empty view is shown only when the first page has no records. An
                         // empty later page leaves the list unchanged.
@@ -205,13 +206,17 @@ public class PlaceLabelManagementActivity extends ToolbarAppBaseActivity {
                         showError(entity.getMessage());
                     }
                 } catch (Exception e) {
-
+                    mPage--;
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<PlaceLabelBean>> call, Throwable t) {
-
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+                mPage--;
+                showException();
             }
         });
     }
@@ -236,12 +241,13 @@ public class PlaceLabelManagementActivity extends ToolbarAppBaseActivity {
                                 showError(response.body().getMessage());
                             }
                         } catch (Exception e) {
-
+                            showException();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
+                        showLoadSuccess();
                         showException();
                     }
                 });
@@ -267,13 +273,14 @@ public class PlaceLabelManagementActivity extends ToolbarAppBaseActivity {
                                 showError(response.body().getMessage());
                             }
                         } catch (Exception e) {
-
+                            showException();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
-
+                        showLoadSuccess();
+                        showException();
                     }
                 });
     }
