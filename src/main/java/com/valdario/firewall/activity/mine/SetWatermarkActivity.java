@@ -84,13 +84,19 @@ public class SetWatermarkActivity extends ToolbarAppBaseActivity {
           @Override
           public void onResponse(Call<EntityObject<Object>> call,
                                  Response<EntityObject<Object>> response) {
-            // Only a transport failure reaches showException. A null body or an unsuccessful code
-            // ends in the catch and is dropped.
+            // An unsuccessful code or a null body is reported, and the cached status is restored.
             try {
               EntityObject<Object> entityObject = response.body();
-              CodeUtils.isSuccess(entityObject.getCode());
+              if (CodeUtils.isSuccess(entityObject.getCode())) {
+                return;
+              }
+              showError(entityObject.getMessage());
             } catch (Exception ignored) {
-
+              showException();
+            }
+            if (ShareUtils.getString("projectId").equals(mProjectId)) {
+              ShareUtils.putInt("watermarkStatus", status == 1 ? 0 : 1);
+              setWatermark();
             }
           }
 
