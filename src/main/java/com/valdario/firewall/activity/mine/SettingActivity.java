@@ -205,7 +205,7 @@ public class SettingActivity extends ToolbarAppBaseActivity {
           EntityObject<List<String>> entityObject = response.body();
           boolean success = CodeUtils.isSuccess(entityObject.getCode());
           if (success) {
-            if (!ShareUtils.getString("roleCode").equals(entityObject.getResult())) {
+            if (!ShareUtils.getString("roleCode").equals(entityObject.getResult().get(0))) {
               // Only the first returned role is stored. An empty result list throws here and is
               // dropped by the catch.
               ShareUtils.putString("roleCode", entityObject.getResult().get(0));
