@@ -178,7 +178,7 @@ public class AddAlarmRuleActivity extends ToolbarAppBaseActivity {
                         // and the equipment dialog then reports no data.
                         if (mBean.getProjectInfo() != null)
                             deviceVOS = mBean.getProjectInfo().getDeviceVOS();
-                        places = mBean.getPlaces();
+                        places = mBean.getPlaces() != null ? mBean.getPlaces() : new ArrayList<>();
                         if (mRuleBean != null) {
                             // 区域
                             if (places != null && places.size() > 0) {
@@ -199,7 +199,7 @@ public class AddAlarmRuleActivity extends ToolbarAppBaseActivity {
                                     String s = list.get(0);
                                     SpannableString ss = highlight(s, s, "", 0, 0);
                                     tvArea.setText(ss);
-                                } else {
+                                } else if (list.size() > 1) {
                                     // With more than one area the label is the first name plus the
                                     // count. For example, three areas starting with 一号楼 give
                                     // 一号楼等3个区域.
@@ -247,6 +247,7 @@ public class AddAlarmRuleActivity extends ToolbarAppBaseActivity {
 
             @Override
             public void onFailure(Call<EntityObject<ProjectDetailsBean>> call, Throwable t) {
+                showError("获取区域数据失败！");
             }
         });
         // This runs at once, without waiting for the project request above, because it needs only
@@ -499,9 +500,7 @@ public class AddAlarmRuleActivity extends ToolbarAppBaseActivity {
      * 显示区域框
      */
     private void showAreaDialog() {
-        // listArea is emptied when the dialog opens and refilled only on 确定. Cancelling leaves it
-        // empty, so saveRule asks for an area again.
-        listArea = new ArrayList<>();
+        // listArea is replaced only on 确定. Cancelling keeps the areas chosen before.
         View dialogView = mLayoutInflater.inflate(R.layout.dialog_area, null);
         TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
         TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
@@ -579,17 +578,19 @@ public class AddAlarmRuleActivity extends ToolbarAppBaseActivity {
             @Override
             public void onClick(View v) {
                 List<String> list = new ArrayList<>();
+                List<String> ids = new ArrayList<>();
                 for (int i = 0; i < places.size(); i++) {
                     if (places.get(i).isCheck()) {
                         // 获取选中区域名称
                         list.add(places.get(i).getName());
                         // 获取选中区域id
-                        listArea.add(places.get(i).getId());
+                        ids.add(places.get(i).getId());
                     }
                 }
                 if (list.size() == 0) {
                     showInfo("请选择区域！");
                 } else {
+                    listArea = ids;
                     if (list.size() == 1) {
                         String s = list.get(0);
                         SpannableString ss = highlight(s, s, "", 0, 0);
@@ -629,9 +630,7 @@ public class AddAlarmRuleActivity extends ToolbarAppBaseActivity {
      * 显示设备框
      */
     private void showEquipmentDialog() {
-        // listEquipment is emptied when the dialog opens and refilled only on 确定. Cancelling
-        // leaves no device types for saveRule.
-        listEquipment = new ArrayList<>();
+        // listEquipment is replaced only on 确定. Cancelling keeps the device types chosen before.
         View dialogView = mLayoutInflater.inflate(R.layout.dialog_area, null);
         TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
         TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
@@ -700,17 +699,19 @@ public class AddAlarmRuleActivity extends ToolbarAppBaseActivity {
             @Override
             public void onClick(View v) {
                 List<String> list = new ArrayList<>();
+                List<String> types = new ArrayList<>();
                 for (int i = 0; i < deviceVOS.size(); i++) {
                     if (deviceVOS.get(i).isCheck()) {
                         // 获取选中设备名称
                         list.add(deviceVOS.get(i).getName());
                         // 获取选中设备类型
-                        listEquipment.add(deviceVOS.get(i).getDeviceType());
+                        types.add(deviceVOS.get(i).getDeviceType());
                     }
                 }
                 if (list.size() == 0) {
                     showInfo("请选择设备！");
                 } else {
+                    listEquipment = types;
                     if (list.size() == 1) {
                         String s = list.get(0);
                         SpannableString ss = highlight(s, s, "", 0, 0);
@@ -773,7 +774,7 @@ public class AddAlarmRuleActivity extends ToolbarAppBaseActivity {
 
                 } else {
                     if (item == 1) {
-                        userListOne = new ArrayList<>();
+                        List<RulePersonBean.UserListBean> userListOne = new ArrayList<>();
                         // 得到所有角色所选状态
                         listOne = ruleRoleAdapter.getData();
                         // 当选中项的人名等于全部时需要返回角色名
@@ -820,24 +821,25 @@ public class AddAlarmRuleActivity extends ToolbarAppBaseActivity {
                             ss = highlight(s2, "“" + edt_min.getText().toString() + "分钟”", s, 0, 0);
                             // Rows one and two may not share the same time. The new value is
                             // compared with the number cut out of the other row's sentence, and
-                            // only when that row has text.
-                            if (!TextUtils.isEmpty(tvRuleTwo.getText()) && edt_min.getText().toString().equals(tvRuleTwo.getText().toString().substring(3, tvRuleTwo.getText().toString().indexOf("分")))) {
+                            // only when that row is shown and has text.
+                            if (llTwo.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(tvRuleTwo.getText()) && edt_min.getText().toString().equals(tvRuleTwo.getText().toString().substring(3, tvRuleTwo.getText().toString().indexOf("分")))) {
                                 showInfo("通知时间已存在，请勿重复添加！");
                                 return;
                             }
                         } else {
                             s2 = "如果“" + edt_min.getText().toString() + "小时”无人响应，通知" + s;
                             ss = highlight(s2, "“" + edt_min.getText().toString() + "小时”", s, 0, 0);
-                            if (!TextUtils.isEmpty(tvRuleTwo.getText()) && edt_min.getText().toString().equals(tvRuleTwo.getText().toString().substring(3, tvRuleTwo.getText().toString().indexOf("小时")))) {
+                            if (llTwo.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(tvRuleTwo.getText()) && edt_min.getText().toString().equals(tvRuleTwo.getText().toString().substring(3, tvRuleTwo.getText().toString().indexOf("小时")))) {
                                 showInfo("通知时间已存在，请勿重复添加！");
                                 return;
                             }
                         }
                         // Only the displayed sentence holds the time. saveRule reads it back from
                         // here.
+                        AddAlarmRuleActivity.this.userListOne = userListOne;
                         tvRuleOne.setText(ss);
                     } else {
-                        userListTwo = new ArrayList<>();
+                        List<RulePersonBean.UserListBean> userListTwo = new ArrayList<>();
                         // 得到所有角色所选状态
                         listTwo = ruleRoleAdapter.getData();
                         List<RulePersonBean> personBeans = new ArrayList<>();
@@ -887,6 +889,7 @@ public class AddAlarmRuleActivity extends ToolbarAppBaseActivity {
                                 return;
                             }
                         }
+                        AddAlarmRuleActivity.this.userListTwo = userListTwo;
                         tvRuleTwo.setText(ss);
                     }
                     dismissBottomDialog();
@@ -1168,13 +1171,13 @@ public class AddAlarmRuleActivity extends ToolbarAppBaseActivity {
 
                     }
                 } catch (Exception e) {
-
+                    showInfo("没有获取到人员数据！");
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<List<RulePersonBean>>> call, Throwable t) {
-
+                showInfo("没有获取到人员数据！");
             }
         });
     }
@@ -1315,6 +1318,7 @@ public class AddAlarmRuleActivity extends ToolbarAppBaseActivity {
                             }
 
                         } catch (Exception e) {
+                            showError("编辑失败！");
                         }
                     }
 
@@ -1366,6 +1370,7 @@ public class AddAlarmRuleActivity extends ToolbarAppBaseActivity {
                             }
 
                         } catch (Exception e) {
+                            showError("添加失败！");
                         }
                     }
 
