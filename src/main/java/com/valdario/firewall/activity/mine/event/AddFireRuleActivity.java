@@ -158,7 +158,7 @@ public class AddFireRuleActivity extends ToolbarAppBaseActivity {
                     if (CodeUtils.isSuccess(entity.getCode())) {
                         ProjectDetailsBean bean = entity.getResult();
                         if (bean != null) {
-                            places = bean.getPlaces();
+                            places = bean.getPlaces() != null ? bean.getPlaces() : new ArrayList<>();
                             // Runs only when editing. Places whose id is in the rule's areaIdList
                             // are checked, and listArea is filled in place order rather than rule
                             // order. Stored ids that no longer match a project place are dropped.
@@ -199,7 +199,7 @@ public class AddFireRuleActivity extends ToolbarAppBaseActivity {
 
             @Override
             public void onFailure(Call<EntityObject<ProjectDetailsBean>> call, Throwable t) {
-
+                showError("获取区域数据失败！");
             }
         });
         if (mRuleBean != null) {
@@ -417,8 +417,7 @@ public class AddFireRuleActivity extends ToolbarAppBaseActivity {
      * 底部弹框，区域选择
      */
     private void showAreaDialog() {
-        // listArea is rebuilt from scratch. The OK handler refills it from the checked places.
-        listArea = new ArrayList<>();
+        // listArea is rebuilt from scratch by the OK handler from the checked places.
         View bottomView = mLayoutInflater.inflate(R.layout.dialog_area, null);
         TextView tvCancel = (TextView) bottomView.findViewById(R.id.tv_cancel);
         TextView tvOk = (TextView) bottomView.findViewById(R.id.tv_ok);
@@ -465,15 +464,17 @@ public class AddFireRuleActivity extends ToolbarAppBaseActivity {
         tvCancel.setOnClickListener(v -> dismissBottomDialog());
         tvOk.setOnClickListener(v -> {
             List<String> list = new ArrayList<>();
+            List<String> ids = new ArrayList<>();
             for (int i = 0; i < places.size(); i++) {
                 if (places.get(i).isCheck()) {
                     list.add(places.get(i).getName());
-                    listArea.add(places.get(i).getId());
+                    ids.add(places.get(i).getId());
                 }
             }
             if (list.size() == 0) {
                 showInfo("请选择区域！");
             } else {
+                listArea = ids;
                 if (list.size() == 1) {
                     String mString = list.get(0);
                     SpannableString spanString = highlight(mString, mString, "", 0, 0);
@@ -491,6 +492,8 @@ public class AddFireRuleActivity extends ToolbarAppBaseActivity {
                 if (listArea.size() > 0) {
                     llTwo.setVisibility(View.GONE);
                     llThree.setVisibility(View.GONE);
+                    lineView.setVisibility(View.GONE);
+                    lineThree.setVisibility(View.GONE);
                     userListThree.clear();
                     userListTwo.clear();
                     typeOne = "已灭火";
@@ -595,6 +598,8 @@ public class AddFireRuleActivity extends ToolbarAppBaseActivity {
             });
             tvOk.setOnClickListener(v -> {
                 if (item == 1) {
+                    List<RulePersonBean.UserListBean> oldUserList = userListOne;
+                    String oldType = typeOne;
                     userListOne = new ArrayList<>();
                     // The loops below index rolePersonBeans with positions from the adapter's
                     // data, so both lists must have the same order and size. A role counts as
@@ -628,6 +633,7 @@ public class AddFireRuleActivity extends ToolbarAppBaseActivity {
                     } else {
                         if (userListOne.size() == 0) {
                             showInfo("请选择通知人员！");
+                            userListOne = oldUserList;
                             return;
                         } else if (userListOne.size() == 1) {
                             peopleString = "“" + userListOne.get(0).getRealName() + "”";
@@ -668,12 +674,16 @@ public class AddFireRuleActivity extends ToolbarAppBaseActivity {
                     // dialog stays open.
                     if (typeOne.equals(typeTwo) || typeOne.equals(typeThree)) {
                         showInfo("火情情况重复，请重新选择！");
+                        userListOne = oldUserList;
+                        typeOne = oldType;
                         return;
                     } else {
                         SpannableString spanString = highlight("反馈为" + typeText + "，立即通知" + peopleString, typeText, peopleString, 0, 0);
                         tvRuleOne.setText(spanString);
                     }
                 } else if (item == 2) {
+                    List<RulePersonBean.UserListBean> oldUserList = userListTwo;
+                    String oldType = typeTwo;
                     userListTwo = new ArrayList<>();
                     listSelectTwo = roleAdapter.getData();
                     List<RulePersonBean> newSelectTwo = new ArrayList<>();
@@ -698,6 +708,7 @@ public class AddFireRuleActivity extends ToolbarAppBaseActivity {
                     } else {
                         if (userListTwo.size() == 0) {
                             showInfo("请选择通知人员！");
+                            userListTwo = oldUserList;
                             return;
                         } else if (userListTwo.size() == 1) {
                             peopleString = "“" + userListTwo.get(0).getRealName() + "”";
@@ -734,12 +745,16 @@ public class AddFireRuleActivity extends ToolbarAppBaseActivity {
                     }
                     if (typeOne.equals(typeTwo) || typeThree.equals(typeTwo)) {
                         showInfo("火情情况重复，请重新选择！");
+                        userListTwo = oldUserList;
+                        typeTwo = oldType;
                         return;
                     } else {
                         SpannableString spanString = highlight("反馈为" + typeText + "，立即通知" + peopleString, typeText, peopleString, 0, 0);
                         tvRuleTwo.setText(spanString);
                     }
                 } else {
+                    List<RulePersonBean.UserListBean> oldUserList = userListThree;
+                    String oldType = typeThree;
                     userListThree = new ArrayList<>();
                     listSelectThree = roleAdapter.getData();
                     List<RulePersonBean> newSelectThree = new ArrayList<>();
@@ -764,6 +779,7 @@ public class AddFireRuleActivity extends ToolbarAppBaseActivity {
                     } else {
                         if (userListThree.size() == 0) {
                             showInfo("请选择通知人员！");
+                            userListThree = oldUserList;
                             return;
                         } else if (userListThree.size() == 1) {
                             peopleString = "“" + userListThree.get(0).getRealName() + "”";
@@ -800,6 +816,8 @@ public class AddFireRuleActivity extends ToolbarAppBaseActivity {
                     }
                     if (typeOne.equals(typeThree) || typeTwo.equals(typeThree)) {
                         showInfo("火情情况重复，请重新选择！");
+                        userListThree = oldUserList;
+                        typeThree = oldType;
                         return;
                     } else {
                         SpannableString spanString = highlight("反馈为" + typeText + "，立即通知" + peopleString, typeText, peopleString, 0, 0);
@@ -1005,6 +1023,7 @@ public class AddFireRuleActivity extends ToolbarAppBaseActivity {
                             typeThree = aspfString.toString();
                         }
                         if (typeThree.equals(typeTwo) || typeThree.equals(typeOne)) {
+                            userListThree.clear();
                             showInfo("火情情况重复，请重新选择！");
                         } else {
                             SpannableString spanString = highlight("反馈为" + typeString + "，立即通知" + peopleString, typeString, peopleString, 0, 0);
@@ -1152,6 +1171,7 @@ public class AddFireRuleActivity extends ToolbarAppBaseActivity {
                                 showError(response.body().getMessage());
                             }
                         } catch (Exception e) {
+                            showError("编辑失败！");
                         }
                     }
 
@@ -1191,6 +1211,7 @@ public class AddFireRuleActivity extends ToolbarAppBaseActivity {
                                 showError(response.body().getMessage());
                             }
                         } catch (Exception e) {
+                            showError("添加失败！");
                         }
                     }
 
@@ -1387,12 +1408,13 @@ public class AddFireRuleActivity extends ToolbarAppBaseActivity {
                         }
                     }
                 } catch (Exception e) {
+                    showInfo("没有获取到人员数据！");
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<List<RulePersonBean>>> call, Throwable t) {
-
+                showInfo("没有获取到人员数据！");
             }
         });
     }
