@@ -222,13 +222,13 @@ public class AlarmEventRuleActivity extends ToolbarAppBaseActivity {
                                                         }
                                                     }
                                                 } catch (Exception e) {
-
+                                                    showInfo("获取规则失败！");
                                                 }
                                             }
 
                                             @Override
                                             public void onFailure(Call<EntityObject<RuleBean>> call, Throwable t) {
-
+                                                showError(t.getMessage());
                                             }
                                         });
 
@@ -276,6 +276,8 @@ public class AlarmEventRuleActivity extends ToolbarAppBaseActivity {
                         showInfo(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    isFirstLoad = true;
+                    showInfo("获取规则失败！");
                 }
             }
 
@@ -298,8 +300,8 @@ public class AlarmEventRuleActivity extends ToolbarAppBaseActivity {
                 // else branch.
                 if (mCustomListBeanList.size() == 0 && !isChecked) {
                     // This nested setChecked(true) re-enters the listener with isChecked true.
-                    // That reaches the else branch and sends useDefault YES whenever isFirstLoad
-                    // is true at that moment.
+                    // isFirstLoad is cleared around it, so the else branch sends nothing.
+                    isFirstLoad = false;
                     swRule.setChecked(true);
                     isFirstLoad = true;
                     RxDialogSureCancel rxDialogSureCancel = new RxDialogSureCancel(AlarmEventRuleActivity.this, 0);
@@ -386,6 +388,7 @@ public class AlarmEventRuleActivity extends ToolbarAppBaseActivity {
                                     showInfo(response.body().getMessage());
                                 }
                             } catch (Exception e) {
+                                showInfo("失败！");
                             }
 
                         }
@@ -471,6 +474,7 @@ public class AlarmEventRuleActivity extends ToolbarAppBaseActivity {
                         showInfo(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    showInfo("删除失败！");
                 }
             }
 
@@ -514,6 +518,7 @@ public class AlarmEventRuleActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    showError(bol ? "启用失败！" : "关闭失败！");
                 }
             }
 
@@ -533,15 +538,21 @@ public class AlarmEventRuleActivity extends ToolbarAppBaseActivity {
             // The returned id marks the newly added rule in the list. The 3000 ms delay below
             // means 3 seconds of highlight.
             id = data.getStringExtra("id");
-            mCustomRuleAdapter.setId(id);
-            mCustomRuleAdapter.notifyDataSetChanged();
+            if (mCustomRuleAdapter == null) {
+                initData();
+            } else {
+                mCustomRuleAdapter.setId(id);
+                mCustomRuleAdapter.notifyDataSetChanged();
+            }
             // Clear the highlight of the newly added rule after a short delay
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     id = null;
-                    mCustomRuleAdapter.setId(id);
-                    mCustomRuleAdapter.notifyDataSetChanged();
+                    if (mCustomRuleAdapter != null) {
+                        mCustomRuleAdapter.setId(id);
+                        mCustomRuleAdapter.notifyDataSetChanged();
+                    }
                 }
             },3000);
         }
