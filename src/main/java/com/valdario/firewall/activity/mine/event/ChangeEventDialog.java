@@ -162,6 +162,7 @@ public class ChangeEventDialog extends RxDialog {
                         ToastUtils.showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    ToastUtils.showError("验证码发送失败，请重试！");
 
                 }
 
@@ -169,6 +170,7 @@ public class ChangeEventDialog extends RxDialog {
 
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
+                ToastUtils.showError("验证码发送失败，请重试！");
 
             }
         });
