@@ -106,7 +106,9 @@ public class ChargeRuleActivity extends ToolbarAppBaseActivity {
                     if (response.body().getCode() == 200) {
                         // The adapter was built around the empty list from initView. The field now
                         // points to the server's list, so the adapter gets it through setData.
-                        mDeviceVendorBeans = response.body().getResult();
+                        if (response.body().getResult() != null) {
+                            mDeviceVendorBeans = response.body().getResult();
+                        }
                         // On a null or empty result initVp never runs and isFirst stays true. The
                         // selection handlers then skip the fragment setId calls.
                         if (mDeviceVendorBeans != null && mDeviceVendorBeans.size() > 0) {
@@ -255,12 +257,16 @@ public class ChargeRuleActivity extends ToolbarAppBaseActivity {
 
             // Saves the index of the current selection, so Reset can restore it. If nothing is
             // selected, nothing is written, and the -1 left by the last dismiss stays.
+            int selected = -1;
             for (int i = 0; i < mDeviceVendorBeans.size(); i++) {
                 if (mDeviceVendorBeans.get(i).isSelect()) {
                     ShareUtils.putInt("mSelectDevice", i);
+                    selected = i;
                     break;
                 }
             }
+            final int openedIndex = selected;
+            final boolean[] confirmed = {false};
             final PopupWindow popupWindow = new PopupWindow(this);
             final View popupView = LayoutInflater.from(this).inflate(R.layout.pop_device_select, null);
 
@@ -320,6 +326,7 @@ public class ChargeRuleActivity extends ToolbarAppBaseActivity {
             // Adopts the first flagged vendor. If none is flagged, selectId and the pages are left
             // unchanged and the popup just closes.
             mBtnSure.setOnClickListener(v -> {
+                confirmed[0] = true;
                 for (int i = 0; i < mDeviceVendorBeans.size(); i++) {
                     if (mDeviceVendorBeans.get(i).isSelect()) {
                         selectId = mDeviceVendorBeans.get(i).getId();
@@ -347,6 +354,12 @@ public class ChargeRuleActivity extends ToolbarAppBaseActivity {
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
+                    if (!confirmed[0]) {
+                        for (int i = 0; i < mDeviceVendorBeans.size(); i++) {
+                            mDeviceVendorBeans.get(i).setSelect(i == openedIndex);
+                        }
+                        mSelectAdapter.notifyDataSetChanged();
+                    }
                     ShareUtils.putInt("mSelectDevice", -1);
                 }
             });
