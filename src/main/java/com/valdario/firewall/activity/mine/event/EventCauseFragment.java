@@ -87,7 +87,10 @@ public class EventCauseFragment extends BaseLazyFragment {
                         // The list is emptied before the null-result check, so a reply without a
                         // result leaves mList cleared.
                         mList.clear();
-                        if (response.body().getResult() == null) return;
+                        if (response.body().getResult() == null) {
+                            mAdapter.notifyDataSetChanged();
+                            return;
+                        }
                         List<EventListBean.EventBean> customAlarmList = response.body().getResult().getCustomAlarmList();
                         List<EventListBean.EventBean> customAnomalyList = response.body().getResult().getCustomAnomalyList();
                         List<EventListBean.EventBean> customFaultList = response.body().getResult().getCustomFaultList();
@@ -258,7 +261,10 @@ public class EventCauseFragment extends BaseLazyFragment {
                     try {
                         if (response.body().getCode() == 200) {
                             mList.clear();
-                            if (response.body().getResult() == null) return;
+                            if (response.body().getResult() == null) {
+                                mAdapter.notifyDataSetChanged();
+                                return;
+                            }
                             List<EventListBean.EventBean> customAlarmList = response.body().getResult().getCustomAlarmList();
                             List<EventListBean.EventBean> customAnomalyList = response.body().getResult().getCustomAnomalyList();
                             List<EventListBean.EventBean> customFaultList = response.body().getResult().getCustomFaultList();
