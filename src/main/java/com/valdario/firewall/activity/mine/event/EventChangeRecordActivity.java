@@ -100,9 +100,11 @@ public class EventChangeRecordActivity extends ToolbarAppBaseActivity {
                         }
                         mAdapter.notifyDataSetChanged();
                     } else {
+                        if (mPage == pageNo + 1) mPage = pageNo;
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    if (mPage == pageNo + 1) mPage = pageNo;
                     showError("数据异常");
                 }
             }
@@ -112,6 +114,7 @@ public class EventChangeRecordActivity extends ToolbarAppBaseActivity {
                 showLoadSuccess();
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
+                if (mPage == pageNo + 1) mPage = pageNo;
                 showException();
             }
         });
