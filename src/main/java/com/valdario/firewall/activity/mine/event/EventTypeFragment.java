@@ -78,6 +78,10 @@ public class EventTypeFragment extends BaseLazyFragment {
             public void onResponse(Call<EntityObject<List<DeviceTypBean>>> call, Response<EntityObject<List<DeviceTypBean>>> response) {
                 try {
                     EntityObject<List<DeviceTypBean>> body = response.body();
+                    if (body == null) {
+                        showError("服务器异常");
+                        return;
+                    }
                     if (CodeUtils.isSuccess(body.getCode())) {
                         List<DeviceTypBean> list = new ArrayList<>();
                         DeviceTypBean rule = new DeviceTypBean();
