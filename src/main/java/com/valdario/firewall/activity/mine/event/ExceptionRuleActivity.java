@@ -188,7 +188,7 @@ public class ExceptionRuleActivity extends ToolbarAppBaseActivity {
                     EntityObject<ProjectDetailsBean> res = response.body();
                     if (CodeUtils.isSuccess(res.getCode())) {
                         ProjectDetailsBean mData = res.getResult();
-                        places = mData.getPlaces();
+                        places = mData.getPlaces() != null ? mData.getPlaces() : new ArrayList<>();
                         // Restoring an edited rule: every place whose id is in the rule's area
                         // list is checked, and its id is put back into listArea.
                         if (mRuleBean != null && places != null && places.size() > 0) {
@@ -208,7 +208,7 @@ public class ExceptionRuleActivity extends ToolbarAppBaseActivity {
                                 String name = listName.get(0);
                                 SpannableString spannableString = highlight(name, name, "", 0, 0);
                                 tvArea.setText(spannableString);
-                            } else {
+                            } else if (listName.size() > 1) {
                                 String name = listName.get(0) + "等" + listName.size() + "个区域";
                                 SpannableString spannableString = highlight(name, listName.get(0), String.valueOf(listName.size()), 0, 0);
                                 tvArea.setText(spannableString);
@@ -228,7 +228,7 @@ public class ExceptionRuleActivity extends ToolbarAppBaseActivity {
 
             @Override
             public void onFailure(Call<EntityObject<ProjectDetailsBean>> call, Throwable t) {
-
+                showError("获取区域数据失败！");
             }
         });
         ReqUtils.getService().getListDeviceType(mProjectId, "anomaly").enqueue(new Callback<EntityObject<List<ExceptionDeviceTypeBean>>>() {
@@ -280,7 +280,7 @@ public class ExceptionRuleActivity extends ToolbarAppBaseActivity {
 
             @Override
             public void onFailure(Call<EntityObject<List<ExceptionDeviceTypeBean>>> call, Throwable t) {
-
+                showError("获取设备数据失败！");
             }
         });
         // Notice targets are stored as one string, so contains() is enough to restore each toggle;
@@ -508,18 +508,18 @@ public class ExceptionRuleActivity extends ToolbarAppBaseActivity {
     }
 
     /**
-     * Colours every match of target1 and target2 in text. Both targets are compiled as regular
-     * expressions, not as literal text. f widens each span to the left and e to the right; every
+     * Colours every match of target1 and target2 in text. Both targets are matched as literal
+     * text. f widens each span to the left and e to the right; every
      * caller here passes 0 for both.
      */
     public SpannableString highlight(String text, String target1, String target2, int f, int e) {
         SpannableString spannableString = new SpannableString(text);
-        Pattern pattern1 = Pattern.compile(target1);
+        Pattern pattern1 = Pattern.compile(Pattern.quote(target1));
         Matcher matcher1 = pattern1.matcher(text);
         while (matcher1.find()) {
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#3B7CED")), matcher1.start() - f, matcher1.end() + e, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        Pattern pattern2 = Pattern.compile(target2);
+        Pattern pattern2 = Pattern.compile(Pattern.quote(target2));
         Matcher matcher2 = pattern2.matcher(text);
         while (matcher2.find()) {
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#3B7CED")), matcher2.start() - f, matcher2.end() + e, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -799,7 +799,7 @@ public class ExceptionRuleActivity extends ToolbarAppBaseActivity {
                     return;
                 }
                 if (i == 1) {
-                    userListOne = new ArrayList<>();
+                    List<RulePersonBean.UserListBean> userListOne = new ArrayList<>();
                     listOne = adapter.getData();
                     // Collects roles whose own flag is checked and that have at least one checked
                     // user; this decides whether the row can be labelled with a role name.
@@ -851,7 +851,7 @@ public class ExceptionRuleActivity extends ToolbarAppBaseActivity {
                     }
                     // The two rows may not use the same number; only the number text is compared
                     // with the other row.
-                    if (!TextUtils.isEmpty(tvRuleTwo.getText())) {
+                    if (!TextUtils.isEmpty(tvRuleTwo.getText()) && llTwo.getVisibility() == View.VISIBLE) {
                         String timeTwo = tvRuleTwo.getText().toString().substring(3, tvRuleTwo.getText().toString().indexOf(stringTwo));
                         if (edtMin.getText().toString().equals(timeTwo)) {
                             showInfo("通知时间已存在，请勿重复添加！");
@@ -859,10 +859,11 @@ public class ExceptionRuleActivity extends ToolbarAppBaseActivity {
                         }
                     }
 
+                    ExceptionRuleActivity.this.userListOne = userListOne;
                     tvRuleOne.setText(spannableString);
                 } else {
                     // Row two follows the same steps as row one, using userListTwo and listTwo.
-                    userListTwo = new ArrayList<>();
+                    List<RulePersonBean.UserListBean> userListTwo = new ArrayList<>();
                     listTwo = adapter.getData();
                     List<RulePersonBean> listRuleName = new ArrayList<>();
                     for (int i = 0; i < listTwo.size(); i++) {
@@ -912,6 +913,7 @@ public class ExceptionRuleActivity extends ToolbarAppBaseActivity {
                             return;
                         }
                     }
+                    ExceptionRuleActivity.this.userListTwo = userListTwo;
                     tvRuleTwo.setText(spannableString);
                 }
                 dismissBottomDialog();
@@ -1181,8 +1183,12 @@ public class ExceptionRuleActivity extends ToolbarAppBaseActivity {
                                     userListOne.addAll(mRulePersonBeans.get(i).getUserList());
                                 }
                             }
-                            if (userListOne.size() == 0) {
+                            if (userListOne.size() == 0 && mRulePersonBeans.size() > 0) {
                                 userListOne.addAll(mRulePersonBeans.get(0).getUserList());
+                            }
+                            if (userListOne.size() == 0) {
+                                showInfo("没有获取到人员数据！");
+                                return;
                             }
                             llOne.setVisibility(View.VISIBLE);
                             // The label uses the role name of the first chosen user.
@@ -1198,12 +1204,13 @@ public class ExceptionRuleActivity extends ToolbarAppBaseActivity {
                         }
                     }
                 } catch (Exception e) {
+                    showInfo("没有获取到人员数据！");
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<List<RulePersonBean>>> call, Throwable t) {
-
+                showInfo("没有获取到人员数据！");
             }
         });
     }
@@ -1334,6 +1341,7 @@ public class ExceptionRuleActivity extends ToolbarAppBaseActivity {
                             showError(response.body().getMessage());
                         }
                     } catch (Exception e) {
+                        showError("编辑失败！");
                     }
                 }
 
@@ -1376,6 +1384,7 @@ public class ExceptionRuleActivity extends ToolbarAppBaseActivity {
                             showError(response.body().getMessage());
                         }
                     } catch (Exception e) {
+                        showError("添加失败！");
                     }
                 }
 
