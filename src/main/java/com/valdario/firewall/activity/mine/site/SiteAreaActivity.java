@@ -79,6 +79,10 @@ public class SiteAreaActivity extends ToolbarAppBaseActivity implements View.OnT
             @Override
             public void onResponse(Call<EntityObject<List<SiteBean>>> call, Response<EntityObject<List<SiteBean>>> response) {
                 showLoadSuccess();
+                if (response.body() == null) {
+                    showError(response.message());
+                    return;
+                }
                 if (CodeUtils.isSuccess(response.body().getCode())) {
                     mList.clear();
                     // mList now refers to the server's list, so setNewData below must hand this
@@ -241,6 +245,10 @@ public class SiteAreaActivity extends ToolbarAppBaseActivity implements View.OnT
         ReqUtils.getService().delPlaceArea(parentCode).enqueue(new Callback<EntityObject<Object>>() {
             @Override
             public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
+                if (response.body() == null) {
+                    showError(response.message());
+                    return;
+                }
                 if (CodeUtils.isSuccess(response.body().getCode())) {
                     showSuccess("删除成功！");
                     initData();
