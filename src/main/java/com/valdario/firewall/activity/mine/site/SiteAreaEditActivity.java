@@ -181,7 +181,7 @@ public class SiteAreaEditActivity extends ToolbarAppBaseActivity {
         ReqUtils.getService().getAddressList(address).enqueue(new Callback<EntityObject<List<ProvinceBean>>>() {
             @Override
             public void onResponse(Call<EntityObject<List<ProvinceBean>>> call, Response<EntityObject<List<ProvinceBean>>> response) {
-                if (CodeUtils.isSuccess(response.body().getCode())) {
+                if (response.body() != null && CodeUtils.isSuccess(response.body().getCode())) {
                     // Raised only on success. A failed request leaves the level unchanged, and the
                     // next pick is read against the old level.
                     selectIndex++;
@@ -248,6 +248,8 @@ public class SiteAreaEditActivity extends ToolbarAppBaseActivity {
                             // The address below the county belonged to the old county, so it is
                             // blanked and must be picked again.
                             tvAddress.setText("");
+                            selectStreet = null;
+                            selectVillage = null;
                             dismissBottomDialog();
                         }
 
@@ -274,7 +276,7 @@ public class SiteAreaEditActivity extends ToolbarAppBaseActivity {
         ReqUtils.getService().getAddressList(code).enqueue(new Callback<EntityObject<List<ProvinceBean>>>() {
             @Override
             public void onResponse(Call<EntityObject<List<ProvinceBean>>> call, Response<EntityObject<List<ProvinceBean>>> response) {
-                if (CodeUtils.isSuccess(response.body().getCode())){
+                if (response.body() != null && CodeUtils.isSuccess(response.body().getCode())){
                     selectIndex++;
                     mProvinceBeans = response.body().getResult();
 
@@ -356,6 +358,10 @@ public class SiteAreaEditActivity extends ToolbarAppBaseActivity {
         ReqUtils.getService().editPlaceAreas(requestBody).enqueue(new Callback<EntityObject<Object>>() {
             @Override
             public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
+                if (response.body() == null) {
+                    showError(response.message());
+                    return;
+                }
                 if (CodeUtils.isSuccess(response.body().getCode())){
                     if (id != null) {
                         showSuccess("编辑成功！");
