@@ -94,11 +94,11 @@ public class SiteClassificationActivity extends ToolbarAppBaseActivity {
             if (view.getId() == R.id.tv_add) {
                 Bundle bundle = new Bundle();
                 bundle.putString("projectId", mProjectId);
-                // Adds a child under this row. The row's id becomes the parent id, but the level
-                // sent is the current breadcrumb's, not the row's.
+                // Adds a child under this row. The row's id becomes the parent id, and the level
+                // sent is the row's.
                 bundle.putString("id", mList.get(position).getId());
                 bundle.putString("parentName", mList.get(position).getName());
-                bundle.putInt("selectLevel", selectLevel);
+                bundle.putInt("selectLevel", mList.get(position).getLevel());
                 skipActivity(SiteClassificationEditActivity.class, bundle);
             } else if (view.getId() == R.id.tv_del) {
                 delAreaTypeVerify(mList.get(position).getId());
@@ -214,6 +214,10 @@ public class SiteClassificationActivity extends ToolbarAppBaseActivity {
                     @Override
                     public void onResponse(Call<EntityObject<List<SiteClassificationBean>>> call, Response<EntityObject<List<SiteClassificationBean>>> response) {
                         showLoadSuccess();
+                        if (response.body() == null) {
+                            showException();
+                            return;
+                        }
                         if (CodeUtils.isSuccess(response.body().getCode())) {
                             if (mList != null) {
                                 // mList is the list last handed to the adapter. Clearing it before
@@ -290,6 +294,10 @@ public class SiteClassificationActivity extends ToolbarAppBaseActivity {
                     @Override
                     public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
                         showLoadSuccess();
+                        if (response.body() == null) {
+                            showException();
+                            return;
+                        }
                         if (CodeUtils.isSuccess(response.body().getCode())) {
                             try {
                                 // The result is parsed from its string form, and "count" is the
@@ -349,6 +357,10 @@ public class SiteClassificationActivity extends ToolbarAppBaseActivity {
                 .enqueue(new Callback<EntityObject<Object>>() {
                     @Override
                     public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
+                        if (response.body() == null) {
+                            showException();
+                            return;
+                        }
                         if (CodeUtils.isSuccess(response.body().getCode())) {
                             showSuccess("删除成功！");
                             // Reloads the level currently shown and keeps the breadcrumb as it is.

@@ -94,7 +94,7 @@ public class SiteSettingsTest {
         com.google.gson.JsonObject body = backend.last("addAreaType").json();
         assertEquals("t1", body.get("parentId").getAsString());
         assertEquals("超市", body.get("name").getAsString());
-        assertEquals(0, body.get("level").getAsInt());
+        assertEquals(1, body.get("level").getAsInt());
         assertTrue(ShadowToast.showedToast("添加成功！"));
 
         backend.put("pc/api/v4/delAreaTypeVerify", "{\"count\":3}");
