@@ -135,6 +135,7 @@ public class SiteClassificationEditActivity extends ToolbarAppBaseActivity {
             public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
                 showLoadSuccess();
                 // Success is judged by the body's code through CodeUtils, not by the HTTP status.
+                if (response.body() == null) { showException(); return; }
                 if (CodeUtils.isSuccess(response.body().getCode())) {
                     showSuccess("添加成功！");
                     EventBus.getDefault().post(new RefreshDataEvent("SiteClassificationActivity", "initData"));
@@ -167,6 +168,7 @@ public class SiteClassificationEditActivity extends ToolbarAppBaseActivity {
             @Override
             public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
                 showLoadSuccess();
+                if (response.body() == null) { showException(); return; }
                 if (CodeUtils.isSuccess(response.body().getCode())) {
                     showSuccess("修改成功！");
                     EventBus.getDefault().post(new RefreshDataEvent("SiteClassificationActivity", "initData"));
@@ -222,6 +224,7 @@ public class SiteClassificationEditActivity extends ToolbarAppBaseActivity {
             @Override
             public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
                 showLoadSuccess();
+                if (response.body() == null) { showException(); return; }
                 if (CodeUtils.isSuccess(response.body().getCode())) {
                     try {
                         // The result object is re-read from its string form as JSON and must hold
@@ -284,6 +287,7 @@ public class SiteClassificationEditActivity extends ToolbarAppBaseActivity {
             public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
 
 
+                if (response.body() == null) { showException(); return; }
                 if (CodeUtils.isSuccess(response.body().getCode())) {
                     showSuccess("删除成功！");
                     closeActivity();
