@@ -332,6 +332,7 @@ public class NavigationActivity extends ToolbarAppBaseActivity implements AMapNa
             // The selected id has to be set before startNavi, because navigation follows whichever
             // route is selected when it starts.
             mAMapNavi.selectRouteId(selectRouteId);//线路id
+            endRange = (selectRouteId == 14 ? tvRange3 : selectRouteId == 13 ? tvRange2 : tvRange).getText().toString();
             mAMapNavi.startNavi(1);//gps = 1
             mViewNavi.setShowMode(1);
             // startTime uses the same pattern as endTime in onArriveDestination, so both parse the
@@ -620,15 +621,15 @@ public class NavigationActivity extends ToolbarAppBaseActivity implements AMapNa
         if (mViewNavi != null) {
             mViewNavi.onDestroy();
             mAMapNavi.stopNavi();
-            runOnUiThread(() -> {
-                AMapNavi.destroy();
-            });
             mAMapNavi.pauseNavi();
             mAMapNavi.stopNavi();
             mAMapNavi.stopSpeak();
             mAMapNavi.stopGPS();
             mAMapNavi.removeAMapNaviListener(this);
             mAMapNavi.removeParallelRoadListener(this);
+            runOnUiThread(() -> {
+                AMapNavi.destroy();
+            });
             mViewNavi = null;
             mAMapNavi = null;
         }
@@ -700,7 +701,7 @@ public class NavigationActivity extends ToolbarAppBaseActivity implements AMapNa
 
     /**
      * On arrival the end panel replaces the guidance controls and shows the arrival time, the
-     * elapsed time since start and the distance of route 12.
+     * elapsed time since start and the distance of the route that was started.
      */
     @Override
     public void onArriveDestination() {
@@ -710,6 +711,7 @@ public class NavigationActivity extends ToolbarAppBaseActivity implements AMapNa
 
         mViewNavi.setShowMode(2);
         options.setLayoutVisible(false);//GONE
+        mViewNavi.setViewOptions(options);
         llVoice.setVisibility(View.GONE);
         llAddress.setVisibility(View.GONE);
         llNavgation.setVisibility(View.GONE);
@@ -737,8 +739,10 @@ public class NavigationActivity extends ToolbarAppBaseActivity implements AMapNa
         //重新算路
         if (i == 16) {
             //骑行路线
-            tvElectrocar.setTextColor(Color.parseColor("#FFFFFF"));
-            tvRiding.setTextColor(Color.parseColor("#333333"));
+            tvElectrocar.setTextColor(Color.parseColor("#333333"));
+            tvRiding.setTextColor(Color.parseColor("#FFFFFF"));
+            tvElectrocar.setBackgroundResource(R.drawable.white_big_radius_solid);
+            tvRiding.setBackgroundResource(R.drawable.blue_radius_bg);
             tvWalk.setTextColor(Color.parseColor("#333333"));
             tvDrive.setTextColor(Color.parseColor("#333333"));
 
@@ -819,6 +823,7 @@ public class NavigationActivity extends ToolbarAppBaseActivity implements AMapNa
         llNavgation.setVisibility(View.VISIBLE);
         mAMapNavi.stopNavi();
         mAMapNavi.stopSpeak();
+        isYaw = false;
         options.setAutoLockCar(false);
         options.setLayoutVisible(false);//GONE
         mViewNavi.setViewOptions(options);
@@ -1073,8 +1078,8 @@ public class NavigationActivity extends ToolbarAppBaseActivity implements AMapNa
         llNavgation.setVisibility(View.VISIBLE);
 
         // Route cards and polylines are rebuilt only for a normal route calculation. Once
-        // onReCalculateRouteForYaw has set isYaw, later successes skip this whole block, and
-        // nothing in this class clears the flag.
+        // onReCalculateRouteForYaw has set isYaw, later successes skip this whole block until
+        // onNaviCancel clears the flag.
         if (!isYaw) {
             // Multiple-route results are read by the fixed keys 12, 13 and 14, which are the same
             // ids used by selectRouteId and the three cards. A key that is missing hides its card.
@@ -1144,8 +1149,8 @@ public class NavigationActivity extends ToolbarAppBaseActivity implements AMapNa
                 tvTime.setText(YJUtils.formatTime(naviPath12.getAllTime() * 1000));
                 if (naviPath12.getAllLength() > 1000) {
                     tvRange.setText(decimalFormat.format(naviPath12.getAllLength() / 1000) + "公里");
-                    // endRange always comes from route 12, whichever card the user picks later. It
-                    // is the distance shown on the arrival panel.
+                    // endRange starts from route 12 and is replaced by the selected card's distance
+                    // when navigation starts. It is the distance shown on the arrival panel.
                     endRange = decimalFormat.format(naviPath12.getAllLength() / 1000) + "公里";
                 } else {
                     tvRange.setText(naviPath12.getAllLength() + "米");
@@ -1373,9 +1378,9 @@ public class NavigationActivity extends ToolbarAppBaseActivity implements AMapNa
      * @param phoneNum
      */
     public void callEmerPhone(String phoneNum) {
-        if (Build.VERSION.SDK_INT >= 24) {
-            // CALL_PHONE is requested on every call attempt. The number is dialled only when the
-            // permission is granted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // On Android 6.0 and above, CALL_PHONE is requested on every call attempt. The number
+            // is dialled only when the permission is granted.
             mRxPermissions.requestEach(Manifest.permission.CALL_PHONE)
                     .subscribe(new Consumer<Permission>() {
                         @Override
@@ -1394,6 +1399,8 @@ public class NavigationActivity extends ToolbarAppBaseActivity implements AMapNa
 
                         }
                     });
+        } else {
+            handleCallPhone(phoneNum);
         }
     }
 
