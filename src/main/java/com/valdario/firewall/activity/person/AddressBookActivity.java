@@ -198,6 +198,9 @@ public class AddressBookActivity extends ToolbarAppBaseActivity {
 
             }
             super.onQueryComplete(token, cookie, cursor);
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 }
