@@ -113,7 +113,7 @@ public class DutyPersonListActivity extends ToolbarAppBaseActivity implements Du
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
