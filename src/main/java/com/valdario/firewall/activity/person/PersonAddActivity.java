@@ -207,11 +207,15 @@ public class PersonAddActivity extends ToolbarAppBaseActivity {
                         }
                     }
                 } catch (Exception e) {
+                    showLoadSuccess();
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<ProvinceBean>> call, Throwable throwable) {
+                showLoadSuccess();
+                showException();
             }
         });
     }
@@ -225,7 +229,7 @@ public class PersonAddActivity extends ToolbarAppBaseActivity {
                     @Override
                     public void onResponse(Call<EntityObject<List<SiteBean>>> call,
                                            Response<EntityObject<List<SiteBean>>> response) {
-                        if (CodeUtils.isSuccess(response.body().getCode())) {
+                        if (response.body() != null && CodeUtils.isSuccess(response.body().getCode())) {
                             mEquipmentList = response.body().getResult();
                         }
                     }
@@ -247,7 +251,7 @@ public class PersonAddActivity extends ToolbarAppBaseActivity {
                     @Override
                     public void onResponse(Call<EntityObject<List<SiteClassificationBean>>> call,
                                            Response<EntityObject<List<SiteClassificationBean>>> response) {
-                        if (CodeUtils.isSuccess(response.body().getCode())) {
+                        if (response.body() != null && CodeUtils.isSuccess(response.body().getCode())) {
                             mAreaTypeList = response.body().getResult();
                         }
                     }
@@ -268,7 +272,7 @@ public class PersonAddActivity extends ToolbarAppBaseActivity {
                     @Override
                     public void onResponse(Call<EntityObject<List<DeviceTypBean>>> call,
                                            Response<EntityObject<List<DeviceTypBean>>> response) {
-                        if (CodeUtils.isSuccess(response.body().getCode())) {
+                        if (response.body() != null && CodeUtils.isSuccess(response.body().getCode())) {
                             mDeviceTypeList = response.body().getResult();
                         }
                     }
@@ -292,11 +296,11 @@ public class PersonAddActivity extends ToolbarAppBaseActivity {
                     showLoadSuccess();
                     if (CodeUtils.isSuccess(response.body().getCode())) {
                         // The list is replaced rather than filled. The data dialog reads
-                        // mProvinceBeans only while treeAdapter is still null, so a result that
-                        // arrives after the first opening does not reach the tree.
+                        // mProvinceBeans while treeAdapter is null or its tree still empty.
                         mProvinceBeans = response.body().getResult();
                     }
                 }catch (Exception e){
+                    showException();
                 }
             }
 
@@ -337,6 +341,7 @@ public class PersonAddActivity extends ToolbarAppBaseActivity {
                        }
                    }
                }catch (Exception e){
+                   showException();
                }
             }
 
@@ -364,6 +369,7 @@ public class PersonAddActivity extends ToolbarAppBaseActivity {
                            // they cannot be offered here.
                            if (roleBeanList.get(i).getRoleName().contains("超级管理员")) {
                                roleBeanList.remove(i);
+                               i--;
                            }
                        }
                        // After the first fetch the role dialog opens directly.
@@ -372,6 +378,7 @@ public class PersonAddActivity extends ToolbarAppBaseActivity {
                        showError(response.body().getMessage());
                    }
                }catch (Exception e){
+                   showException();
                }
             }
 
@@ -456,7 +463,7 @@ public class PersonAddActivity extends ToolbarAppBaseActivity {
         view.getLocationOnScreen(pos);
         int w = view.getWidth();
         //根据屏幕的宽高，计算弹出框位置
-        popupWindow.showAtLocation(view,Gravity.NO_GRAVITY,w/2,pos[1]-h-10);
+        popupWindow.showAtLocation(view,Gravity.NO_GRAVITY,pos[0]+w/2,pos[1]-h-10);
 
     }
 
@@ -668,11 +675,11 @@ public class PersonAddActivity extends ToolbarAppBaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rv_administrative.setLayoutManager(layoutManager);
         List<Node> dataList = new ArrayList<>();
-        // The tree is built from mProvinceBeans only the first time this dialog opens. Later
-        // openings reuse the previous adapter's nodes, so checked states and children loaded on
-        // expand carry over. A new adapter is still created each time because the RecyclerView is
-        // inflated fresh with the dialog.
-        if (treeAdapter == null) {
+        // The tree is built from mProvinceBeans the first time this dialog opens, or while the
+        // previous tree is still empty. Later openings reuse the previous adapter's nodes, so
+        // checked states and children loaded on expand carry over. A new adapter is still created
+        // each time because the RecyclerView is inflated fresh with the dialog.
+        if (treeAdapter == null || treeAdapter.getAllNodes().isEmpty()) {
             for (int i = 0; i < mProvinceBeans.size(); i++) {
                 ProvinceBean provinceBean = mProvinceBeans.get(i);
                 Node node = new Node<>(provinceBean.getKey(), provinceBean.getParentId(), provinceBean.getTitle(), provinceBean.getChildren().size() > 0, provinceBean.getLevel());
@@ -694,13 +701,11 @@ public class PersonAddActivity extends ToolbarAppBaseActivity {
                 node.setExpand(true);
             }
         });
-        // Any single check change sets the administrative all-flag to that node's own state; it is
-        // not recomputed over the whole tree.
+        // The last argument is false when a node is left unchecked, which clears the administrative
+        // all-flag; a single check never sets it, only the select-all label does.
         treeAdapter.setCheckedChangeListener((node, pos, key, isCheck) -> {
-            isAdministrativeAll = isCheck;
-            if (isCheck) {
-                mTvAdministrativeAll.setText("取消全选");
-            } else {
+            if (!isCheck) {
+                isAdministrativeAll = false;
                 mTvAdministrativeAll.setText("全选");
             }
         });
@@ -970,6 +975,7 @@ public class PersonAddActivity extends ToolbarAppBaseActivity {
                     }
                 }catch (Exception e){
                     showLoadSuccess();
+                    showException();
                 }
             }
 
@@ -1003,7 +1009,8 @@ public class PersonAddActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 }catch (Exception e){
-
+                    showLoadSuccess();
+                    showException();
                 }
             }
 
@@ -1034,7 +1041,8 @@ public class PersonAddActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 }catch (Exception e){
-
+                    showLoadSuccess();
+                    showException();
                 }
             }
 
@@ -1100,7 +1108,7 @@ public class PersonAddActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 }catch (Exception e){
-
+                    showException();
                 }
             }
 
