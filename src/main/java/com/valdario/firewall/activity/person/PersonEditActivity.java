@@ -160,11 +160,11 @@ public class PersonEditActivity extends ToolbarAppBaseActivity {
             public void onResponse(Call<EntityObject<ProvinceBean>> call, Response<EntityObject<ProvinceBean>> response) {
                 try {
                     // For a non-2xx reply Retrofit gives a null body. The resulting exception is
-                    // thrown inside the try and ignored.
+                    // thrown inside the try and reported.
                     if (CodeUtils.isSuccess(response.body().getCode())) {
                         ProvinceBean provinceBean = response.body().getResult();
                         if (provinceBean != null) {
-                            if (!provinceBean.getKey().equals("")) {
+                            if (provinceBean.getKey() != null && !provinceBean.getKey().equals("")) {
                                 showLoadSuccess();
                                 // Appended, not assigned, so this root is added after anything
                                 // already in the list.
@@ -177,11 +177,15 @@ public class PersonEditActivity extends ToolbarAppBaseActivity {
                         }
                     }
                 } catch (Exception e) {
+                    showLoadSuccess();
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<ProvinceBean>> call, Throwable t) {
+                showLoadSuccess();
+                showError(t.getMessage());
             }
         });
     }
@@ -190,7 +194,7 @@ public class PersonEditActivity extends ToolbarAppBaseActivity {
         ReqUtils.getService().getAreaList().enqueue(new Callback<EntityObject<List<SiteBean>>>() {
             @Override
             public void onResponse(Call<EntityObject<List<SiteBean>>> call, Response<EntityObject<List<SiteBean>>> response) {
-                if (CodeUtils.isSuccess(response.body().getCode())) {
+                if (response.body() != null && CodeUtils.isSuccess(response.body().getCode())) {
                     mEquipmentList = response.body().getResult();
                 }
             }
@@ -208,7 +212,7 @@ public class PersonEditActivity extends ToolbarAppBaseActivity {
                 .enqueue(new Callback<EntityObject<List<DeviceTypBean>>>() {
                     @Override
                     public void onResponse(Call<EntityObject<List<DeviceTypBean>>> call, Response<EntityObject<List<DeviceTypBean>>> response) {
-                        if (CodeUtils.isSuccess(response.body().getCode())) {
+                        if (response.body() != null && CodeUtils.isSuccess(response.body().getCode())) {
                             mDeviceTypeList = response.body().getResult();
                         }
                     }
@@ -233,7 +237,7 @@ public class PersonEditActivity extends ToolbarAppBaseActivity {
                         mProvinceBeans = response.body().getResult();
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -270,7 +274,7 @@ public class PersonEditActivity extends ToolbarAppBaseActivity {
                         }
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -297,12 +301,13 @@ public class PersonEditActivity extends ToolbarAppBaseActivity {
                         for (int i = 0; i < roleBeanList.size(); i++) {
                             if (roleBeanList.get(i).getRoleName().contains("超级管理员")) {
                                 roleBeanList.remove(i);
+                                i--;
                             }
                         }
                         showSelectRole();
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -334,7 +339,7 @@ public class PersonEditActivity extends ToolbarAppBaseActivity {
                         setData();
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -374,7 +379,7 @@ public class PersonEditActivity extends ToolbarAppBaseActivity {
             stringBuilder1.append(str + "、");
         }
         String str = stringBuilder1.toString();
-        tvData.setText("" + str.substring(0, str.length() - 1));
+        tvData.setText("" + (str.isEmpty() ? str : str.substring(0, str.length() - 1)));
     }
 
     @OnClick({R.id.cancel_fl, R.id.sure_fl, R.id.iv_name, R.id.iv_number})
@@ -399,7 +404,7 @@ public class PersonEditActivity extends ToolbarAppBaseActivity {
     /**
      * A background drawable plus focusable and outside-touchable settings let a tap outside
      * dismiss the popup. measure(0, 0) measures with UNSPECIFIED specs so the natural height is
-     * known before showing. x is half the anchor's width from the screen's left edge. Example:
+     * known before showing. x is the anchor's horizontal centre on screen. Example:
      * anchor top at 800 and popup height 120 give y = 800 - 120 - 10 = 670.
      */
     private void showMsgPop(Context context, String text, View view) {
@@ -417,7 +422,7 @@ public class PersonEditActivity extends ToolbarAppBaseActivity {
         int contentHeight = contentView.getMeasuredHeight();
         int[] location = new int[2];
         view.getLocationOnScreen(location);
-        int xPos = view.getWidth() / 2;
+        int xPos = location[0] + view.getWidth() / 2;
         int yPos = location[1] - contentHeight - 10; // 10是为了在view上方留出一些间距
         popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, xPos, yPos);
     }
@@ -485,8 +490,8 @@ public class PersonEditActivity extends ToolbarAppBaseActivity {
     }
 
     /**
-     * Sends the chosen role ids for this single user. On a failure code the HTTP status message is
-     * shown, not the body's message.
+     * Sends the chosen role ids for this single user. On a failure code the body's message is
+     * shown.
      */
     private void addRole() {
         showLoading();
@@ -503,10 +508,10 @@ public class PersonEditActivity extends ToolbarAppBaseActivity {
                     if (CodeUtils.isSuccess(response.body().getCode())) {
                         showSuccess("更改成功");
                     } else {
-                        showError(response.message());
+                        showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -541,7 +546,7 @@ public class PersonEditActivity extends ToolbarAppBaseActivity {
                     }
                     closeActivity();
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -695,11 +700,10 @@ public class PersonEditActivity extends ToolbarAppBaseActivity {
         RecyclerView rvAdministrative = bottomDialogView.findViewById(R.id.rv_administrative);
         rvAdministrative.setLayoutManager(new LinearLayoutManager(this));
         List<Node> list = new ArrayList<>();
-        // The tree survives reopening: the first opening builds root nodes from mProvinceBeans,
-        // and every later opening reuses the previous adapter's full node list. Expanded children
-        // and check states are kept, but province data that arrives after the first opening never
-        // reaches the tree.
-        if (treeAdapter == null) {
+        // The tree survives reopening: the first opening, or one after an empty tree, builds root
+        // nodes from mProvinceBeans, and every later opening reuses the previous adapter's full
+        // node list, so expanded children and check states are kept.
+        if (treeAdapter == null || treeAdapter.getAllNodes().isEmpty()) {
             for (int i = 0; i < mProvinceBeans.size(); i++) {
                 Node node = new Node<>(mProvinceBeans.get(i).getKey(), mProvinceBeans.get(i).getParentId(),
                         mProvinceBeans.get(i).getTitle(),
@@ -932,7 +936,7 @@ public class PersonEditActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
