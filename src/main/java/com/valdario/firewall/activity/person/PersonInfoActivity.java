@@ -192,7 +192,7 @@ public class PersonInfoActivity extends ToolbarAppBaseActivity implements HeadZo
                             }
 
                         } catch (Exception ex) {
-
+                            showException();
                         }
                     }
 
@@ -267,7 +267,7 @@ public class PersonInfoActivity extends ToolbarAppBaseActivity implements HeadZo
                             }
 
                         } catch (Exception ex) {
-
+                            showException();
                         }
                     }
 
@@ -495,6 +495,7 @@ public class PersonInfoActivity extends ToolbarAppBaseActivity implements HeadZo
                             // an error.
                             closeActivity();
                         } catch (Exception e) {
+                            showException();
                         }
                     }
 
@@ -546,6 +547,7 @@ public class PersonInfoActivity extends ToolbarAppBaseActivity implements HeadZo
                             }
 
                         } catch (Exception ex) {
+                            showException();
                         }
                     }
 
@@ -599,9 +601,9 @@ public class PersonInfoActivity extends ToolbarAppBaseActivity implements HeadZo
             skipActivityForResult(AddressBookActivity.class, SELECT_ADDRESS_BOOK_REQUEST);
             return;
         }
-        // The runtime request is made only on API 24 and above. Below that, an ungranted
+        // The runtime request is made only on API 23 and above. Below that, an ungranted
         // permission means nothing happens.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             rxPermissions.requestEach(Manifest.permission.READ_CONTACTS)
                     .subscribe(new Consumer<Permission>() {
                         @Override
@@ -650,6 +652,7 @@ public class PersonInfoActivity extends ToolbarAppBaseActivity implements HeadZo
                                 showError(entityObject.getMessage());
                             }
                         } catch (Exception ex) {
+                            showException();
                         }
                     }
 
