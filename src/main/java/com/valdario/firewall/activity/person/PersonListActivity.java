@@ -199,8 +199,8 @@ public class PersonListActivity extends ToolbarAppBaseActivity {
             public void onResponse(Call<EntityObject<RoleListBean>> call,
                                    Response<EntityObject<RoleListBean>> response) {
                 try {
-                    // A null body or result lands in the empty catch, and the dialog is not
-                    // opened.
+                    // An error code, a null body or a null result shows an error, and the dialog
+                    // is not opened.
                     if (response.body().getCode() == 0) {
                         RoleListBean result = response.body().getResult();
                         PersonListActivity.this.roleList = result.getRecords();
@@ -212,15 +212,17 @@ public class PersonListActivity extends ToolbarAppBaseActivity {
                             mRoleList.add(PersonListActivity.this.roleList.get(i).getRoleName());
                         }
                         selectRole();
+                    } else {
+                        showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<RoleListBean>> call, Throwable t) {
-
+                showException();
             }
         });
     }
@@ -318,7 +320,7 @@ public class PersonListActivity extends ToolbarAppBaseActivity {
                         setDataList(result);
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -428,7 +430,7 @@ public class PersonListActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -587,7 +589,7 @@ public class PersonListActivity extends ToolbarAppBaseActivity {
                         }
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
