@@ -89,7 +89,7 @@ public class PersonManageActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
