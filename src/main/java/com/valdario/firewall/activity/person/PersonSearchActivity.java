@@ -159,6 +159,9 @@ public class PersonSearchActivity extends ToolbarAppBaseActivity implements View
                         mTvNoData.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
+                    mList.clear();
+                    mPersonListAdapter.notifyDataSetChanged();
+                    showException();
                 }
             }
 
