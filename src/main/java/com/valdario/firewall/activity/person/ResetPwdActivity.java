@@ -121,7 +121,7 @@ public class ResetPwdActivity extends ToolbarAppBaseActivity {
                 //确定
                 mRxDialogSureCancel.setSureListener(v12 -> {
                     // Loading stays shown across checkCode and ResetPwd. It is cleared by
-                    // checkCode's non-success branch, by ResetPwd's response, or by showException.
+                    // checkCode's non-success branch or its catch, or by ResetPwd's response.
                     showLoading();
                     checkCode(phone);
                     mRxDialogSureCancel.dismiss();
@@ -153,6 +153,7 @@ public class ResetPwdActivity extends ToolbarAppBaseActivity {
                         showInfo(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -183,6 +184,7 @@ public class ResetPwdActivity extends ToolbarAppBaseActivity {
                         showInfo(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -221,6 +223,8 @@ public class ResetPwdActivity extends ToolbarAppBaseActivity {
                         showInfo(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    showLoadSuccess();
+                    showException();
                 }
             }
 
@@ -254,6 +258,7 @@ public class ResetPwdActivity extends ToolbarAppBaseActivity {
                         showInfo(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
