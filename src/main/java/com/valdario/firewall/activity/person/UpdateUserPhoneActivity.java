@@ -99,6 +99,10 @@ public class UpdateUserPhoneActivity extends ToolbarAppBaseActivity {
                 showLoadSuccess();
                 try {
                     EntityObject<Object> entityObject = response.body();
+                    if (entityObject == null) {
+                        showException();
+                        return;
+                    }
                     if (CodeUtils.isSuccess(entityObject.getCode())) {
                         showSuccess("修改成功");
                         //刷新成员详情
