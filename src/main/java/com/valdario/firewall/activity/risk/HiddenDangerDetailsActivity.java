@@ -158,7 +158,7 @@ public class HiddenDangerDetailsActivity extends ToolbarAppBaseActivity {
                                 getRiskDynamic();
                             }
                         } catch (Exception e) {
-
+                            showException();
                         }
                     }
 
@@ -190,6 +190,7 @@ public class HiddenDangerDetailsActivity extends ToolbarAppBaseActivity {
                                 mLlDynamic.setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
+                            showException();
                         }
                     }
 
@@ -343,7 +344,7 @@ public class HiddenDangerDetailsActivity extends ToolbarAppBaseActivity {
                                 EventBus.getDefault().post(new RefreshDataEvent("HiddenDangerManageFragment", "refreshData"));
                             }
                         } catch (Exception e) {
-
+                            showException();
                         }
                     }
 
@@ -440,7 +441,7 @@ public class HiddenDangerDetailsActivity extends ToolbarAppBaseActivity {
                                 showError(body.getMessage());
                             }
                         } catch (Exception e) {
-
+                            showException();
                         }
                     }
 
