@@ -324,10 +324,11 @@ public class HiddenDangerFBActivity extends ToolbarAppBaseActivity implements Co
         rv.setLayoutManager(new LinearLayoutManager(this));
         List<Node> nodeList = new ArrayList<>();     //原始树数据
 
-        // On the first opening the root nodes come from mProvinceBeans. On later openings the
-        // nodes of the previous adapter are reused, so loaded children and checks survive. A new
-        // adapter is still needed because each dialog inflates a new RecyclerView.
-        if(treeAdapter == null) {
+        // On the first opening, or while the previous tree is still empty, the root nodes come
+        // from mProvinceBeans. On later openings the nodes of the previous adapter are reused, so
+        // loaded children and checks survive. A new adapter is still needed because each dialog
+        // inflates a new RecyclerView.
+        if(treeAdapter == null || treeAdapter.getAllNodes().isEmpty()) {
             for (int i = 0; i < mProvinceBeans.size(); i++){
                 Node node = new Node(mProvinceBeans.get(i).getKey(), mProvinceBeans.get(i).getParentId(),
                         mProvinceBeans.get(i).getTitle(), mProvinceBeans.get(i).getChildren().size() > 0,
@@ -386,12 +387,13 @@ public class HiddenDangerFBActivity extends ToolbarAppBaseActivity implements Co
                         showError(response.body().getMessage());
 
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<ProvinceBean>> call, Throwable t) {
+                showError(t.getMessage());
             }
         });
     }
@@ -423,7 +425,7 @@ public class HiddenDangerFBActivity extends ToolbarAppBaseActivity implements Co
 
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -455,17 +457,22 @@ public class HiddenDangerFBActivity extends ToolbarAppBaseActivity implements Co
                 EntityObject<List<String>> body = response.body();
                 // The upload endpoint reports success as 200, while upLoadRisk uses 1. Only a
                 // successful upload goes on to handleSubmit.
-                if (body.getCode() == 200) {
+                if (body != null && body.getCode() == 200) {
                     // Server paths for the uploaded files. They are sent as "images" in the
                     // report.
+                    mUploadImgList.clear();
                     mUploadImgList.addAll(body.getResult());
                     handleSubmit();
+                } else {
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<List<String>>> call, Throwable t) {
                 KLog.e("onFailure:" +t.getMessage() );
+                showLoadSuccess();
+                showException();
             }
         });
     }
@@ -496,6 +503,7 @@ public class HiddenDangerFBActivity extends ToolbarAppBaseActivity implements Co
                         showError(body.getMessage());
                     }
                 }catch (Exception e){
+                    showException();
                 }
             }
 
