@@ -347,10 +347,11 @@ public class MineHiddenTroubleActivity extends ToolbarAppBaseActivity implements
 
     private BaseTreeRecyclerViewAdapter setAreaAdapter(BaseTreeRecyclerViewAdapter treeAdapter, RecyclerView rvProject, List<ProvinceBean> mProvinceBeans) {
         List<Node> addNodes = new ArrayList<>();
-        // The first open builds root nodes from the loaded area beans. Later opens reuse the
-        // previous adapter's nodes, so expanded branches and checked items carry over. A new
-        // adapter is still needed because each dialog inflates a new RecyclerView.
-        if (treeAdapter == null) {
+        // The first open, or one after an empty tree, builds root nodes from the loaded area
+        // beans. Later opens reuse the previous adapter's nodes, so expanded branches and checked
+        // items carry over. A new adapter is still needed because each dialog inflates a new
+        // RecyclerView.
+        if (treeAdapter == null || treeAdapter.getAllNodes().isEmpty()) {
             for (int i = 0; i < mProvinceBeans.size(); i++) {
                 Node node = new Node<>(mProvinceBeans.get(i).getKey(), mProvinceBeans.get(i).getParentId(), mProvinceBeans.get(i).getTitle(),
                         mProvinceBeans.get(i).getChildren().size() > 0, mProvinceBeans.get(i).getLevel());
@@ -474,7 +475,7 @@ public class MineHiddenTroubleActivity extends ToolbarAppBaseActivity implements
                     public void onResponse(Call<EntityObject<ProvinceBean>> call, Response<EntityObject<ProvinceBean>> response) {
                         try {
                             // A null body or any other exception in this block is caught and
-                            // dropped.
+                            // shown as an error.
                             if (CodeUtils.isSuccess(response.body().getCode())) {
                                 ProvinceBean result = response.body().getResult();
                                 if (result != null) {
@@ -495,12 +496,16 @@ public class MineHiddenTroubleActivity extends ToolbarAppBaseActivity implements
                             } else {
                                 showError(response.body().getMessage());
                             }
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            showLoadSuccess();
+                            showException();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<EntityObject<ProvinceBean>> call, Throwable t) {
+                        showLoadSuccess();
+                        showError(t.getMessage());
                     }
                 });
     }
@@ -526,7 +531,8 @@ public class MineHiddenTroubleActivity extends ToolbarAppBaseActivity implements
                                 mProvinceOneBeans = result;
                                 mProvinceTwoBeans = result;
                             }
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            showException();
                         }
                     }
 
@@ -564,7 +570,8 @@ public class MineHiddenTroubleActivity extends ToolbarAppBaseActivity implements
                                     mRvProvince.addData(pos, nodes);
                                 }
                             }
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            showException();
                         }
                     }
 
@@ -666,6 +673,8 @@ public class MineHiddenTroubleActivity extends ToolbarAppBaseActivity implements
         tvAlarmFeedbackHint.setVisibility(View.GONE);
         rvFeedBack.setLayoutManager(new GridLayoutManager(this, 4));
         EventFilterAdapter feedbackAdapter = new EventFilterAdapter(this);
+        mOneLastPositionOne = mOneSelectedFeedbackPosition;
+        mOneLastPositionTwo = mOneSelectedTypePosition;
         feedbackAdapter.setSelectIndex(mOneSelectedFeedbackPosition);
         feedbackAdapter.setFeedbackList(mFeedbackStatus);
         feedbackAdapter.setOnItemClickListener(position -> {
@@ -772,6 +781,8 @@ public class MineHiddenTroubleActivity extends ToolbarAppBaseActivity implements
         llFeedBack.setVisibility(View.GONE);
         rvFeedBack.setLayoutManager(new GridLayoutManager(this, 4));
         EventFilterAdapter feedbackAdapter = new EventFilterAdapter(this);
+        mTwoLastPositionOne = mTwoSelectedFeedbackPosition;
+        mTwoLastPositionTwo = mTwoSelectedTypePosition;
         feedbackAdapter.setSelectIndex(mTwoSelectedFeedbackPosition);
         feedbackAdapter.setFeedbackList(mFeedbackStatus);
         feedbackAdapter.setOnItemClickListener(position -> {
