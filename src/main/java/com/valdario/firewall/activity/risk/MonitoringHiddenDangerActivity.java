@@ -104,7 +104,7 @@ public class MonitoringHiddenDangerActivity extends ToolbarAppBaseActivity imple
      * 获取隐患列表
      */
     private void getData() {
-        // Incremented before the request, so a load-more asks for the next page. The page is not
+        // Incremented before the request, so a load-more asks for the next page. The page is
         // rolled back if the call fails.
         mPage++;
         Map<String, String> tParams_init = new HashMap<>();
@@ -147,11 +147,17 @@ public class MonitoringHiddenDangerActivity extends ToolbarAppBaseActivity imple
                                 }
                             }
                         } catch (Exception e) {
+                            mPage--;
+                            showException();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<EntityObject<HiddenDangerListBean>> call, Throwable t) {
+                        showLoadSuccess();
+                        mPage--;
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         showException();
                     }
                 });
@@ -214,6 +220,7 @@ public class MonitoringHiddenDangerActivity extends ToolbarAppBaseActivity imple
                                 refreshData();
                             }
                         } catch (Exception e) {
+                            showException();
                         }
                     }
 
