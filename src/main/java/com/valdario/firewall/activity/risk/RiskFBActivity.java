@@ -208,6 +208,7 @@ public class RiskFBActivity extends ToolbarAppBaseActivity implements CommonMedi
                                 setInfoData();
                             }
                         } catch (Exception e) {
+                            showException();
                         }
                     }
 
@@ -283,6 +284,8 @@ public class RiskFBActivity extends ToolbarAppBaseActivity implements CommonMedi
                                 setDisable(false);
                             }
                         } catch (Exception e) {
+                            showException();
+                            setDisable(false);
                         }
                     }
 
@@ -318,13 +321,15 @@ public class RiskFBActivity extends ToolbarAppBaseActivity implements CommonMedi
                         EntityObject<List<String>> body = response.body();
                         // Unlike the other calls, this checks for code 200 directly instead of
                         // going through CodeUtils.isSuccess.
-                        if (body.getCode() == 200) {
+                        if (body != null && body.getCode() == 200) {
                             List<String> list = body.getResult();
-                            // Appended rather than replaced, so paths from an earlier upload stay
-                            // in the list.
+                            // Replaced rather than appended, so paths from an earlier upload are
+                            // dropped.
+                            mUploadImgList.clear();
                             mUploadImgList.addAll(list);
                             handleSubmit();
                         } else {
+                            showException();
                             setDisable(false);
                         }
                     }
@@ -332,6 +337,8 @@ public class RiskFBActivity extends ToolbarAppBaseActivity implements CommonMedi
                     @Override
                     public void onFailure(Call<EntityObject<List<String>>> call, Throwable t) {
                         KLog.e("onFailure:" + t.getMessage());
+                        showLoadSuccess();
+                        showException();
                         setDisable(false);
                     }
                 });
