@@ -1,6 +1,7 @@
 package com.valdario.firewall.activity.exception;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -248,5 +249,60 @@ public class ExceptionJobsTest {
         JsonObject body = backend.last("feedbackAnomalyEventAndComment").json();
         assertEquals("已处理完毕", body.get("feedback").getAsString());
         assertEquals("[]", body.get("pictures").toString());
+    }
+
+    /** Job 41: with no feedback types loaded, reset and submit neither crash nor send. */
+    @Test
+    public void feedbackWithoutLoadedTypesAsksForAType() throws Exception {
+        Backend backend = EventHost.start();
+        ExceptionFBActivity a = Host.open(ExceptionFBActivity.class, id());
+        Host.click(a, R.id.tv_reset);
+        Host.click(a, R.id.tv_feedback);
+        assertEquals("请选择反馈类型", Host.toast());
+        assertNull(backend.last("feedbackAnomalyEventAndComment"));
+    }
+
+    /** Job 41: a feedback the server refused goes out again with its photo once. */
+    @Test
+    public void aRefusedFeedbackIsSentAgainWithItsPhotoOnce() throws Exception {
+        Backend backend = EventHost.start();
+        backend.put("app/api/v4/getAnomalyList", "[{\"id\":\"o1\",\"content\":\"误报\",\"sort\":1}]");
+        backend.putError("app/api/v4/feedbackAnomalyEventAndComment", 9999, "not on site");
+        backend.put("api/v0/oss/uploadFiles", "[\"http://files/p.jpg\"]");
+        ExceptionFBActivity a = Host.open(ExceptionFBActivity.class, id());
+        EventHost.tap(a, R.id.tfl_feedback_type, 0);
+        EventHost.photo(a, R.id.rv);
+        Host.click(a, R.id.tv_feedback);
+        Host.click(a, R.id.tv_feedback);
+        assertEquals("[\"http://files/p.jpg\"]", backend.last("feedbackAnomalyEventAndComment").json().get("pictures").toString());
+    }
+
+    /** Job 39: a search's load-more that failed asks for the same page again. */
+    @Test
+    public void aFailedLoadMoreOfTheSearchAsksForThatPageAgain() throws Exception {
+        Backend backend = EventHost.start("hasExceptionLookPermission");
+        backend.put("app/api/v4/anomalyPage", "{\"records\":[" + EVENT + "\"processState\":1}]}");
+        ExceptionManageSearchActivity search = Host.open(ExceptionManageSearchActivity.class, null);
+        Host.type(search, R.id.et_search, "机房");
+        Host.click(search, R.id.tv_search);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout layout = search.findViewById(R.id.refresh_layout);
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMore =
+                Host.read(com.scwang.smartrefresh.layout.SmartRefreshLayout.class, "loadMoreListener", layout);
+        backend.putRaw("app/api/v4/anomalyPage", "not json");
+        loadMore.onLoadMore(layout);
+        Host.run(300);
+        backend.put("app/api/v4/anomalyPage", "{\"records\":[]}");
+        loadMore.onLoadMore(layout);
+        Host.run(300);
+        assertEquals("2", backend.last("anomalyPage").json().get("pageNo").getAsString());
+    }
+
+    /** Job 42: saving before the current rule has loaded sends no rule. */
+    @Test
+    public void theNewEventRuleIsNotSavedBeforeItLoaded() throws Exception {
+        Backend backend = EventHost.start("hasExceptionMannedEventConfigurationPermission");
+        ExceptionNewEventGenerActivity rule = Host.open(ExceptionNewEventGenerActivity.class, null);
+        Host.click(rule, R.id.rl_bottom_btn);
+        assertNull(backend.last("settingNewEventRule"));
     }
 }
