@@ -737,6 +737,7 @@ public class RoofingDetailsActivity extends ToolbarAppBaseActivity {
                         }
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -1006,7 +1007,7 @@ public class RoofingDetailsActivity extends ToolbarAppBaseActivity {
                     public void onResponse(Call<EntityObject<List<String>>> call, Response<EntityObject<List<String>>> response) {
                         EntityObject<List<String>> baseEntity = response.body();
                         // Upload success here is a code of exactly 200, not CodeUtils.isSuccess.
-                        if (baseEntity.getCode() == 200) {
+                        if (baseEntity != null && baseEntity.getCode() == 200) {
                             KLog.e("upLoadImg_endTime:" + TimeUtils.getNowString());
                             // 添加评论
                             List<String> result = baseEntity.getResult();
@@ -1040,6 +1041,7 @@ public class RoofingDetailsActivity extends ToolbarAppBaseActivity {
                                 }
                             });
                         } else {
+                            showLoadSuccess();
                             showError("记录失败！");
                         }
                     }
@@ -1179,8 +1181,8 @@ public class RoofingDetailsActivity extends ToolbarAppBaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         handleCloseActivity();
+        super.onBackPressed();
     }
 
     private void getAlarmDetails() {
@@ -1205,9 +1207,14 @@ public class RoofingDetailsActivity extends ToolbarAppBaseActivity {
                         }
                         alarmDetailDynamic();
                         getDeviceDetails();
+                    } else {
+                        showLoadSuccess();
+                        showError(baseEntity.getMessage());
                     }
                 } catch (Exception e) {
                     KLog.e(e.getMessage() + e.getCause());
+                    showLoadSuccess();
+                    showException();
                 }
             }
 
@@ -2261,13 +2268,13 @@ public class RoofingDetailsActivity extends ToolbarAppBaseActivity {
     }
 
     /**
-     * Only dials on API 24 and above. On older versions this method does nothing. When permission
+     * Asks for CALL_PHONE on API 23 and above and dials at once below. When permission
      * is denied, the user is told to enable the phone permission unless a rationale should be
      * shown.
      */
     public void callEmerPhone(String phoneNum) {
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mRxPermissions
                     .requestEach(Manifest.permission.CALL_PHONE)
                     .subscribe(permission -> { // will emit 1 Permission object
@@ -2279,6 +2286,8 @@ public class RoofingDetailsActivity extends ToolbarAppBaseActivity {
                             ToastUtils.showInfo("请打开app内电话权限");
                         }
                     });
+        } else {
+            handleCallPhone(phoneNum);
         }
     }
 
@@ -2425,7 +2434,7 @@ public class RoofingDetailsActivity extends ToolbarAppBaseActivity {
             tvTurnToEventState.setText("恢复事件");
         }
         // A click on "invalid" asks for confirmation first, while restoring runs at once.
-        // mIsPlayBack is set before the request and only cleared again on a successful response.
+        // mIsPlayBack is set before the request and cleared again when it answers or fails.
         tvTurnToEventState.setOnClickListener(v -> {
             if (alarmTestStatus == 0) {
                 initCancelSureRxdialog(1);
@@ -2472,14 +2481,18 @@ public class RoofingDetailsActivity extends ToolbarAppBaseActivity {
                         dismissBottomDialog();
                         mIsPlayBack = false;
                     } else {
+                        mIsPlayBack = false;
                         showError(baseEntity.getMessage());
                     }
                 } catch (Exception e) {
+                    mIsPlayBack = false;
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
+                mIsPlayBack = false;
                 showException();
             }
         });
