@@ -632,6 +632,8 @@ public class RoofingDynamicAdapter extends RecyclerView.Adapter<RoofingDynamicAd
                         ToastUtils.showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    KLog.e(e.getMessage() + e.getCause());
+                    ToastUtils.showError("获取记录失败");
                 }
             }
 
@@ -661,7 +663,9 @@ public class RoofingDynamicAdapter extends RecyclerView.Adapter<RoofingDynamicAd
                     } else {
                         ToastUtils.showError(response.body().getMessage());
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    KLog.e(e.getMessage() + e.getCause());
+                    ToastUtils.showError("操作失败");
                 }
             }
 
