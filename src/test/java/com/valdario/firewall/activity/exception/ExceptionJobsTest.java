@@ -305,4 +305,29 @@ public class ExceptionJobsTest {
         Host.click(rule, R.id.rl_bottom_btn);
         assertNull(backend.last("settingNewEventRule"));
     }
+
+    /** Roofing feedback: an empty upload answer does not crash, and a refused feedback goes again with its photo once. */
+    @Test
+    public void aRefusedRoofingFeedbackSendsItsPhotoOnce() throws Exception {
+        Backend backend = EventHost.start();
+        backend.put("app/api/v4/eventDetails", "{\"addressName\":\"滨江广场\",\"parentAddressName\":\"\",\"deviceTypeName\":\"人体感应\",\"images\":\"\",\"createAt\":\"2024-03-01 08:30:00\"}");
+        backend.put("app/api/v4/getAnomalyList", "[{\"id\":\"o1\",\"content\":\"误报\",\"sort\":1}]");
+        backend.putRaw("api/v0/oss/uploadFiles", "null");
+        backend.putError("api/v3/alarmFeedback", 9999, "not on site");
+        Bundle extras = new Bundle();
+        extras.putString("alarmId", "r1");
+        com.valdario.firewall.activity.exception.roofing.RoofingFBActivity a = Host.open(com.valdario.firewall.activity.exception.roofing.RoofingFBActivity.class, extras);
+        EventHost.tap(a, R.id.alarm_type_tfl, 0);
+        RecyclerView rv = Host.list(a.findViewById(R.id.rv));
+        rv.getChildAt(rv.getChildCount() - 1).performClick();
+        Host.dialog().findViewById(R.id.take_picture).performClick();
+        org.robolectric.Shadows.shadowOf(a).receiveResult(Host.started(a), android.app.Activity.RESULT_OK, Host.photo());
+        Host.click(a, R.id.submit);
+        backend.put("api/v0/oss/uploadFiles", "[\"http://files/r.jpg\"]");
+        Host.click(a, R.id.submit);
+        backend.put("api/v3/alarmFeedback", "{}");
+        Host.click(a, R.id.submit);
+        assertEquals("[\"http://files/r.jpg\"]", backend.last("alarmFeedback").json().get("pictures").toString());
+        assertTrue(a.isFinishing());
+    }
 }
