@@ -924,6 +924,7 @@ public class BreakDownDetailsNewActivity extends ToolbarAppBaseActivity {
                                 }
                             }
                         } catch (Exception e) {
+                            showException();
                         }
                     }
 
@@ -1291,6 +1292,7 @@ public class BreakDownDetailsNewActivity extends ToolbarAppBaseActivity {
                                 EventBus.getDefault().post(new RefreshDataEvent("FaultManageActivity", "getFaultCounts"));
                             }
                         } catch (Exception e) {
+                            showException();
                         }
                     }
 
@@ -1447,7 +1449,7 @@ public class BreakDownDetailsNewActivity extends ToolbarAppBaseActivity {
                 bundle.putString("nodeCode", mEventDetailsInfoBean.getNodeCode());
                 // The firm name is passed through as deviceType only for that one firm. Every
                 // other firm sends an empty string.
-                if (mHardwareInfoDetailsBean.getFirm().equals("微羽")) {
+                if (mHardwareInfoDetailsBean != null && mHardwareInfoDetailsBean.getFirm().equals("微羽")) {
                     bundle.putString("deviceType", "微羽");
                 } else {
                     bundle.putString("deviceType", "");
@@ -1734,6 +1736,7 @@ public class BreakDownDetailsNewActivity extends ToolbarAppBaseActivity {
                             EntityObject<EventPlaybackBean> baseInfo = response.body();
                             if (CodeUtils.isSuccess(baseInfo.getCode())) {
                                 EventPlaybackBean result = baseInfo.getResult();
+                                resultTrack = result;
                                 if ("已处理".equals(result.getEventProcessState())) {
                                     mTvMileage.setText(CalculateUtils.division(result.getMileage(), 1000) + "");
                                     int secord = result.getSiteDuration();
@@ -1804,8 +1807,7 @@ public class BreakDownDetailsNewActivity extends ToolbarAppBaseActivity {
         // mRxPermissions is created before the API check because callEmerPhone and getCallRecord
         // both use it.
         mRxPermissions = new RxPermissions(this);
-        // Below API 24 no baseline is taken. callEmerPhone also returns at the same level, so no
-        // call is placed and none is reported.
+        // Below API 24 no baseline is taken.
         if (Build.VERSION.SDK_INT < 24) {
             return;
         }
@@ -1846,7 +1848,8 @@ public class BreakDownDetailsNewActivity extends ToolbarAppBaseActivity {
      * 拨打电话
      */
     public void callEmerPhone(String emerPhone) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            handleCallPhone(emerPhone);
             return;
         }
         mRxPermissions.requestEach(Manifest.permission.CALL_PHONE).subscribe(permission -> {
@@ -1961,7 +1964,7 @@ public class BreakDownDetailsNewActivity extends ToolbarAppBaseActivity {
                 mRxDialogSureCancel.setTitle("操作确认");
                 mRxDialogSureCancel.setContent("事件为非真实的故障，可将事件标记为「无效事件」。标记后，故障列表和数据分析将不统计该事件，确认标记为无效事件吗？");
                 mRxDialogSureCancel.setSureListener(view1 -> {
-                    // mIsPlayBack stays true during the request and is cleared only on success.
+                    // mIsPlayBack stays true during the request and is cleared when it completes.
                     // Until then the sheet ignores drag steps.
                     mIsPlayBack = true;
                     handleTurnToEventState();
@@ -2005,14 +2008,18 @@ public class BreakDownDetailsNewActivity extends ToolbarAppBaseActivity {
                                 dismissBottomDialog();
                                 mIsPlayBack = false;
                             } else {
+                                mIsPlayBack = false;
                                 showError(baseInfo.getMessage());
                             }
                         } catch (Exception e) {
+                            mIsPlayBack = false;
+                            showException();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
+                        mIsPlayBack = false;
                         showException();
                     }
                 });
