@@ -531,6 +531,7 @@ public class BreakDownDynamicNewAdapter extends RecyclerView.Adapter<BreakDownDy
                         ToastUtils.showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    ToastUtils.showError("服务在开小差，请稍后！");
                 }
             }
 
