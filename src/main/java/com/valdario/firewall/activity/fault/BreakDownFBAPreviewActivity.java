@@ -375,6 +375,8 @@ public class BreakDownFBAPreviewActivity extends ToolbarAppBaseActivity {
                         EventBus.getDefault().post(new RefreshDataEvent("FaultEventUnhandledFragment", "refreshData"));
                         EventBus.getDefault().post(new RefreshDataEvent("BreakDownFBActivity", "finishActivity"));
                         closeActivity();
+                    } else {
+                        showError(object.getMessage());
                     }
                 } catch (Exception e) {
                     showException();
