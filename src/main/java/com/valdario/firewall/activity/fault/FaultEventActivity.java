@@ -101,8 +101,8 @@ public class FaultEventActivity extends ToolbarAppBaseActivity {
     private int mOneSelectedTypePosition = -1;
     private int mOneSelectedBrandPosition = -1;
     /**
-     * Pending choices inside the open dialog. They are copied into the Selected fields on OK and
-     * reset to -1 by Clear.
+     * Pending choices inside the open dialog. They start from the Selected fields when the dialog
+     * opens, are copied into them on OK and reset to -1 by Clear.
      */
     private int mOneLastPositionOne = -1;
     private int mOneLastPositionTwo = -1;
@@ -159,7 +159,7 @@ public class FaultEventActivity extends ToolbarAppBaseActivity {
         ReqUtils.getService().deviceVendorListAll(deviceType).enqueue(new Callback<EntityObject<List<SiteBean>>>() {
             @Override
             public void onResponse(Call<EntityObject<List<SiteBean>>> call, Response<EntityObject<List<SiteBean>>> response) {
-                if (CodeUtils.isSuccess(response.body().getCode())) {
+                if (response.body() != null && CodeUtils.isSuccess(response.body().getCode())) {
                     // The loaded list replaces mDeviceBrandList, which both filter dialogs read,
                     // but only the adapter passed in is refreshed.
                     mDeviceBrandList = response.body().getResult();
@@ -213,6 +213,8 @@ public class FaultEventActivity extends ToolbarAppBaseActivity {
 
             @Override
             public void onFailure(Call<EntityObject<ProvinceBean>> call, Throwable t) {
+                showLoadSuccess();
+                showError(t.getMessage());
             }
         });
     }
@@ -408,7 +410,7 @@ public class FaultEventActivity extends ToolbarAppBaseActivity {
                     }
 
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -719,9 +721,9 @@ public class FaultEventActivity extends ToolbarAppBaseActivity {
 
     private BaseTreeRecyclerViewAdapter setAreaAdapter(BaseTreeRecyclerViewAdapter treeAdapter, RecyclerView mRecyclerView, List<ProvinceBean> mBeans) {
         List<Node> mDatas = new ArrayList<>();
-        // The first opening builds only the top-level nodes from the province beans; deeper levels
-        // arrive through getProvince.
-        if (treeAdapter == null) {
+        // The first opening, or one after an empty tree, builds only the top-level nodes from the
+        // province beans; deeper levels arrive through getProvince.
+        if (treeAdapter == null || treeAdapter.getAllNodes().isEmpty()) {
             for (int i = 0; i < mBeans.size(); i++) {
                 Node bean;
                 bean = new Node<>(mBeans.get(i).getKey(),
@@ -893,6 +895,9 @@ public class FaultEventActivity extends ToolbarAppBaseActivity {
         EventFilterAdapter eventFilterAdapterThree = new EventFilterAdapter(this);
         rvType.setLayoutManager(new GridLayoutManager(this, 3));
         EventFilterAdapter eventFilterAdapterTwo = new EventFilterAdapter(this);
+        mOneLastPositionOne = mOneSelectedFeedbackPosition;
+        mOneLastPositionTwo = mOneSelectedTypePosition;
+        mOneLastPositionThree = mOneSelectedBrandPosition;
         eventFilterAdapterTwo.setSelectIndex(mOneSelectedTypePosition);
         eventFilterAdapterTwo.setDeviceTypeList(mDeviceTypesList);
         eventFilterAdapterTwo.setOnItemClickListener(position -> {
@@ -920,6 +925,10 @@ public class FaultEventActivity extends ToolbarAppBaseActivity {
 
         eventFilterAdapterThree.setSelectIndex(mOneSelectedBrandPosition);
         eventFilterAdapterThree.setBrandList(mDeviceBrandList);
+        // mDeviceBrandList may hold another type's vendors, so this tab's are loaded again.
+        if (mOneSelectedTypePosition != -1) {
+            getDeviceVendorList(mDeviceTypesList.get(mOneSelectedTypePosition).getDeviceTypeId(), eventFilterAdapterThree);
+        }
         eventFilterAdapterThree.setOnItemClickListener(position -> {
             if (mOneLastPositionThree == position) {
                 mOneLastPositionThree = -1;
@@ -953,7 +962,8 @@ public class FaultEventActivity extends ToolbarAppBaseActivity {
                 event.setBrandId(null);
             } else {
                 // The index refers to mDeviceBrandList as last loaded by getDeviceVendorList. That
-                // list is shared by both dialogs and is replaced on every type pick.
+                // list is shared by both dialogs, is replaced on every type pick and is reloaded
+                // for this tab's type when the dialog opens.
                 event.setBrandId(mDeviceBrandList.get(mOneSelectedBrandPosition).getId());
             }
             // Position 0 tells EventBus subscribers which tab the filter belongs to.
@@ -1102,6 +1112,9 @@ public class FaultEventActivity extends ToolbarAppBaseActivity {
         EventFilterAdapter eventFilterAdapterThree = new EventFilterAdapter(this);
         rvType.setLayoutManager(new GridLayoutManager(this, 3));
         EventFilterAdapter eventFilterAdapterTwo = new EventFilterAdapter(this);
+        mTwoLastPositionOne = mTwoSelectedFeedbackPosition;
+        mTwoLastPositionTwo = mTwoSelectedTypePosition;
+        mTwoLastPositionThree = mTwoSelectedBrandPosition;
         eventFilterAdapterTwo.setSelectIndex(mTwoSelectedTypePosition);
         eventFilterAdapterTwo.setDeviceTypeList(mDeviceTypesList);
         eventFilterAdapterTwo.setOnItemClickListener(position -> {
@@ -1114,6 +1127,7 @@ public class FaultEventActivity extends ToolbarAppBaseActivity {
             eventFilterAdapterTwo.setSelectIndex(mTwoLastPositionTwo);
             eventFilterAdapterTwo.notifyDataSetChanged();
             mTwoSelectedBrandPosition = -1;
+            mTwoLastPositionThree = -1;
             eventFilterAdapterThree.setSelectIndex(-1);
             // 取消选中时没有可查询的设备类型
             if (mTwoLastPositionTwo != -1) {
@@ -1126,6 +1140,10 @@ public class FaultEventActivity extends ToolbarAppBaseActivity {
 
         eventFilterAdapterThree.setSelectIndex(mTwoSelectedBrandPosition);
         eventFilterAdapterThree.setBrandList(mDeviceBrandList);
+        // mDeviceBrandList may hold another type's vendors, so this tab's are loaded again.
+        if (mTwoSelectedTypePosition != -1) {
+            getDeviceVendorList(mDeviceTypesList.get(mTwoSelectedTypePosition).getDeviceTypeId(), eventFilterAdapterThree);
+        }
         eventFilterAdapterThree.setOnItemClickListener(position -> {
             if (mTwoLastPositionThree == position) {
                 mTwoLastPositionThree = -1;
