@@ -138,8 +138,9 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
 
     /**
      * Filter state for tab 0 (全部). The Selected* fields hold what OK last applied. The
-     * LastPosition* fields hold taps inside the open dialog. One/Two/Three stand for feedback,
-     * device type and brand. -1 always means nothing chosen.
+     * LastPosition* fields hold taps inside the open dialog and start from the Selected* fields
+     * when it opens. One/Two/Three stand for feedback, device type and brand. -1 always means
+     * nothing chosen.
      */
     private int mOneSelectedFeedbackPosition = -1;
     private int mOneSelectedTypePosition = -1;
@@ -244,9 +245,10 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
         ReqUtils.getService().deviceVendorList(eventOrDeviceType).enqueue(new Callback<EntityObject<List<SiteBean>>>() {
             @Override
             public void onResponse(Call<EntityObject<List<SiteBean>>> call, Response<EntityObject<List<SiteBean>>> response) {
-                if (CodeUtils.isSuccess(response.body().getCode())) {
+                if (response.body() != null && CodeUtils.isSuccess(response.body().getCode())) {
                     // mDeviceBrandList is shared by all four dialogs. Brand indices always refer
-                    // to whichever list loaded last.
+                    // to whichever list loaded last; a dialog reloads its own type's list on
+                    // opening.
                     mDeviceBrandList = response.body().getResult();
                     eventFilterAdapterThree.setBrandList(mDeviceBrandList);
                     eventFilterAdapterThree.notifyDataSetChanged();
@@ -294,7 +296,8 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
 
             @Override
             public void onFailure(Call<EntityObject<ProvinceBean>> call, Throwable t) {
-
+                showLoadSuccess();
+                showError(t.getMessage());
             }
         });
     }
@@ -561,7 +564,7 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
                                 getFaultCounts();
                             }
                         } catch (Exception e) {
-
+                            showException();
                         }
                     }
 
@@ -889,10 +892,11 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
                                                        RecyclerView rvProject, List<ProvinceBean> provinceBeans) {
         //创建存放TreeView数据的集合
         List<Node> lv = new ArrayList<>();
-        // On first use the tree is built from the root beans. Later the previous adapter's nodes
-        // are reused, which keeps loaded children and checked state. A new adapter is still
-        // created because each dialog inflates a new RecyclerView.
-        if (treeAdapter == null) {
+        // On first use, or while the previous tree is still empty, the tree is built from the root
+        // beans. Later the previous adapter's nodes are reused, which keeps loaded children and
+        // checked state. A new adapter is still created because each dialog inflates a new
+        // RecyclerView.
+        if (treeAdapter == null || treeAdapter.getAllNodes().isEmpty()) {
             for (int i = 0; i < provinceBeans.size(); i++) {//循环创建TreeView
                 Node node = new Node(provinceBeans.get(i).getKey(), provinceBeans.get(i).getParentId(),
                         provinceBeans.get(i).getTitle(), provinceBeans.get(i).getChildren().size() > 0, provinceBeans.get(i).getLevel());
@@ -1120,6 +1124,9 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
         rvFeedback.setLayoutManager(new GridLayoutManager(this, 3));
         EventFilterAdapter eventFilterAdapter = new EventFilterAdapter(this);
         eventFilterAdapter.setSelectIndex(mOneSelectedFeedbackPosition);
+        mOneLastPositionOne = mOneSelectedFeedbackPosition;
+        mOneLastPositionTwo = mOneSelectedTypePosition;
+        mOneLastPositionThree = mOneSelectedBrandPosition;
         eventFilterAdapter.setFeedbackList(mFeedbackStatus);
         // A tap on the already chosen item unselects it (-1). Any other tap chooses the item. This
         // changes only the pending value, and OK commits it.
@@ -1167,6 +1174,9 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
         rvBrand.setLayoutManager(new GridLayoutManager(this, 3));
         eventFilterAdapterThree.setSelectIndex(mOneSelectedBrandPosition);
         eventFilterAdapterThree.setBrandList(mDeviceBrandList);
+        if (mOneSelectedTypePosition != -1) {
+            getDeviceVendorList(mDeviceTypesList.get(mOneSelectedTypePosition).getDeviceTypeId(), eventFilterAdapterThree);
+        }
         eventFilterAdapterThree.setOnItemClickListener(position -> {
             if (mOneLastPositionThree == position) {
                 mOneLastPositionThree = -1;
@@ -1333,6 +1343,9 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
         rvFeedback.setLayoutManager(new GridLayoutManager(this, 3));
         EventFilterAdapter eventFilterAdapter = new EventFilterAdapter(this);
         eventFilterAdapter.setSelectIndex(mTwoSelectedFeedbackPosition);
+        mTwoLastPositionOne = mTwoSelectedFeedbackPosition;
+        mTwoLastPositionTwo = mTwoSelectedTypePosition;
+        mTwoLastPositionThree = mTwoSelectedBrandPosition;
         eventFilterAdapter.setFeedbackList(mFeedbackStatus);
         eventFilterAdapter.setOnItemClickListener(position -> {
             if (mTwoLastPositionOne == position) {
@@ -1362,6 +1375,7 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
             eventFilterAdapterTwo.setSelectIndex(mTwoLastPositionTwo);
             eventFilterAdapterTwo.notifyDataSetChanged();
             mTwoSelectedBrandPosition = -1;
+            mTwoLastPositionThree = -1;
             eventFilterAdapterThree.setSelectIndex(-1);
             getDeviceVendorList(mDeviceTypesList.get(position).getDeviceTypeId(), eventFilterAdapterThree);
         });
@@ -1371,6 +1385,9 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
         rvBrand.setLayoutManager(new GridLayoutManager(this, 3));
         eventFilterAdapterThree.setSelectIndex(mTwoSelectedBrandPosition);
         eventFilterAdapterThree.setBrandList(mDeviceBrandList);
+        if (mTwoSelectedTypePosition != -1) {
+            getDeviceVendorList(mDeviceTypesList.get(mTwoSelectedTypePosition).getDeviceTypeId(), eventFilterAdapterThree);
+        }
         eventFilterAdapterThree.setOnItemClickListener(position -> {
             if (mTwoLastPositionThree == position) {
                 mTwoLastPositionThree = -1;
@@ -1522,6 +1539,9 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
         rvFeedback.setLayoutManager(new GridLayoutManager(this, 3));
         EventFilterAdapter eventFilterAdapter = new EventFilterAdapter(this);
         eventFilterAdapter.setSelectIndex(mThreeSelectedFeedbackPosition);
+        mThreeLastPositionOne = mThreeSelectedFeedbackPosition;
+        mThreeLastPositionTwo = mThreeSelectedTypePosition;
+        mThreeLastPositionThree = mThreeSelectedBrandPosition;
         eventFilterAdapter.setFeedbackList(mFeedbackStatus);
         eventFilterAdapter.setOnItemClickListener(position -> {
             if (mThreeLastPositionOne == position) {
@@ -1551,6 +1571,7 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
             eventFilterAdapterTwo.setSelectIndex(mThreeLastPositionTwo);
             eventFilterAdapterTwo.notifyDataSetChanged();
             mThreeSelectedBrandPosition = -1;
+            mThreeLastPositionThree = -1;
             eventFilterAdapterThree.setSelectIndex(-1);
             getDeviceVendorList(mDeviceTypesList.get(position).getDeviceTypeId(), eventFilterAdapterThree);
         });
@@ -1560,6 +1581,9 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
         rvBrand.setLayoutManager(new GridLayoutManager(this, 3));
         eventFilterAdapterThree.setSelectIndex(mThreeSelectedBrandPosition);
         eventFilterAdapterThree.setBrandList(mDeviceBrandList);
+        if (mThreeSelectedTypePosition != -1) {
+            getDeviceVendorList(mDeviceTypesList.get(mThreeSelectedTypePosition).getDeviceTypeId(), eventFilterAdapterThree);
+        }
         eventFilterAdapterThree.setOnItemClickListener(position -> {
             if (mThreeLastPositionThree == position) {
                 mThreeLastPositionThree = -1;
@@ -1707,6 +1731,9 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
         rvFeedback.setLayoutManager(new GridLayoutManager(this, 3));
         EventFilterAdapter eventFilterAdapter = new EventFilterAdapter(this);
         eventFilterAdapter.setSelectIndex(mFourSelectedFeedbackPosition);
+        mFourLastPositionOne = mFourSelectedFeedbackPosition;
+        mFourLastPositionTwo = mFourSelectedTypePosition;
+        mFourLastPositionThree = mFourSelectedBrandPosition;
         eventFilterAdapter.setFeedbackList(mFeedbackStatus);
         eventFilterAdapter.setOnItemClickListener(position -> {
             if (mFourLastPositionOne == position) {
@@ -1735,6 +1762,7 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
             eventFilterAdapterTwo.setSelectIndex(mFourLastPositionTwo);
             eventFilterAdapterTwo.notifyDataSetChanged();
             mFourSelectedBrandPosition = -1;
+            mFourLastPositionThree = -1;
             eventFilterAdapterThree.setSelectIndex(-1);
             getDeviceVendorList(mDeviceTypesList.get(position).getDeviceTypeId(), eventFilterAdapterThree);
         });
@@ -1744,6 +1772,9 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
         rvBrand.setLayoutManager(new GridLayoutManager(this, 3));
         eventFilterAdapterThree.setSelectIndex(mFourSelectedBrandPosition);
         eventFilterAdapterThree.setBrandList(mDeviceBrandList);
+        if (mFourSelectedTypePosition != -1) {
+            getDeviceVendorList(mDeviceTypesList.get(mFourSelectedTypePosition).getDeviceTypeId(), eventFilterAdapterThree);
+        }
         eventFilterAdapterThree.setOnItemClickListener(position -> {
             if (mFourLastPositionThree == position) {
                 mFourLastPositionThree = -1;
