@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.valdario.firewall.Host;
 import com.valdario.firewall.R;
 import com.valdario.firewall.utils.ShareUtils;
@@ -222,5 +224,69 @@ public class FaultJobsTest {
         assertEquals("[\"http://files/site.jpg\"]", body.get("images").toString());
         assertEquals("故障反馈成功", Host.toast());
         assertTrue(p.isFinishing());
+    }
+
+    /** Job 38: a reason picked for one fault type is dropped when another type is picked. */
+    @Test
+    public void anotherFaultTypeDropsTheReasonOfTheFirst() {
+        Backend backend = backend();
+        backend.put("app/api/v4/eventDetails", DETAILS + "\"processState\":\"处理中\",\"images\":\"\"}");
+        backend.put("app/api/v4/queryEventSet", "[{\"id\":\"t1\",\"alarmTypeName\":\"人为误操作\"},{\"id\":\"t2\",\"alarmTypeName\":\"设备损坏\"}]");
+        backend.put("app/api/v4/queryEventSetDetails", "[{\"alarmDetails\":\"线路松动\"}]");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("faultId", "f1");
+        BreakDownFBActivity a = Host.open(BreakDownFBActivity.class, extras);
+        EventHost.tap(a, R.id.breakdown_status_tfl, 1);
+        EventHost.tap(a, R.id.breakdown_reason_tfl, 0);
+        EventHost.tap(a, R.id.breakdown_status_tfl, 0);
+        Host.click(a, R.id.submit);
+        assertEquals("请选择故障原因", Host.toast());
+    }
+
+    /** Job 36: a load-more of invalid faults that fails asks for the same page again. */
+    @Test
+    public void loadMoreInvalidFaultsAsksForAFailedPageAgain() throws Exception {
+        Backend backend = backend();
+        backend.put("api/v3/faultList/page", "{\"records\":[" + FAULT + "]}");
+        FaultInvalidEventActivity inv = Host.open(FaultInvalidEventActivity.class, null);
+        SmartRefreshLayout layout = inv.findViewById(R.id.refresh_layout);
+        OnLoadMoreListener loadMore = Host.read(SmartRefreshLayout.class, "loadMoreListener", layout);
+        backend.putRaw("api/v3/faultList/page", "not json");
+        loadMore.onLoadMore(layout);
+        Host.run(300);
+        backend.put("api/v3/faultList/page", "{\"records\":[" + FAULT + "]}");
+        loadMore.onLoadMore(layout);
+        Host.run(300);
+        assertEquals("2", backend.last("faultList/page").json().get("pageNo").getAsString());
+    }
+
+    /** Job 36 on the 未处理 tab: a brand picked for one device type is dropped when another type is picked. */
+    @Test
+    public void theUnhandledTabsFilterDropsTheBrandOfTheOldType() throws Exception {
+        Backend backend = backend();
+        backend.put("api/v3/faultList/page", "{\"records\":[" + FAULT + "]}")
+                .put("app/api/v4/eventFilterConditions", "{\"deviceTypes\":[{\"deviceTypeId\":\"dt1\",\"deviceTypeCode\":\"smoke\"},"
+                        + "{\"deviceTypeId\":\"dt2\",\"deviceTypeCode\":\"gas\"}]}")
+                .put("api/v3/app/deviceVendorList", "[{\"id\":\"v1\",\"name\":\"海康\"},{\"id\":\"v2\",\"name\":\"大华\"}]");
+        FaultManageActivity a = Host.open(FaultManageActivity.class, null);
+        ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.vp)).setCurrentItem(1);
+        Host.run(300);
+        Host.click(a, R.id.rl_event_filter);
+        Host.run(300);
+        android.view.View filter = Host.dialog().getWindow().getDecorView();
+        RecyclerView types = filter.findViewById(R.id.rv_type);
+        types.getChildAt(0).performClick();
+        Host.run(300);
+        filter.findViewById(R.id.tv_model_type).performClick();
+        Host.run(100);
+        Host.list(filter.findViewById(R.id.rv_brand)).getChildAt(1).performClick();
+        backend.put("api/v3/app/deviceVendorList", "[{\"id\":\"v3\",\"name\":\"萤石\"}]");
+        types.getChildAt(1).performClick();
+        Host.run(300);
+        filter.findViewById(R.id.btn_ok).performClick();
+        Host.run(300);
+        com.google.gson.JsonObject sent = backend.last("faultList/page").json();
+        assertEquals("gas", sent.get("deviceTypeCode").getAsString());
+        assertFalse(sent.has("deviceVendorId"));
     }
 }
