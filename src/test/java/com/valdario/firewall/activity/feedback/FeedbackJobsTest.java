@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,5 +96,19 @@ public class FeedbackJobsTest {
         assertTrue(done.isShowing());
         done.findViewById(R.id.tv_sure).performClick();
         assertTrue(fb.isFinishing());
+    }
+
+    @Test
+    public void feedbackAnsweredWithoutABodyFreesTheForm() throws Exception {
+        backend.putRaw("app/api/v4/addSuggestion", "null");
+        Activity help = Host.open(HelpAndFbActivity.class, null);
+        Host.click(help, R.id.rl_idea_feedback);
+        Activity fb = Host.next(help);
+        Host.run(300);
+        ((RecyclerView) fb.findViewById(R.id.rv_type_fb)).getChildAt(1).performClick();
+        Host.type(fb, R.id.et_fb_content, "地图页面的设备列表加载太慢");
+        Host.click(fb, R.id.rl_submit);
+        assertEquals("服务在开小差，请稍后！", Host.toast());
+        assertEquals(View.GONE, fb.findViewById(R.id.click_enable_view).getVisibility());
     }
 }
