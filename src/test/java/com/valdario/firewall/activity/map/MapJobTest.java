@@ -1,6 +1,7 @@
 package com.valdario.firewall.activity.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 
@@ -69,5 +70,25 @@ public class MapJobTest {
 
     private static <T> T field(Object o, String name) throws Exception {
         return Host.read(o.getClass(), name, o);
+    }
+
+    @Test
+    public void filterChosenBeforeTheSearchAnsweredAsksForItAgain() throws Exception {
+        Backend backend = Host.signedIn();
+        MonitoringMapActivity map = Host.open(MonitoringMapActivity.class, null);
+        Host.click(map, R.id.map_device_filter);
+        Host.dialog().findViewById(R.id.btn_ok).performClick();
+        Host.run(300);
+        assertEquals(2, backend.requests().stream().filter(r -> r.path.endsWith("getDeviceTogetherSearch")).count());
+    }
+
+    @Test
+    public void levelsAnsweredWithoutABodyStillBuildTheMap() throws Exception {
+        Backend backend = Host.signedIn();
+        backend.put("api/v3/companyArea/getDeviceTogetherSearch", "{\"projectId\":\"p1\"}");
+        backend.putRaw("api/v3/companyArea/getDeviceTogetherInfoNew", "null");
+        MonitoringMapActivity map = Host.open(MonitoringMapActivity.class, null);
+        Host.run(500);
+        assertNotNull(field(map, "mGaoDeHelper"));
     }
 }
