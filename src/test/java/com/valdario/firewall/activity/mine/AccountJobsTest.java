@@ -203,4 +203,13 @@ public class AccountJobsTest {
         Host.run(300);
         assertTrue(setting.isFinishing());
     }
+
+    @Test
+    public void failedAvatarUploadEndsTheLoading() throws Exception {
+        backend.putRaw("api/v0/oss/uploadFiles", "not json");
+        MyInfoActivity info = Host.open(MyInfoActivity.class, null);
+        info.onActivityResult(909, Activity.RESULT_OK, Host.photo());
+        Host.run(300);
+        assertFalse(Host.texts(info).contains("加载中..."));
+    }
 }

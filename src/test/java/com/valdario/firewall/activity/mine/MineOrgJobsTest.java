@@ -161,4 +161,14 @@ public class MineOrgJobsTest {
         assertEquals("owner", ShareUtils.getString("roleCode"));
         assertTrue(check.isFinishing());
     }
+
+    @Test
+    public void organisationWithoutAnEndDateShowsItsDevicesAndSites() {
+        backend.put("api/v3/getProjectDetailInfo", "{\"projectName\":\"滨江商业广场\",\"projectInfo\":{\"beginAt\":\"2024-01-01 00:00:00\","
+                + "\"totalDevice\":5,\"deviceVOS\":[]},\"places\":[{\"id\":\"s1\",\"name\":\"一号楼\"}]}");
+        MyCreateProjectDetailsActivity details = Host.open(MyCreateProjectDetailsActivity.class, project());
+        assertEquals("起止日期：2024-01-01~", Host.text(details, R.id.tv_project_duration));
+        assertEquals("5", Host.text(details, R.id.tv_device_counts));
+        assertEquals("1", Host.text(details, R.id.tv_area_counts));
+    }
 }

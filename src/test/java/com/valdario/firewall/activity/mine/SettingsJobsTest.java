@@ -86,4 +86,16 @@ public class SettingsJobsTest {
         View wm = a.findViewById(R.id.ivWm);
         assertTrue(wm == null || !wm.isShown());
     }
+
+    @Test
+    public void rejectedWatermarkChangeRestoresTheSavedStatus() {
+        backend.putError("app/api/v4/updateUserProject", 500, "操作失败");
+        Bundle extras = new Bundle();
+        extras.putString("projectId", "p1");
+        extras.putInt("status", 0);
+        Activity w = Host.open(SetWatermarkActivity.class, extras);
+        Host.click(w, R.id.swt_auto_update);
+        assertEquals(0, ShareUtils.getInt("watermarkStatus"));
+        assertNoWatermark(w);
+    }
 }
