@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -132,6 +133,73 @@ public class EventRuleJobTest {
         tap(d.getWindow().getDecorView(), "熊熊大火");
         d.findViewById(R.id.tv_ok).performClick();
         assertEquals("反馈为“熊熊大火”，立即通知“管理员”", Host.text(edit, R.id.tv_rule_two));
+    }
+
+    @Test
+    public void aRuleKeepsItsAreasWhenTheAreaPickerIsCancelled() throws Exception {
+        Backend backend = Host.backend();
+        backend.put("app/api/v5/noticeRules/getNoticeRules", "{\"useDefault\":\"YES\",\"customList\":[{\"id\":\"r1\",\"areaName\":\"一号楼\",\"enable\":\"ON\"}]}");
+        backend.put("app/api/v5/noticeRules/infoCustom", "{\"id\":\"r1\",\"noticeTargets\":\"punchIn\",\"areaIdList\":[\"a1\"],\"deviceTypes\":[\"smoke\"],"
+                + "\"rulesDetailList\":[{\"timeUnresponsive\":\"5\",\"userIdList\":[\"u3\"]}]}");
+        backend.put("api/v3/getProjectDetailInfo", "{\"projectInfo\":{\"deviceVOS\":[{\"deviceType\":\"smoke\",\"name\":\"烟雾探测器\"}]},"
+                + "\"places\":[{\"id\":\"a1\",\"name\":\"一号楼\"},{\"id\":\"a2\",\"name\":\"二号楼\"}]}");
+        backend.put("app/api/v5/noticeRules/listUsers", "[{\"roleName\":\"管理员\",\"userList\":[{\"id\":\"u3\",\"realName\":\"赵六\",\"roleName\":\"管理员\"}]}]");
+        backend.put("app/api/v5/noticeRules/updateCustom", "null");
+        Bundle extras = new Bundle();
+        extras.putString("projectId", "p1");
+        Activity posting = Host.open(EventPostingActivity.class, extras);
+        Host.click(posting, R.id.rl_alarm_event);
+        Activity rules = Host.next(posting);
+        Host.run(300);
+        tap(rules.getWindow().getDecorView(), "区域：一号楼");
+        Activity edit = Host.next(rules);
+        Host.run(300);
+
+        Host.click(edit, R.id.tv_area);
+        Host.dialog().findViewById(R.id.tv_cancel).performClick();
+        Host.click(edit, R.id.tv_save);
+        Host.dialog().findViewById(R.id.tv_sure).performClick();
+        Host.run(300);
+        assertEquals("[\"a1\"]", backend.last("updateCustom").json().get("areaIdList").toString());
+        assertEquals("编辑成功！", Host.toast());
+    }
+
+    @Test
+    public void theFirstRuleIsListedWhenTheEditorReturnsItsId() throws Exception {
+        Backend backend = Host.backend();
+        backend.put("app/api/v5/noticeRules/getNoticeRules", "{\"useDefault\":\"YES\",\"customList\":[]}");
+        Bundle extras = new Bundle();
+        extras.putString("projectId", "p1");
+        Activity posting = Host.open(EventPostingActivity.class, extras);
+        Host.click(posting, R.id.rl_alarm_event);
+        Activity rules = Host.next(posting);
+        Host.run(300);
+        Host.click(rules, R.id.btn_add);
+        Intent add = Host.started(rules);
+
+        backend.put("app/api/v5/noticeRules/getNoticeRules", "{\"useDefault\":\"YES\",\"customList\":[{\"id\":\"r9\",\"areaName\":\"二号楼\",\"enable\":\"ON\"}]}");
+        Shadows.shadowOf(rules).receiveResult(add, Activity.RESULT_OK, new Intent().putExtra("id", "r9"));
+        Host.run(300);
+        assertTrue(Host.texts(rules).contains("区域：二号楼"));
+    }
+
+    @Test
+    public void anExceptionRuleInAProjectWithoutPlacesSaysSoOnTheAreaField() throws Exception {
+        Backend backend = Host.backend();
+        backend.put("app/api/v5/noticeRules/getNoticeRules", "{\"useDefault\":\"YES\",\"customList\":[]}");
+        backend.put("api/v3/getProjectDetailInfo", "{}");
+        Bundle extras = new Bundle();
+        extras.putString("projectId", "p1");
+        Activity posting = Host.open(EventPostingActivity.class, extras);
+        Host.click(posting, R.id.rl_exception_event);
+        Activity rules = Host.next(posting);
+        Host.run(300);
+        Host.click(rules, R.id.btn_add);
+        Activity add = Host.next(rules);
+        Host.run(300);
+
+        Host.click(add, R.id.tv_area);
+        assertEquals("没有获取到区域数据！", Host.toast());
     }
 
     /** The content of the menu shown last. */
