@@ -390,4 +390,35 @@ public class PersonJobsTest {
         assertTrue(ShadowToast.showedToast("修改成功"));
         assertTrue(u.isFinishing());
     }
+
+    /** Job 80: the edit screen opens though the area list comes back with no body, and offers no super administrator role. */
+    @Test
+    public void editOffersNoSuperAdministratorRole() throws Exception {
+        Backend backend = Host.signedIn("hasPersonnelEditPermission");
+        backend.putRaw("api/v3/getAreaList", "null");
+        backend.put("sys/role/roleList", "[{\"id\":\"r0\",\"roleName\":\"超级管理员\"},{\"id\":\"r9\",\"roleName\":\"项目超级管理员\"},{\"id\":\"r1\",\"roleName\":\"安全员\"}]");
+        PersonInfoActivity info = openInfo(backend);
+        menu(info, R.id.edit_ll);
+        PersonEditActivity e = (PersonEditActivity) Host.next(info);
+        Host.run(300);
+        Host.click(e, R.id.tv_role);
+        java.util.List<String> roles = Host.texts(Host.dialog());
+        assertTrue(roles.toString(), roles.contains("安全员") && !roles.contains("项目超级管理员"));
+    }
+
+    /** Job 82: a code check answered without a verify token ends the loading and says so. */
+    @Test
+    public void resetPasswordWithoutAVerifyToken() throws Exception {
+        Backend backend = Host.signedIn("hasPersonnelRestPwdPermission");
+        PersonInfoActivity info = openInfo(backend);
+        menu(info, R.id.ll_pwd);
+        ResetPwdActivity r = (ResetPwdActivity) Host.next(info);
+        Host.type(r, R.id.code, "123456");
+        backend.put("api/v3/checkMsgByPcNew", "{}");
+        Host.click(r, R.id.next_step);
+        Host.dialog().findViewById(R.id.tv_sure).performClick();
+        Host.run(300);
+        assertTrue(Host.texts(r).toString(), !Host.texts(r).contains("加载中..."));
+        assertTrue(Host.toast(), Host.toast().contains("开小差"));
+    }
 }

@@ -224,4 +224,43 @@ public class RiskJobsTest {
         assertEquals(HiddenDangerDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("r1", details.getStringExtra("riskId"));
     }
+
+    /** Job 48: an upload answered with no body shows an error; feedback refused once, then sent again, carries each image once. */
+    @Test
+    public void giveHiddenDangerFeedbackAgainAfterAFailure() throws Exception {
+        Backend backend = EventHost.start();
+        backend.put("api/v3/getRiskBaseInfo", INFO + "\"state\":\"处理中\"}");
+        backend.putRaw("api/v0/oss/uploadFiles", "null");
+        RiskFBActivity a = Host.open(RiskFBActivity.class, risk());
+        EventHost.photo(a, R.id.rv);
+        Host.click(a, R.id.submit);
+        assertTrue(Host.toast(), Host.toast().contains("开小差"));
+        backend.put("api/v0/oss/uploadFiles", "[\"http://files/fb.jpg\"]");
+        backend.putError("api/v3/hiddenDangerFeedback", 500, "反馈失败");
+        Host.click(a, R.id.submit);
+        backend.put("api/v3/hiddenDangerFeedback", "{}");
+        Host.click(a, R.id.submit);
+        assertEquals("[\"http://files/fb.jpg\"]", backend.last("hiddenDangerFeedback").json().get("images").toString());
+    }
+
+    /** Job 46: an upload answered with no body shows an error; a report refused once, then sent again, carries each image once. */
+    @Test
+    public void reportHiddenDangerAgainAfterAFailure() throws Exception {
+        Backend backend = reporting();
+        backend.put("api/v3/isSingleArea", "{\"name\":\"滨江区\",\"id\":\"330108\"}");
+        backend.putRaw("api/v0/oss/uploadFiles", "null");
+        HiddenDangerFBActivity a = report();
+        Host.click(a, R.id.type_ll);
+        Host.dialog().findViewById(R.id.sure).performClick();
+        Host.type(a, R.id.address, "北门通道");
+        Host.click(a, R.id.submit);
+        assertTrue(Host.toast(), Host.toast().contains("开小差"));
+        backend.put("api/v0/oss/uploadFiles", "[\"http://files/r.jpg\"]");
+        backend.putError("api/v1/risk", 500, "上报失败");
+        Host.click(a, R.id.submit);
+        assertEquals("上报失败", Host.toast());
+        backend.putError("api/v1/risk", 1, "ok");
+        Host.click(a, R.id.submit);
+        assertEquals("[\"http://files/r.jpg\"]", backend.last("api/v1/risk").json().get("images").toString());
+    }
 }
