@@ -241,6 +241,8 @@ public class ExceptionJobsTest {
         org.robolectric.Shadows.shadowOf(a).receiveResult(Host.started(a), android.app.Activity.RESULT_OK, Host.photo());
         sheet.findViewById(R.id.tv_send_comment).performClick();
         Host.run(1000);
+        // The sent draft is dropped 800 ms after the answer, which may have come late in the run.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800));
         Host.click(a, R.id.ll_add_comment);
         sheet = Host.dialog();
         ((android.widget.EditText) sheet.findViewById(R.id.et_comment_content)).setText("已处理完毕");
