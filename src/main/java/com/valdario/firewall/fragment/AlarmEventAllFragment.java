@@ -147,6 +147,7 @@ public class AlarmEventAllFragment extends BaseLazyFragment implements AlarmEven
 
     private void getData() {
         mPage++;
+        final int page = mPage;
         Map map = new HashMap();
         ShareUtils.getString("areaId");
         map.put("projectId", ShareUtils.getString("projectId"));
@@ -200,7 +201,10 @@ public class AlarmEventAllFragment extends BaseLazyFragment implements AlarmEven
         call.enqueue(new Callback<EntityObject<AlarmListBean>>() {
             @Override
             public void onResponse(Call<EntityObject<AlarmListBean>> call, Response<EntityObject<AlarmListBean>> response) {
-
+                // A response for a page that a later refresh or load-more has replaced is ignored.
+                if (page != mPage) {
+                    return;
+                }
                 try {
                     showLoadSuccess();
                     setCentreViewDismiss();
@@ -238,13 +242,17 @@ public class AlarmEventAllFragment extends BaseLazyFragment implements AlarmEven
                     }
                 } catch (Exception e) {
                     KLog.e("Exception:" + e.getCause() + e.getMessage());
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<AlarmListBean>> call, Throwable t) {
-                // A network failure shows the exception view; refresh and load-more are not
-                // finished here.
+                // A network failure hides the loading view, finishes refresh and load-more, and
+                // shows the exception message.
+                showLoadSuccess();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
@@ -542,6 +550,9 @@ public class AlarmEventAllFragment extends BaseLazyFragment implements AlarmEven
                         refreshData();
                     }
                 } catch (Exception e) {
+                    EventBus.getDefault().post(new RefreshDataEvent("AlarmEventUnhandledFragment", "refreshData"));
+                    showError(response.message());
+                    refreshData();
                 }
             }
 
