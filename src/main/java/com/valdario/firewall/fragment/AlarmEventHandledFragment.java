@@ -141,6 +141,7 @@ public class AlarmEventHandledFragment extends BaseLazyFragment implements Alarm
      */
     private void getData() {
         mPage++;
+        final int page = mPage;
         Map<String, Object> map = new HashMap();
         ShareUtils.getString("areaId");
         map.put("projectId", ShareUtils.getString("projectId"));
@@ -190,6 +191,10 @@ public class AlarmEventHandledFragment extends BaseLazyFragment implements Alarm
                 .enqueue(new Callback<EntityObject<AlarmListBean>>() {
                     @Override
                     public void onResponse(Call<EntityObject<AlarmListBean>> call, Response<EntityObject<AlarmListBean>> response) {
+                        // A response for a page that a later refresh or load-more has replaced is ignored.
+                        if (page != mPage) {
+                            return;
+                        }
                         try {
                             // Loading and refresh indicators are stopped before the body is read.
                             // If reading the body throws into the catch below, the pull-to-refresh
@@ -227,11 +232,19 @@ public class AlarmEventHandledFragment extends BaseLazyFragment implements Alarm
                             mRefreshLayout.finishLoadMore();
                         } catch (Exception e) {
                             KLog.e("Exception:" + e.getCause());
+                            showException();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<EntityObject<AlarmListBean>> call, Throwable t) {
+                        if (page != mPage) {
+                            return;
+                        }
+                        showLoadSuccess();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                        mPage--;
                         showException();
                     }
                 });
