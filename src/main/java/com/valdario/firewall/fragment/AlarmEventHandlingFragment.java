@@ -228,15 +228,22 @@ public class AlarmEventHandlingFragment extends BaseLazyFragment implements Alar
                             showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                         }
                     } else {
+                        mPage--;
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
                     KLog.e("Exception:" + e.getCause());
+                    mPage--;
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<AlarmListBean>> call, Throwable t) {
+                mPage--;
+                showLoadSuccess();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
