@@ -128,6 +128,7 @@ public class AlarmEventUnhandledFragment extends BaseLazyFragment
         // The page counter is advanced before the request, so resetting it to 0 in refreshData
         // makes the first request ask for page 1, and each load-more asks for the next page.
         mPage++;
+        final int requestPage = mPage;
         Map<String, Object> params = new HashMap<>();
         // Monitoring mode requests alarms without the project filter.
         if (!isMonitoring)
@@ -175,6 +176,9 @@ public class AlarmEventUnhandledFragment extends BaseLazyFragment
         ReqUtils.getService().getAlarmList(params).enqueue(new Callback<EntityObject<AlarmListBean>>() {
             @Override
             public void onResponse(Call<EntityObject<AlarmListBean>> call, Response<EntityObject<AlarmListBean>> response) {
+                if (requestPage != mPage) {
+                    return;
+                }
                 try {
                     showLoadSuccess();
                     setCentreViewDismiss();
@@ -207,12 +211,20 @@ public class AlarmEventUnhandledFragment extends BaseLazyFragment
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
-                    KLog.e("Exception:" + e.getCause());
+                    KLog.e("Exception:" + e);
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<AlarmListBean>> call, Throwable t) {
+                if (requestPage != mPage) {
+                    return;
+                }
+                mPage--;
+                showLoadSuccess();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
@@ -325,13 +337,15 @@ public class AlarmEventUnhandledFragment extends BaseLazyFragment
                         refreshData();
                     }
                 } catch (Exception e) {
-
+                    showError(response.message());
+                    refreshData();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
-
+                showLoadSuccess();
+                showException();
             }
         });
     }
