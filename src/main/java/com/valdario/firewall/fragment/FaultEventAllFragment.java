@@ -122,6 +122,7 @@ public class FaultEventAllFragment extends BaseLazyFragment implements FaultEven
      */
     private void getData() {
         mPage++;
+        final int page = mPage;
 
         Map<String, Object> params = new HashMap<>();
         params.put("projectId", ShareUtils.getString("projectId"));
@@ -171,6 +172,10 @@ public class FaultEventAllFragment extends BaseLazyFragment implements FaultEven
 
             @Override
             public void onResponse(Call<EntityObject<BreakdownListBean>> call, Response<EntityObject<BreakdownListBean>> response) {
+                // A response for a page that a later refresh or load-more has replaced is ignored.
+                if (page != mPage) {
+                    return;
+                }
                 try {
                     showLoadSuccess();
                     mRefreshLayout.finishRefresh();
@@ -178,9 +183,9 @@ public class FaultEventAllFragment extends BaseLazyFragment implements FaultEven
 
                     EntityObject<BreakdownListBean> object = response.body();
 
-                    // Any exception in this block, such as one from a null body or result, is
-                    // swallowed. The refresh and load-more indicators have already been stopped
-                    // above.
+                    // Any exception in this block, such as one from a null body or result, shows
+                    // the exception message. The refresh and load-more indicators have already
+                    // been stopped above.
                     if (CodeUtils.isSuccess(object.getCode())) {
                         mRefreshLayout.setVisibility(View.VISIBLE);
                         setCentreViewDismiss();
@@ -210,12 +215,15 @@ public class FaultEventAllFragment extends BaseLazyFragment implements FaultEven
                         }
                     }
                 } catch (Exception e) {
-                    // ignored
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<BreakdownListBean>> call, Throwable t) {
+                showLoadSuccess();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
@@ -355,6 +363,7 @@ public class FaultEventAllFragment extends BaseLazyFragment implements FaultEven
 
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
+                showLoadSuccess();
                 showException();
             }
         });
