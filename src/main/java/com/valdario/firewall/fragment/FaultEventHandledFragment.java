@@ -149,6 +149,7 @@ public class FaultEventHandledFragment extends BaseLazyFragment implements Fault
         // mPage already names the requested page when the response arrives, so the callback
         // compares it with 1 to detect a first page.
         mPage++;
+        final int page = mPage;
         Map<String, Object> param = new HashMap<>();
         param.put("projectId", ShareUtils.getString("projectId"));
         param.put("pageNo", mPage + "");
@@ -197,6 +198,10 @@ public class FaultEventHandledFragment extends BaseLazyFragment implements Fault
         ReqUtils.getService().getBreakdownList(param).enqueue(new Callback<EntityObject<BreakdownListBean>>() {
             @Override
             public void onResponse(Call<EntityObject<BreakdownListBean>> call, Response<EntityObject<BreakdownListBean>> response) {
+                // A response for a page that a later refresh or load-more has replaced is ignored.
+                if (page != mPage) {
+                    return;
+                }
                 try {
                     showLoadSuccess();
                     // Both finish calls run whichever gesture started the request, so the active
@@ -227,12 +232,20 @@ public class FaultEventHandledFragment extends BaseLazyFragment implements Fault
                         mRefreshLayout.setVisibility(View.GONE);
                         showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                     }
-                } catch (Exception ignore) {
+                } catch (Exception e) {
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<BreakdownListBean>> call, Throwable t) {
+                if (page != mPage) {
+                    return;
+                }
+                showLoadSuccess();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+                mPage--;
                 showException();
             }
         });
