@@ -209,12 +209,18 @@ public class FaultEventHandlingFragment extends BaseLazyFragment implements Faul
                         mRefreshLayout.setVisibility(View.GONE);
                         showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                     }
-                } catch (Exception ignore) {
+                } catch (Exception e) {
+                    mPage--;
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<BreakdownListBean>> call, Throwable t) {
+                mPage--;
+                showLoadSuccess();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
