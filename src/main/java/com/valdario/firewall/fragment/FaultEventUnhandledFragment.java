@@ -155,6 +155,7 @@ public class FaultEventUnhandledFragment extends BaseLazyFragment implements Fau
      */
     private void  getData(){
         mPage = mPage + 1;
+        final int requestPage = mPage;
         Map<String, Object> map = new HashMap<>();
         if (!isMonitoring){
             map.put("projectId", ShareUtils.getString("projectId"));
@@ -201,6 +202,9 @@ public class FaultEventUnhandledFragment extends BaseLazyFragment implements Fau
         ReqUtils.getService().getBreakdownList(map).enqueue(new Callback<EntityObject<BreakdownListBean>>() {
             @Override
             public void onResponse(Call<EntityObject<BreakdownListBean>> call, Response<EntityObject<BreakdownListBean>> response) {
+                if (requestPage != mPage) {
+                    return;
+                }
                 try {
                     showLoadSuccess();
                     // Both are finished because this one callback serves refresh and load-more
@@ -229,11 +233,19 @@ public class FaultEventUnhandledFragment extends BaseLazyFragment implements Fau
                         }
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<BreakdownListBean>> call, Throwable t) {
+                if (requestPage != mPage) {
+                    return;
+                }
+                mPage--;
+                showLoadSuccess();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
@@ -331,10 +343,12 @@ public class FaultEventUnhandledFragment extends BaseLazyFragment implements Fau
                         showError(entityObject.getMessage());
                     }
                 } catch (Exception e) {
+                    showError(response.message());
                 }
             }
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
+                showLoadSuccess();
                 showException();
             }
         });
