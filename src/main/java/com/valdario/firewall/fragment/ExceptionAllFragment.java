@@ -116,6 +116,7 @@ public class ExceptionAllFragment extends BaseLazyFragment implements ExceptionA
    */
   private void getData() {
     mPage++;
+    final int page = mPage;
     Map<String, Object> params = new HashMap<>();
     showLoading();
     params.put("latlon", ShareUtils.getDouble("myLocationLat") + "," + ShareUtils.getDouble("myLocationLon"));
@@ -148,6 +149,10 @@ public class ExceptionAllFragment extends BaseLazyFragment implements ExceptionA
     ReqUtils.getService().anomalyPage(params).enqueue(new Callback<EntityObject<ExceptionListBean>>() {
       @Override
       public void onResponse(Call<EntityObject<ExceptionListBean>> call, Response<EntityObject<ExceptionListBean>> response) {
+        // A response for a page that a later refresh or load-more has replaced is ignored.
+        if (page != mPage) {
+          return;
+        }
         try {
           showLoadSuccess();
           setCentreViewDismiss();
@@ -176,11 +181,15 @@ public class ExceptionAllFragment extends BaseLazyFragment implements ExceptionA
             showError(obj.getMessage());
           }
         } catch (Exception e) {
+          showException();
         }
       }
 
       @Override
       public void onFailure(Call<EntityObject<ExceptionListBean>> call, Throwable t) {
+        showLoadSuccess();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         showException();
       }
     });
