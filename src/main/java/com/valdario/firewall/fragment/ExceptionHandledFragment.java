@@ -109,6 +109,7 @@ public class ExceptionHandledFragment extends BaseLazyFragment implements Except
 
     private void getData() {
         mPage++;
+        final int page = mPage;
         Map<String, Object> map = new HashMap<>();
         showLoading();
 
@@ -154,6 +155,9 @@ public class ExceptionHandledFragment extends BaseLazyFragment implements Except
                 .enqueue(new Callback<EntityObject<ExceptionListBean>>() {
                     @Override
                     public void onResponse(Call<EntityObject<ExceptionListBean>> call, Response<EntityObject<ExceptionListBean>> response) {
+                        if (page != mPage) {
+                            return;
+                        }
                         try {
                             // The loading and refresh indicators are cleared before the code is
                             // checked, so they end for every response that reaches here.
@@ -187,12 +191,20 @@ public class ExceptionHandledFragment extends BaseLazyFragment implements Except
                             }else {
                                 showError(body.getMessage());
                             }
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            showException();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<EntityObject<ExceptionListBean>> call, Throwable t) {
+                        if (page != mPage) {
+                            return;
+                        }
+                        mPage--;
+                        showLoadSuccess();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         showException();
                     }
 
