@@ -109,6 +109,7 @@ public class ExceptionUnhandledFragment extends BaseLazyFragment implements Exce
 
     private void getData() {
         mPage++;
+        final int requestPage = mPage;
         Map<String, Object> map = new HashMap<>();
         showLoading();
 
@@ -153,6 +154,9 @@ public class ExceptionUnhandledFragment extends BaseLazyFragment implements Exce
                 .enqueue(new Callback<EntityObject<ExceptionListBean>>() {
                     @Override
                     public void onResponse(Call<EntityObject<ExceptionListBean>> call, Response<EntityObject<ExceptionListBean>> response) {
+                        if (requestPage != mPage) {
+                            return;
+                        }
                         try {
                             // The indicators are cleared before the result code is looked at, so
                             // every parsed response ends them.
@@ -186,12 +190,20 @@ public class ExceptionUnhandledFragment extends BaseLazyFragment implements Exce
                             }else {
                                 showError(body.getMessage());
                             }
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            showException();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<EntityObject<ExceptionListBean>> call, Throwable t) {
+                        if (requestPage != mPage) {
+                            return;
+                        }
+                        mPage--;
+                        showLoadSuccess();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         showException();
                     }
 
