@@ -192,8 +192,9 @@ public class ElectroFragment extends BaseLazyFragment {
 
     private void getData() {
         // mPage is incremented before the request. A refresh sends pageNo "1", and two load-mores
-        // after it send "2" and then "3". A failed request still leaves mPage advanced.
+        // after it send "2" and then "3". A network failure steps mPage back.
         mPage++;
+        final int page = mPage;
         Map<String, Object> map = new HashMap<>();
         showLoading();
         map.put("latlon", ShareUtils.getDouble("myLocationLat") + "," + ShareUtils.getDouble("myLocationLon"));
@@ -233,6 +234,10 @@ public class ElectroFragment extends BaseLazyFragment {
         ReqUtils.getService().getElectro(map).enqueue(new Callback<EntityObject<ElectroBean>>() {
             @Override
             public void onResponse(Call<EntityObject<ElectroBean>> call, Response<EntityObject<ElectroBean>> response) {
+                // A response for a page that a later refresh or load-more has replaced is ignored.
+                if (page != mPage) {
+                    return;
+                }
                 try {
                     showLoadSuccess();
                     setCentreViewDismiss();
@@ -268,12 +273,20 @@ public class ElectroFragment extends BaseLazyFragment {
                     } else {
                         showError(body.getMessage());
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<ElectroBean>> call, Throwable t) {
+                if (page != mPage) {
+                    return;
+                }
+                mPage--;
+                showLoadSuccess();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
