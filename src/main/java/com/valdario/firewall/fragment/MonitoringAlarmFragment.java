@@ -120,6 +120,7 @@ public class MonitoringAlarmFragment extends BaseLazyFragment implements Monitor
      */
     private void getData() {
         mPage++;
+        final int page = mPage;
         Map<String, String> map = new HashMap<>();
         String areaId = ShareUtils.getString("areaId");
         // An empty stored area id is sent as null rather than as an empty string.
@@ -131,6 +132,10 @@ public class MonitoringAlarmFragment extends BaseLazyFragment implements Monitor
         ReqUtils.getService().getAlarmList(map).enqueue(new Callback<EntityObject<AlarmListBean>>() {
             @Override
             public void onResponse(Call<EntityObject<AlarmListBean>> call, Response<EntityObject<AlarmListBean>> response) {
+                // A response for a page that a later refresh or load-more has replaced is ignored.
+                if (page != mPage) {
+                    return;
+                }
                 try {
                     showLoadSuccess();
                     setCentreViewDismiss();
@@ -164,14 +169,18 @@ public class MonitoringAlarmFragment extends BaseLazyFragment implements Monitor
                         }
                     }
                 } catch (Exception e) {
-                    // A null body or result throws inside the try, so it is only logged and the
-                    // list stays as it was.
+                    // A null body or result throws inside the try, so it is logged and the
+                    // exception message is shown.
                     KLog.e("Exception:" + e.getCause());
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<AlarmListBean>> call, Throwable t) {
+                showLoadSuccess();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
@@ -268,7 +277,8 @@ public class MonitoringAlarmFragment extends BaseLazyFragment implements Monitor
 
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
-
+                showLoadSuccess();
+                showException();
             }
         });
     }
