@@ -127,6 +127,7 @@ public class MonitoringBreakdownFragment extends BaseLazyFragment implements Mon
      */
     private void getData() {
         mPage++;
+        final int page = mPage;
         Map<String, String> map = new HashMap<>();
         String areaId = ShareUtils.getString("areaId");
         // A stored empty area id is put into the map as null instead of an empty string.
@@ -141,6 +142,10 @@ public class MonitoringBreakdownFragment extends BaseLazyFragment implements Mon
                     @Override
                     public void onResponse(Call<EntityObject<BreakdownListBean>> call,
                                            Response<EntityObject<BreakdownListBean>> response) {
+                        // A response for a page that a later refresh or load-more has replaced is ignored.
+                        if (page != mPage) {
+                            return;
+                        }
                         try {
                             showLoadSuccess();
                             setCentreViewDismiss();
@@ -170,12 +175,16 @@ public class MonitoringBreakdownFragment extends BaseLazyFragment implements Mon
                                 mRefreshLayout.setVisibility(View.GONE);
                                 showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                             }
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            showException();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<EntityObject<BreakdownListBean>> call, Throwable t) {
+                        showLoadSuccess();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         showException();
                     }
                 });
