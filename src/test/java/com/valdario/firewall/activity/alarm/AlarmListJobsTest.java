@@ -321,6 +321,25 @@ public class AlarmListJobsTest {
         assertEquals(null, brands.get(brands.size() - 1));
     }
 
+    /** Job 18: a load-more that fails on the network ends the loading, and the next one asks for that page again. */
+    @Test
+    public void aFailedLoadMoreOfRealTimeAlarmsEndsTheLoading() throws Exception {
+        Backend backend = AlarmData.start();
+        AlarmEventActivity activity = openRealTime(backend, AlarmData.UNHANDLED);
+        SmartRefreshLayout layout = Host.fragment(activity.getSupportFragmentManager(), AlarmEventUnhandledFragment.class)
+                .getView().findViewById(R.id.refresh_layout);
+        OnLoadMoreListener loadMore = Host.read(SmartRefreshLayout.class, "loadMoreListener", layout);
+
+        backend.putRaw("api/v3/alarmList/page", "not json");
+        loadMore.onLoadMore(layout);
+        Host.run(300);
+        assertFalse(Host.texts(activity).contains("加载中..."));
+        backend.put("api/v3/alarmList/page", AlarmData.UNHANDLED);
+        loadMore.onLoadMore(layout);
+        Host.run(300);
+        assertEquals("2", backend.last("alarmList/page").json().get("pageNo").getAsString());
+    }
+
     /** In the open filter dialog: the first type, its second brand, then the second type, which has one brand only
      * (from vendors), and OK. The brand picked for the first type must not carry over. */
     private static void pickABrandThenAnotherType(Backend backend, String vendors) {
