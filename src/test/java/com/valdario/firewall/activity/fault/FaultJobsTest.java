@@ -289,4 +289,18 @@ public class FaultJobsTest {
         assertEquals("gas", sent.get("deviceTypeCode").getAsString());
         assertFalse(sent.has("deviceVendorId"));
     }
+
+    /** Job 35: an accept that fails on the network ends the loading. */
+    @Test
+    public void aFailedAcceptOfAFaultEndsTheLoading() {
+        Backend backend = backend();
+        backend.put("api/v3/faultList/page", "{\"records\":[" + FAULT + "]}");
+        backend.putRaw("api/v3/faultToScene", "not json");
+        FaultEventActivity a = Host.open(FaultEventActivity.class, null);
+        Host.run(500);
+        Host.list(a.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.right_btn).performClick();
+        Host.run(300);
+        assertEquals("f1", backend.last("faultToScene").json().get("faultId").getAsString());
+        assertFalse(Host.texts(a).contains("加载中..."));
+    }
 }
