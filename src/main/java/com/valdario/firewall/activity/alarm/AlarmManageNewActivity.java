@@ -1061,13 +1061,14 @@ public class AlarmManageNewActivity extends ToolbarAppBaseActivity {
      * 设置省市县数据数据
      */
     private BaseTreeRecyclerViewAdapter setAreaAdapter(BaseTreeRecyclerViewAdapter baseTreeRecyclerViewAdapter, RecyclerView rvProject, List<ProvinceBean> provinceBeans) {
-        // Builds the area tree for one page. The first time, nodes come from provinceBeans. Later
-        // the previous adapter's nodes are reused, so expansion, checks and lazily loaded children
-        // persist between openings. A new adapter is still created each time, because the dialog
-        // view, and with it the RecyclerView, is inflated anew.
+        // Builds the area tree for one page. The first time, or while the previous tree is still
+        // empty, nodes come from provinceBeans. Later the previous adapter's nodes are reused, so
+        // expansion, checks and lazily loaded children persist between openings. A new adapter is
+        // still created each time, because the dialog view, and with it the RecyclerView, is
+        // inflated anew.
         List<Node> provinceNodes = new ArrayList<>();
         Node node;
-        if (baseTreeRecyclerViewAdapter == null) {
+        if (baseTreeRecyclerViewAdapter == null || baseTreeRecyclerViewAdapter.getAllNodes().isEmpty()) {
             for (int i = 0; i < provinceBeans.size(); i++) {
                 node = new Node<>(provinceBeans.get(i).getKey(), provinceBeans.get(i).getParentId(), provinceBeans.get(i).getTitle(), provinceBeans.get(i).getChildren().size() > 0, provinceBeans.get(i).getLevel());
                 provinceNodes.add(node);
@@ -1303,10 +1304,11 @@ public class AlarmManageNewActivity extends ToolbarAppBaseActivity {
         rvFeedback.setLayoutManager(new GridLayoutManager(this, 3));
         final EventFilterAdapter adapterFeedback = new EventFilterAdapter(this);
         // The dialog opens highlighting the committed feedback choice. Taps change
-        // mOneLastPositionOne, which is not reset from the committed value when the dialog opens.
-        // A choice tapped and then closed without OK therefore stays in mOneLastPositionOne and is
-        // committed by the next OK.
+        // mOneLastPositionOne; the pending choices start from the committed ones on opening.
         adapterFeedback.setSelectIndex(mOneSelectedFeedbackPosition);
+        mOneLastPositionOne = mOneSelectedFeedbackPosition;
+        mOneLastPositionTwo = mOneSelectedTypePosition;
+        mOneLastPositionThree = mOneSelectedBrandPosition;
         //处理提示文字
         if (mOneSelectedFeedbackPosition == 0 || mOneSelectedFeedbackPosition == 1 || mOneSelectedFeedbackPosition == 2) {
             tvFeedbackHint.setVisibility(View.VISIBLE);
@@ -1609,6 +1611,9 @@ public class AlarmManageNewActivity extends ToolbarAppBaseActivity {
         rvFeedback.setLayoutManager(new GridLayoutManager(this, 3));
         final EventFilterAdapter adapterFeedback = new EventFilterAdapter(this);
         adapterFeedback.setSelectIndex(mTwoSelectedFeedbackPosition);
+        mTwoLastPositionOne = mTwoSelectedFeedbackPosition;
+        mTwoLastPositionTwo = mTwoSelectedTypePosition;
+        mTwoLastPositionThree = mTwoSelectedBrandPosition;
         adapterFeedback.setFeedbackList(mFeedbackStatus);
         adapterFeedback.setOnItemClickListener(position -> {
             if (mTwoLastPositionOne == position) {
@@ -1860,6 +1865,9 @@ public class AlarmManageNewActivity extends ToolbarAppBaseActivity {
         rvFeedback.setLayoutManager(new GridLayoutManager(this, 3));
         final EventFilterAdapter adapterFeedback = new EventFilterAdapter(this);
         adapterFeedback.setSelectIndex(mThreeSelectedFeedbackPosition);
+        mThreeLastPositionOne = mThreeSelectedFeedbackPosition;
+        mThreeLastPositionTwo = mThreeSelectedTypePosition;
+        mThreeLastPositionThree = mThreeSelectedBrandPosition;
         adapterFeedback.setFeedbackList(mFeedbackStatus);
         adapterFeedback.setOnItemClickListener(position -> {
             if (mThreeLastPositionOne == position) {
@@ -2109,6 +2117,9 @@ public class AlarmManageNewActivity extends ToolbarAppBaseActivity {
         rvFeedback.setLayoutManager(new GridLayoutManager(this, 3));
         final EventFilterAdapter adapterFeedback = new EventFilterAdapter(this);
         adapterFeedback.setSelectIndex(mFourSelectedFeedbackPosition);
+        mFourLastPositionOne = mFourSelectedFeedbackPosition;
+        mFourLastPositionTwo = mFourSelectedTypePosition;
+        mFourLastPositionThree = mFourSelectedBrandPosition;
         //处理提示文字
         if (mFourSelectedFeedbackPosition == 0 || mFourSelectedFeedbackPosition == 1 || mFourSelectedFeedbackPosition == 2) {
             tvFeedbackHint.setVisibility(View.VISIBLE);
