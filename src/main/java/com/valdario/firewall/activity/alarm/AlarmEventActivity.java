@@ -151,9 +151,8 @@ public class AlarmEventActivity extends ToolbarAppBaseActivity {
     private int mOneSelectedBrandPosition = -1;                     // 未处理的相应的品牌
 
     /**
-     * Draft choices are toggled by clicks inside the filter dialog. They are copied into the
-     * confirmed fields only when the OK button is pressed, and they stay in the fields after the
-     * dialog closes.
+     * Draft choices are toggled by clicks inside the filter dialog. They start from the confirmed
+     * fields when the dialog opens and are copied into them only when the OK button is pressed.
      */
     private int mOneLastPositionOne = -1;                           // 未处理的保存上一次的反馈类型
     private int mOneLastPositionTwo = -1;                           // 未处理的保存上一次的设备类型
@@ -867,9 +866,10 @@ public class AlarmEventActivity extends ToolbarAppBaseActivity {
     private BaseTreeRecyclerViewAdapter setAreaAdapter(BaseTreeRecyclerViewAdapter treeTasksAdapter,
                                                        RecyclerView rvProject, List<ProvinceBean> provinceBeans) {
         List<Node> nodes = new ArrayList<>();
-        // On first use, top-level nodes are built from the region beans. Afterwards the old
-        // adapter's full node list is reused, so lazily loaded children and check states survive.
-        if (treeTasksAdapter == null) {
+        // On first use, or while the old tree is still empty, top-level nodes are built from the
+        // region beans. Afterwards the old adapter's full node list is reused, so lazily loaded
+        // children and check states survive.
+        if (treeTasksAdapter == null || treeTasksAdapter.getAllNodes().isEmpty()) {
             for (int i = 0; i < provinceBeans.size(); i++) {
                 Node node = new Node(provinceBeans.get(i).getKey(), provinceBeans.get(i).getParentId(),
                         provinceBeans.get(i).getTitle(), provinceBeans.get(i).getChildren().size() > 0, provinceBeans.get(i).getLevel());
@@ -1030,6 +1030,9 @@ public class AlarmEventActivity extends ToolbarAppBaseActivity {
         rvFeedback.setLayoutManager(gridLayoutManagerOne);
         EventFilterAdapter filterFeedbackAdapter = new EventFilterAdapter(this);
         filterFeedbackAdapter.setSelectIndex(mOneSelectedFeedbackPosition);
+        mOneLastPositionOne = mOneSelectedFeedbackPosition;
+        mOneLastPositionTwo = mOneSelectedTypePosition;
+        mOneLastPositionThree = mOneSelectedBrandPosition;
 
         // Hint texts are matched to feedback positions 0, 1 and 2, which assumes the order of the
         // fallback list. Any other position hides the hint.
@@ -1469,6 +1472,9 @@ public class AlarmEventActivity extends ToolbarAppBaseActivity {
         rvFeedback.setLayoutManager(gridLayoutManagerOne);
         EventFilterAdapter filterFeedbackAdapter = new EventFilterAdapter(this);
         filterFeedbackAdapter.setSelectIndex(mTwoSelectedFeedbackPosition);
+        mTwoLastPositionOne = mTwoSelectedFeedbackPosition;
+        mTwoLastPositionTwo = mTwoSelectedTypePosition;
+        mTwoLastPositionThree = mTwoSelectedBrandPosition;
         filterFeedbackAdapter.setFeedbackList(mFeedbackStatus);
         filterFeedbackAdapter.setOnItemClickListener(position -> {
             if (mTwoLastPositionOne == position) {
