@@ -736,10 +736,10 @@ public class ElectroManangeActivity extends ToolbarAppBaseActivity {
      */
     private BaseTreeRecyclerViewAdapter setAreaAdapter(BaseTreeRecyclerViewAdapter areaAdapter, RecyclerView rvProject, List<ProvinceBean> mProvinceBeans) {
         List<Node> list = new ArrayList<>();
-        // The first open builds nodes from the top-level province beans. Later opens reuse the
-        // existing adapter's nodes, so expanded branches and checked boxes survive closing and
-        // reopening the dialog on that page.
-        if (areaAdapter == null) {
+        // The first open, or one while the tree is still empty, builds nodes from the top-level
+        // province beans. Later opens reuse the existing adapter's nodes, so expanded branches and
+        // checked boxes survive closing and reopening the dialog on that page.
+        if (areaAdapter == null || areaAdapter.getAllNodes().isEmpty()) {
             for (int i = 0; i < mProvinceBeans.size(); i++) {
                 Node node = new Node(mProvinceBeans.get(i).getKey(), mProvinceBeans.get(i).getParentId(), mProvinceBeans.get(i).getTitle(), (mProvinceBeans.get(i).getChildren().size() > 0 ? true : false), mProvinceBeans.get(i).getLevel());
                 list.add(node);
@@ -961,13 +961,13 @@ public class ElectroManangeActivity extends ToolbarAppBaseActivity {
         rvDeviceType.setLayoutManager(new GridLayoutManager(this, 3));
         EventFilterAdapter deviceTypeAdapter = new EventFilterAdapter(this);
         if (mSelectedPosition == 0) {
-            deviceTypeAdapter.setSelectIndex(mOneSelectedDeviceTypePosition);
+            deviceTypeAdapter.setSelectIndex(mOneLastPositionOne = mOneSelectedDeviceTypePosition);
         } else if (mSelectedPosition == 1) {
-            deviceTypeAdapter.setSelectIndex(mTwoSelectedDeviceTypePosition);
+            deviceTypeAdapter.setSelectIndex(mTwoLastPositionOne = mTwoSelectedDeviceTypePosition);
         } else if (mSelectedPosition == 2) {
-            deviceTypeAdapter.setSelectIndex(mThreeSelectedDeviceTypePosition);
+            deviceTypeAdapter.setSelectIndex(mThreeLastPositionOne = mThreeSelectedDeviceTypePosition);
         } else if (mSelectedPosition == 3) {
-            deviceTypeAdapter.setSelectIndex(mFourSelectedDeviceTypePosition);
+            deviceTypeAdapter.setSelectIndex(mFourLastPositionOne = mFourSelectedDeviceTypePosition);
         }
         deviceTypeAdapter.setDeviceTypeList(mDeviceTypesList);
         // Taps change only the pending position. Tapping the same item again sets it back to -1,
@@ -1011,13 +1011,13 @@ public class ElectroManangeActivity extends ToolbarAppBaseActivity {
         rvBrand.setLayoutManager(new GridLayoutManager(this, 3));
         EventFilterAdapter brandAdapter = new EventFilterAdapter(this);
         if (mSelectedPosition == 0) {
-            brandAdapter.setSelectIndex(mOneSelectedBrandPosition);
+            brandAdapter.setSelectIndex(mOneLastPositionThree = mOneSelectedBrandPosition);
         } else if (mSelectedPosition == 1) {
-            brandAdapter.setSelectIndex(mTwoSelectedBrandPosition);
+            brandAdapter.setSelectIndex(mTwoLastPositionThree = mTwoSelectedBrandPosition);
         } else if (mSelectedPosition == 2) {
-            brandAdapter.setSelectIndex(mThreeSelectedBrandPosition);
+            brandAdapter.setSelectIndex(mThreeLastPositionThree = mThreeSelectedBrandPosition);
         } else if (mSelectedPosition == 3) {
-            brandAdapter.setSelectIndex(mFourSelectedBrandPosition);
+            brandAdapter.setSelectIndex(mFourLastPositionThree = mFourSelectedBrandPosition);
         }
         brandAdapter.setBrandList(mDeviceBrandList);
         // Same toggle rule as device types, for the brand list. The position indexes
