@@ -638,6 +638,8 @@ public class AddSiteActivity extends ToolbarAppBaseActivity implements GeocodeSe
 
                     @Override
                     public void onFailure(Call<EntityObject<ProvinceBean>> call, Throwable t) {
+                        showLoadSuccess();
+                        showError(t.getMessage());
                     }
                 });
     }
@@ -1146,9 +1148,10 @@ public class AddSiteActivity extends ToolbarAppBaseActivity implements GeocodeSe
         rv.setLayoutManager(new LinearLayoutManager(this));
         List<Node> nodeList = new ArrayList<>();
         Node node;
-        // On first open, root nodes are built from mProvinceBeans. Later opens reuse every node of
-        // the previous adapter, so children loaded before stay in the tree.
-        if (treeAdapter == null) {
+        // On first open, or while the previous tree is still empty, root nodes are built from
+        // mProvinceBeans. Later opens reuse every node of the previous adapter, so children loaded
+        // before stay in the tree.
+        if (treeAdapter == null || treeAdapter.getAllNodes().isEmpty()) {
             for (int i = 0; i < mProvinceBeans.size(); i++) {
                 node = new Node<>(mProvinceBeans.get(i).getKey(), mProvinceBeans.get(i).getParentId(), mProvinceBeans.get(i).getTitle(), mProvinceBeans.get(i).getChildren().size() > 0, mProvinceBeans.get(i).getLevel());
                 nodeList.add(node);
@@ -1426,6 +1429,9 @@ public class AddSiteActivity extends ToolbarAppBaseActivity implements GeocodeSe
     @Override
     protected void onDestroy() {
         // Destroys the map and drops references once. The null check makes a second pass a no-op.
+        if (mGaoDeHelper != null) {
+            mGaoDeHelper.stopLocation();
+        }
         if (mMapView != null) {
             mMapView.onDestroy();
             mAMap.removecache();
