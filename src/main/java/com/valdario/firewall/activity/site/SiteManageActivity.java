@@ -400,6 +400,9 @@ public class SiteManageActivity extends ToolbarAppBaseActivity {
 
             @Override
             public void onFailure(Call<EntityObject<AddressListBean>> call, Throwable t) {
+                mPage--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showLoadSuccess();
                 showException();
             }
@@ -434,7 +437,7 @@ public class SiteManageActivity extends ToolbarAppBaseActivity {
 
             @Override
             public void onFailure(Call<EntityObject<ProvinceBean>> call, Throwable t) {
-
+                showError(t.getMessage());
             }
         });
     }
@@ -682,9 +685,10 @@ public class SiteManageActivity extends ToolbarAppBaseActivity {
             siteAdapter.notifyDataSetChanged();
         });
         List<Node> projectNodes = new ArrayList<>();
-        // On the first open the root nodes come from mProvinceBeans. Later opens reuse every node
-        // already in the tree, so lazily loaded children and checks carry over.
-        if (treeAdapter == null) {
+        // On the first open, or while the tree is still empty, the root nodes come from
+        // mProvinceBeans. Later opens reuse every node already in the tree, so lazily loaded
+        // children and checks carry over.
+        if (treeAdapter == null || treeAdapter.getAllNodes().isEmpty()) {
             Node<Map<String, Object>> itemNode;
             for (int i = 0; i < mProvinceBeans.size(); i++) {
                 itemNode = new Node<>(mProvinceBeans.get(i).getKey(), mProvinceBeans.get(i).getParentId(), mProvinceBeans.get(i).getTitle(), (mProvinceBeans.get(i).getChildren().size() > 0), mProvinceBeans.get(i).getLevel());
