@@ -356,4 +356,27 @@ public class AlarmListJobsTest {
         filter.findViewById(R.id.btn_ok).performClick();
         Host.run(300);
     }
+
+    @Test
+    public void aTypeTappedInAFilterClosedWithoutOkIsNotSentByTheNextOk() throws Exception {
+        Backend backend = AlarmData.start();
+        backend.put("app/api/v4/eventProcessStates", AlarmData.STATES).put("api/v3/alarmList/page", AlarmData.UNHANDLED)
+                .put("app/api/v4/eventFilterConditions", "{\"deviceTypes\":[{\"deviceTypeId\":\"dt1\",\"deviceTypeCode\":\"smoke\","
+                        + "\"deviceTypeList\":[]}]}")
+                .put("api/v3/app/deviceVendorList", "[]");
+        AlarmManageNewActivity activity = Host.open(AlarmManageNewActivity.class, null);
+        Host.run(500);
+
+        Host.click(activity, R.id.rl_event_filter);
+        ((RecyclerView) Host.dialog().findViewById(R.id.rv_type)).getChildAt(0).performClick();
+        Host.dialog().findViewById(R.id.close).performClick();
+        Host.click(activity, R.id.rl_event_filter);
+        int asked = sent(backend, "alarmList/page", "deviceTypeCode").size();
+        Host.dialog().findViewById(R.id.btn_ok).performClick();
+        Host.run(300);
+
+        List<String> types = sent(backend, "alarmList/page", "deviceTypeCode");
+        assertTrue(types.size() > asked);
+        assertEquals(null, types.get(types.size() - 1));
+    }
 }
