@@ -195,11 +195,13 @@ public class AlarmManageSearchActivity extends ToolbarAppBaseActivity
         } catch (Exception e) {
           KLog.e("Exception:" + e);
           showException();
+          mPage--;
         }
       }
 
       @Override
       public void onFailure(Call<EntityObject<AlarmListBean>> call, Throwable t) {
+        showLoadSuccess();
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         mPage--;
