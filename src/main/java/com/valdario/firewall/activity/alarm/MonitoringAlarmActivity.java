@@ -130,12 +130,14 @@ public class MonitoringAlarmActivity extends ToolbarAppBaseActivity implements M
                     }
                 } catch (Exception e) {
                     KLog.e("Exception:"+e);
+                    mPage--;
                     showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<AlarmListBean>> call, Throwable t) {
+                showLoadSuccess();
                 mPage--;
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
@@ -245,6 +247,7 @@ public class MonitoringAlarmActivity extends ToolbarAppBaseActivity implements M
                         ShareUtils.putBoolean("hasRelatedEvent",true);
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
