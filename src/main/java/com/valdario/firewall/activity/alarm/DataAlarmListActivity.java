@@ -170,6 +170,7 @@ public class DataAlarmListActivity extends ToolbarAppBaseActivity implements Ala
                     }
                 } catch (Exception e) {
                     KLog.e("Exception:" + e);
+                    mPage--;
                     showException();
                 }
 
@@ -177,6 +178,7 @@ public class DataAlarmListActivity extends ToolbarAppBaseActivity implements Ala
 
             @Override
             public void onFailure(Call<EntityObject<AlarmListBean>> call, Throwable t) {
+                showLoadSuccess();
                 mPage--;
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
@@ -253,7 +255,7 @@ public class DataAlarmListActivity extends ToolbarAppBaseActivity implements Ala
             @Override
             public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
                 // On success only the local row changes to "前往现场" and the related-event flag is
-                // set. Errors and failures are silent.
+                // set. A missing body shows an error; failures are silent.
                 try {
                     if (CodeUtils.isSuccess(response.body().getCode())) {
                         mList.get(position).setState("前往现场");
@@ -261,6 +263,7 @@ public class DataAlarmListActivity extends ToolbarAppBaseActivity implements Ala
                         ShareUtils.putBoolean("hasRelatedEvent", true);
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
