@@ -133,27 +133,38 @@ public class RiskInvalidEventActivity extends ToolbarAppBaseActivity implements 
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                     EntityObject<HiddenDangerListBean> entityObject = response.body();
-                    // Any exception in this block, including one from a missing body, is caught
-                    // and ignored. The list then stays as it was.
+                    // Any exception in this block, including one from a missing body, shows an
+                    // error. The list then stays as it was and the page is asked again next time.
                     if (CodeUtils.isSuccess(entityObject.getCode())) {
                         List<HiddenDangerListBean.RecordsBean> records = entityObject.getResult().getRecords();
                         // Only page 1 clears the list, and later pages append to it.
                         if (mPage == 1) {
                             mList.clear();
                         }
-                        mList.addAll(records);
+                        if (records != null) {
+                            mList.addAll(records);
+                        }
                         mMonitoringHiddenDangerAdapter.notifyDataSetChanged();
-                    } else if (entityObject.getCode() == 9004 && mPage == 1) {
-                        mRefreshLayout.setVisibility(View.GONE);
-                        showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
+                    } else {
+                        if (entityObject.getCode() == 9004 && mPage == 1) {
+                            mRefreshLayout.setVisibility(View.GONE);
+                            showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
+                        }
+                        mPage--;
                     }
                 } catch (Exception e) {
+                    mPage--;
+                    showException();
                 }
 
             }
 
             @Override
             public void onFailure(Call<EntityObject<HiddenDangerListBean>> call, Throwable t) {
+                showLoadSuccess();
+                mPage--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
