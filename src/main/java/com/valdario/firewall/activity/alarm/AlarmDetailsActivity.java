@@ -490,9 +490,8 @@ public class AlarmDetailsActivity extends ToolbarAppBaseActivity {
             case R.id.dev_info:
                 Bundle bundle = new Bundle();
                 bundle.putString("deviceId", mDeviceBaseInfoVO.getId());
-                // The check runs on the truncated name, so "主机" is only found within its first 4
-                // characters.
-                if (mDeviceName.contains("主机")) {
+                // The check runs on the full device name from mAlarmLogVO.
+                if (mAlarmLogVO.getDeviceName().contains("主机")) {
                     bundle.putString("deviceType", "mainframe");
                 }
                 skipActivity(DeviceDetailsActivity.class, bundle);
