@@ -682,6 +682,7 @@ public class AlarmDynamicNewAdapter extends RecyclerView.Adapter<AlarmDynamicNew
                     }
                 } catch (Exception e) {
                     KLog.e(e.getMessage() + e.getCause());
+                    ToastUtils.showError("服务在开小差，请稍后！");
                 }
             }
 
