@@ -1063,7 +1063,7 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
     // 获取进入事件详情界面前的第一条通话记录
     public void getEnterFirstCallRecord() {
         // This RxPermissions instance is reused by callEmerPhone and getCallRecord. Below Android
-        // N, this method reads no baseline and callEmerPhone places no call.
+        // N, this method reads no baseline.
         mRxPermissions = new RxPermissions(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG)
@@ -1105,7 +1105,7 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
 
     // 拨打紧急联系人
     public void callEmerPhone(String phoneNum) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mRxPermissions.requestEach(Manifest.permission.CALL_PHONE)
                     .subscribe(permission -> {
                         KLog.e(permission.name);
@@ -1117,6 +1117,8 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
                             ToastUtils.showInfo("请打开app内电话权限");
                         }
                     });
+        } else {
+            handleCallPhone(phoneNum);
         }
     }
 
@@ -1539,6 +1541,7 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
                         }
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -2433,6 +2436,7 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
                     }
                 } catch (Exception e) {
                     mIsPlayBack = false;
+                    showException();
                 }
             }
 
