@@ -296,6 +296,7 @@ public class ExceptionDetailsActivity extends ToolbarAppBaseActivity {
                         mHardwareInfoDetailsBean = respResult.getResult();
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -902,10 +903,10 @@ public class ExceptionDetailsActivity extends ToolbarAppBaseActivity {
 
 
     /**
-     * Dials only once CALL_PHONE is granted; the requests below run only on API 24 and above.
+     * Dials only once CALL_PHONE is granted on API 23 and above; below, it dials at once.
      */
     public void callEmerPhone(String phoneNum) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // 判读版本是否在7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 判读版本是否在6.0以上
             mRxPermissions
                     .requestEach(Manifest.permission.CALL_PHONE)
                     .subscribe(new Consumer<Permission>() {
@@ -919,6 +920,8 @@ public class ExceptionDetailsActivity extends ToolbarAppBaseActivity {
                             }
                         }
                     });
+        } else {
+            handleCallPhone(phoneNum);
         }
     }
 
