@@ -786,6 +786,7 @@ public class ElectroDetailActivity extends ToolbarAppBaseActivity {
                         }
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -1152,7 +1153,7 @@ public class ElectroDetailActivity extends ToolbarAppBaseActivity {
     }
 
     public void callEmerPhone(String phoneNum) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mRxPermissions.requestEach(Manifest.permission.CALL_PHONE)
                     .subscribe(new Consumer<Permission>() {
                         @Override
@@ -1165,6 +1166,8 @@ public class ElectroDetailActivity extends ToolbarAppBaseActivity {
                             }
                         }
                     });
+        } else {
+            handleCallPhone(phoneNum);
         }
     }
 
