@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -378,5 +379,27 @@ public class AlarmListJobsTest {
         List<String> types = sent(backend, "alarmList/page", "deviceTypeCode");
         assertTrue(types.size() > asked);
         assertEquals(null, types.get(types.size() - 1));
+    }
+
+    /** Job 83: a search's load-more answered without a body asks for that page again. */
+    @Test
+    public void aSearchLoadMoreWithoutABodyAsksForThatPageAgain() throws Exception {
+        Backend backend = AlarmData.start();
+        backend.put("api/v3/alarmList/page", AlarmData.UNHANDLED);
+        Bundle extras = new Bundle();
+        extras.putString("processId", "s0");
+        AlarmManageSearchActivity search = Host.open(AlarmManageSearchActivity.class, extras);
+        Host.type(search, R.id.et_search, "仓库");
+        Host.click(search, R.id.tv_search);
+        SmartRefreshLayout layout = search.findViewById(R.id.refresh_layout);
+        OnLoadMoreListener loadMore = Host.read(SmartRefreshLayout.class, "loadMoreListener", layout);
+
+        backend.putRaw("api/v3/alarmList/page", "null");
+        loadMore.onLoadMore(layout);
+        Host.run(300);
+        backend.put("api/v3/alarmList/page", AlarmData.UNHANDLED);
+        loadMore.onLoadMore(layout);
+        Host.run(300);
+        assertEquals("2", backend.last("alarmList/page").json().get("pageNo").getAsString());
     }
 }
