@@ -167,6 +167,7 @@ public class AlarmInvalidEventActivity extends ToolbarAppBaseActivity implements
 
             @Override
             public void onFailure(Call<EntityObject<AlarmListBean>> call, Throwable t) {
+                showLoadSuccess();
                 mPage--;
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
