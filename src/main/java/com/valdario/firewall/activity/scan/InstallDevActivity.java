@@ -423,6 +423,9 @@ public class InstallDevActivity extends ToolbarAppBaseActivity implements Common
 
     @Override
     protected void onDestroy() {
+        if (mGaoDeHelper != null) {
+            mGaoDeHelper.stopLocation();
+        }
         if (mMapView != null) {
             mMapView.onLowMemory();
             mMapView.onDestroy();
@@ -891,6 +894,7 @@ public class InstallDevActivity extends ToolbarAppBaseActivity implements Common
 
     private void upLoadImgs(List<String> mediaList) {
         mNotDirectSubmit = false;
+        mUploadImgList.clear();
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         // The loop stops at size() - 1 so the trailing placeholder is never sent as a file.
@@ -918,7 +922,7 @@ public class InstallDevActivity extends ToolbarAppBaseActivity implements Common
             public void onResponse(Call<EntityObject<List<String>>> call, Response<EntityObject<List<String>>> response) {
                 showLoadSuccess();
                 EntityObject<List<String>> body = response.body();
-                if (body.getCode() == 200) {
+                if (body != null && body.getCode() == 200) {
                     List<String> result = body.getResult();
                     // The install request is sent only after the server returns at least one path.
                     // An empty result, a non-200 code or a network failure stops here without
@@ -928,12 +932,16 @@ public class InstallDevActivity extends ToolbarAppBaseActivity implements Common
                         handleSubmit();
                     }
 
+                } else {
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<List<String>>> call, Throwable t) {
                 KLog.e("onFailure:" + t.getMessage());
+                showLoadSuccess();
+                showException();
             }
         });
     }
