@@ -724,18 +724,22 @@ public class AddSiteNodeActivity extends ToolbarAppBaseActivity implements Geoco
                 // Only code 200 continues. The returned server URLs are appended after the remote
                 // URLs kept from the picker, and then the same add-or-update choice as the submit
                 // button runs.
-                if (body.getCode() == 200) {
+                if (body != null && body.getCode() == 200) {
                     mUploadImgList.addAll(body.getResult());
                     if (siteDetailBean == null) {
                         addSite();
                     } else {
                         updateSite();
                     }
+                } else {
+                    showLoadSuccess();
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<List<String>>> call, Throwable t) {
+                showLoadSuccess();
                 showException();
                 KLog.e("onFailure:" + t.getMessage());
             }
@@ -1441,6 +1445,9 @@ public class AddSiteNodeActivity extends ToolbarAppBaseActivity implements Geoco
     protected void onDestroy() {
         // Map cleanup runs once and the map fields are then set to null. The picture selector's
         // external cache is cleared on every exit.
+        if (mGaoDeHelper != null) {
+            mGaoDeHelper.stopLocation();
+        }
         if (mMapView != null) {
             mMapView.onDestroy();
             mAMap.removecache();
