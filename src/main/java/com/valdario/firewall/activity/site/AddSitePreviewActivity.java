@@ -364,7 +364,7 @@ public class AddSitePreviewActivity extends ToolbarAppBaseActivity implements Ge
                         EntityObject<List<String>> body = response.body();
                         // Only code 200 goes on to save the site. Any other code ends the flow
                         // here.
-                        if (body.getCode() == 200) {
+                        if (body != null && body.getCode() == 200) {
                             // Server URLs are appended in the order the server returns them, after
                             // the remote URLs that were kept.
                             mUploadImgList.addAll(body.getResult());
@@ -373,6 +373,9 @@ public class AddSitePreviewActivity extends ToolbarAppBaseActivity implements Ge
                             } else {
                                 updateSite();
                             }
+                        } else {
+                            showLoadSuccess();
+                            showException();
                         }
                     }
 
@@ -380,6 +383,7 @@ public class AddSitePreviewActivity extends ToolbarAppBaseActivity implements Ge
                     public void onFailure(Call<EntityObject<List<String>>> call, Throwable t) {
                         // On a network failure nothing is saved, and images still holds the local
                         // paths for another try.
+                        showLoadSuccess();
                         showException();
                         KLog.e("onFailure:" + t.getMessage());
                     }
