@@ -277,13 +277,18 @@ public class SiteAssociatedApparatusActivity extends ToolbarAppBaseActivity impl
             public void onResponse(Call<EntityObject<List<String>>> call, Response<EntityObject<List<String>>> response) {
                 showLoadSuccess();
                 EntityObject<List<String>> result = response.body();
+                if (result == null) {
+                    showException();
+                    return;
+                }
                 // Upload success is code 200, while install success uses CodeUtils.isSuccess.
                 if (result.getCode() == 200) {
                     List<String> data = result.getResult();
                     // A successful reply with no URLs does not go on to submit.
                     if (data != null && !data.isEmpty()) {
-                        // URLs are appended to the list, not replacing it, and it is not cleared
-                        // in this class, so a later successful upload adds to the earlier entries.
+                        // URLs replace the list, so a later successful upload drops the earlier
+                        // entries.
+                        mUploadImgList.clear();
                         mUploadImgList.addAll(data);
                         handleSubmit();
                     }
@@ -295,6 +300,7 @@ public class SiteAssociatedApparatusActivity extends ToolbarAppBaseActivity impl
             @Override
             public void onFailure(Call<EntityObject<List<String>>> call, Throwable throwable) {
                 KLog.e("onFailure:" + throwable.getMessage());
+                showLoadSuccess();
                 showException();
             }
         });
@@ -633,6 +639,9 @@ public class SiteAssociatedApparatusActivity extends ToolbarAppBaseActivity impl
     protected void onDestroy() {
         // Map teardown runs before super.onDestroy and only once; the fields are cleared
         // afterwards.
+        if (mGaoDeHelper != null) {
+            mGaoDeHelper.stopLocation();
+        }
         if (mMapView != null) {
             mMapView.onDestroy();
             mAMap.removecache();
