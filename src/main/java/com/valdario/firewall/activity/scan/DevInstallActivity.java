@@ -358,15 +358,19 @@ public class DevInstallActivity extends ToolbarAppBaseActivity implements Common
 
                 // Submission continues only on code 200. handleSubmit then sends the returned
                 // image URLs with the form.
-                if (object.getCode() == 200) {
+                if (object != null && object.getCode() == 200) {
                     mUploadImgList.addAll(object.getResult());
                     handleSubmit();
+                } else {
+                    showLoadSuccess();
+                    showException();
                 }
 
             }
 
             @Override
             public void onFailure(Call<EntityObject<List<String>>> call, Throwable t) {
+                showLoadSuccess();
                 showException();
                 KLog.e("onFailure:" + t.getMessage());
             }
