@@ -377,6 +377,14 @@ public class ElectroFBActivity extends ToolbarAppBaseActivity implements AMapLoc
     }
 
     @Override
+    protected void onDestroy() {
+        if (mGaoDeHelper != null) {
+            mGaoDeHelper.stopLocation();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onAddClick(int item) {
         if (isRoofing) {
             handleAddPic();
@@ -661,6 +669,8 @@ public class ElectroFBActivity extends ToolbarAppBaseActivity implements AMapLoc
                     }
                 } catch (Exception e) {
                     YJUtils.startLocationService(ElectroFBActivity.this);
+                    showException();
+                    setDisable(false);
                 }
             }
 
