@@ -164,7 +164,7 @@ public class EditDevAddressActivity extends ToolbarAppBaseActivity implements AM
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mGaoDeHelper.startLocation();
+        mGaoDeHelper.stopLocation();
         if (mMapView != null) {
             mMapView.onDestroy();
             mAMap.removecache();
