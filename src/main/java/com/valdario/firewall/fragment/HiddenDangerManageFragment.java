@@ -197,8 +197,7 @@ public class HiddenDangerManageFragment extends BaseLazyFragment implements Moni
                             mRefreshLayout.setVisibility(View.VISIBLE);
                             mList.clear();
                         }
-                        // A null records list throws here, and the exception is swallowed by the
-                        // empty catch.
+                        // A null records list throws here, and the catch shows an error.
                         mList.addAll(records);
                         mMonitoringHiddenDangerAdapter.notifyDataSetChanged();
                     } else {
@@ -210,12 +209,15 @@ public class HiddenDangerManageFragment extends BaseLazyFragment implements Moni
                         }
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<HiddenDangerListBean>> call, Throwable t) {
+                mPage--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
@@ -294,7 +296,7 @@ public class HiddenDangerManageFragment extends BaseLazyFragment implements Moni
                         mMonitoringHiddenDangerAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
