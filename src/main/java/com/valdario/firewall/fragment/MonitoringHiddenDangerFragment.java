@@ -145,8 +145,8 @@ public class MonitoringHiddenDangerFragment extends BaseLazyFragment implements 
         ReqUtils.getService().getHiddenDangerList(map).enqueue(new Callback<EntityObject<HiddenDangerListBean>>() {
             @Override
             public void onResponse(Call<EntityObject<HiddenDangerListBean>> call, Response<EntityObject<HiddenDangerListBean>> response) {
-                // Any exception while handling the response, such as a missing body, is swallowed
-                // and the list stays as it was.
+                // Any exception while handling the response, such as a missing body, is shown
+                // as an error and the list stays as it was.
                 try {
                     showLoadSuccess();
                     setCentreViewDismiss();
@@ -186,11 +186,15 @@ public class MonitoringHiddenDangerFragment extends BaseLazyFragment implements 
                         }
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<HiddenDangerListBean>> call, Throwable t) {
+                mPage--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
@@ -256,6 +260,7 @@ public class MonitoringHiddenDangerFragment extends BaseLazyFragment implements 
                         refreshData();
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
