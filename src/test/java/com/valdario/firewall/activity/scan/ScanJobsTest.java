@@ -229,4 +229,34 @@ public class ScanJobsTest {
         Host.run(300);
         assertEquals("d10", backend.last("getHardwareBaseInfo").json().get("deviceId").getAsString());
     }
+
+    /** Job 66: a photo upload answered with no body shows an error; an install refused once, then sent again, carries the photo once. */
+    @Test
+    public void installWithAPhotoAgainAfterAFailure() throws Exception {
+        ShareUtils.putBoolean("hasSiteAddressListDetailPermission", true);
+        Bundle extras = new Bundle();
+        extras.putSerializable("SweepDeviceBean", new Gson().fromJson(json(SWEPT), com.valdario.firewall.bean.SweepDeviceBean.class));
+        extras.putBoolean("isFinish", true);
+        extras.putInt("feedBackStatue", -1);
+        InstallDevActivity install = Host.open(InstallDevActivity.class, extras);
+        Host.click(install, R.id.rl_select_site);
+        AddressListBean.RecordsBean site = new Gson().fromJson(json("{'id':'s1','addressName':'厨房','addressStatus':'0','identify':'S001'}"),
+                AddressListBean.RecordsBean.class);
+        shadowOf(install).receiveResult(Host.started(install), Activity.RESULT_OK, new Intent().putExtra("data", site));
+        install.onLocationChanged(Host.location(30.2, 120.1));
+        install.onAddClick(0);
+        java.io.File photo = java.io.File.createTempFile("install", ".jpg");
+        shadowOf(install).receiveResult(Host.started(install), Activity.RESULT_OK, new Intent().putExtra("mediaPath", photo.getPath()));
+
+        backend.putRaw("api/v0/oss/uploadFiles", "null");
+        Host.click(install, R.id.right_btn_first);
+        assertTrue(Host.toast(), Host.toast().contains("开小差"));
+        backend.put("api/v0/oss/uploadFiles", "[\"http://files/i.jpg\"]");
+        backend.putError("app/api/v4/deviceInstall", 500, "安装失败");
+        Host.click(install, R.id.right_btn_first);
+        backend.put("app/api/v4/deviceInstall", "\"d9\"");
+        backend.put("app/api/v4/addFeedbackResult", "null");
+        Host.click(install, R.id.right_btn_first);
+        assertEquals("[\"http://files/i.jpg\"]", backend.last("deviceInstall").json().get("images").toString());
+    }
 }
