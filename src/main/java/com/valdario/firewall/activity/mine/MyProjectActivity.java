@@ -85,7 +85,7 @@ public class MyProjectActivity extends ToolbarAppBaseActivity {
               EntityObject<List<MyProgressListBean>> object = response.body();
 
               // A non-success code leaves the list unchanged and shows no message. Exceptions,
-              // including a null body, are swallowed.
+              // including a null body, show an error.
               if (CodeUtils.isSuccess(object.getCode())) {
                 List<MyProgressListBean> result = object.getResult();
                 //更新数据到UI
@@ -94,6 +94,7 @@ public class MyProjectActivity extends ToolbarAppBaseActivity {
                 mMyProjectListAdapter.notifyDataSetChanged();
               }
             } catch (Exception ex) {
+              showException();
             }
           }
 
