@@ -763,8 +763,8 @@ public class WorkFragment extends BaseLazyFragment {
                     EntityObject<List<String>> mEntityObject = response.body();
                     if (CodeUtils.isSuccess(mEntityObject.getCode())) {
                         // Only the first role is kept as roleCode. An empty result list throws
-                        // here, and the catch skips every step below, including the permission and
-                        // stats refresh.
+                        // here, and the catch skips every step below, including the stats refresh,
+                        // and clears all permissions.
                         ShareUtils.putString("roleCode", mEntityObject.getResult().get(0));
                         //获取首页配置
                         EventBus.getDefault().post(new RefreshDataEvent("HomeActivity", "getConfiguration"));
@@ -790,6 +790,7 @@ public class WorkFragment extends BaseLazyFragment {
                         getStaByDate();
                     }
                 } catch (Exception e) {
+                    YJUtils.clearPermission();
                 }
             }
 
