@@ -328,4 +328,13 @@ public class LoginJobsTest {
                 new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8)));
         return new String(cipher.doFinal(Base64.decode(base64, Base64.DEFAULT)), StandardCharsets.UTF_8);
     }
+
+    /** Job 4: a pasted name of more than eight characters, a digit among them, is cut to its first eight. */
+    @Test
+    public void profileCompletionCutsALongPastedName() throws Exception {
+        Host.login(String.format(LOGIN, ""));
+        CompleteInfoActivity info = Host.open(CompleteInfoActivity.class, null);
+        Host.type(info, R.id.real_name, "一二3三四五六七八九十");
+        assertEquals("一二三四五六七八", Host.text(info, R.id.real_name));
+    }
 }
