@@ -220,6 +220,9 @@ public class SiteDeviceActivity extends ToolbarAppBaseActivity implements Hardwa
 
             @Override
             public void onFailure(Call<EntityObject<HardwareListBean>> call, Throwable t) {
+                mPage--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
