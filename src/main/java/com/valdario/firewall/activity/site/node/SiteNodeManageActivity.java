@@ -360,6 +360,9 @@ public class SiteNodeManageActivity extends ToolbarAppBaseActivity {
 
                     @Override
                     public void onFailure(Call<EntityObject<AddressListBean>> call, Throwable t) {
+                        mPage--;
+                        mSm.finishRefresh();
+                        mSm.finishLoadMore();
                         showLoadSuccess();
                         showException();
                     }
