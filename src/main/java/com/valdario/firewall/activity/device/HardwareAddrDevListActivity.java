@@ -184,7 +184,9 @@ public class HardwareAddrDevListActivity extends ToolbarAppBaseActivity implemen
 
                     @Override
                     public void onFailure(Call<EntityObject<HardwareListBean>> call, Throwable t) {
-                        // A network failure ends both indicators and shows an error.
+                        // A network failure ends both indicators, steps the page back and shows an
+                        // error.
+                        mPage--;
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                         showException();
