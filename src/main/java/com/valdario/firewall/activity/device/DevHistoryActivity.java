@@ -173,6 +173,8 @@ public class DevHistoryActivity extends ToolbarAppBaseActivity implements DevHis
             @Override
             public void onFailure(Call<EntityObject<DevHistoryBean>> call, Throwable t) {
                 mPage--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
