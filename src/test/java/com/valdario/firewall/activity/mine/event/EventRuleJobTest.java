@@ -116,12 +116,7 @@ public class EventRuleJobTest {
                 + "\"rulesDetailList\":[{\"feedbackTypes\":\"已灭火\",\"userIdList\":[\"u3\"]},{\"feedbackTypes\":\"正在控制初期\",\"userIdList\":[\"u3\"]}]}");
         backend.put("api/v3/getProjectDetailInfo", "{\"places\":[{\"id\":\"a1\",\"name\":\"一号楼\"}]}");
         backend.put("app/api/v5/noticeRules/listUsers", "[{\"roleName\":\"管理员\",\"userList\":[{\"id\":\"u3\",\"realName\":\"赵六\",\"roleName\":\"管理员\"}]}]");
-        Bundle extras = new Bundle();
-        extras.putString("projectId", "p1");
-        Activity posting = Host.open(EventPostingActivity.class, extras);
-        Host.click(posting, R.id.rl_feedback_fire_event);
-        Activity rules = Host.next(posting);
-        Host.run(300);
+        Activity rules = rules(R.id.rl_feedback_fire_event);
         tap(rules.getWindow().getDecorView(), "区域：一号楼");
         Activity edit = Host.next(rules);
         Host.run(300);
@@ -145,12 +140,7 @@ public class EventRuleJobTest {
                 + "\"places\":[{\"id\":\"a1\",\"name\":\"一号楼\"},{\"id\":\"a2\",\"name\":\"二号楼\"}]}");
         backend.put("app/api/v5/noticeRules/listUsers", "[{\"roleName\":\"管理员\",\"userList\":[{\"id\":\"u3\",\"realName\":\"赵六\",\"roleName\":\"管理员\"}]}]");
         backend.put("app/api/v5/noticeRules/updateCustom", "null");
-        Bundle extras = new Bundle();
-        extras.putString("projectId", "p1");
-        Activity posting = Host.open(EventPostingActivity.class, extras);
-        Host.click(posting, R.id.rl_alarm_event);
-        Activity rules = Host.next(posting);
-        Host.run(300);
+        Activity rules = rules(R.id.rl_alarm_event);
         tap(rules.getWindow().getDecorView(), "区域：一号楼");
         Activity edit = Host.next(rules);
         Host.run(300);
@@ -168,12 +158,7 @@ public class EventRuleJobTest {
     public void theFirstRuleIsListedWhenTheEditorReturnsItsId() throws Exception {
         Backend backend = Host.backend();
         backend.put("app/api/v5/noticeRules/getNoticeRules", "{\"useDefault\":\"YES\",\"customList\":[]}");
-        Bundle extras = new Bundle();
-        extras.putString("projectId", "p1");
-        Activity posting = Host.open(EventPostingActivity.class, extras);
-        Host.click(posting, R.id.rl_alarm_event);
-        Activity rules = Host.next(posting);
-        Host.run(300);
+        Activity rules = rules(R.id.rl_alarm_event);
         Host.click(rules, R.id.btn_add);
         Intent add = Host.started(rules);
 
@@ -188,18 +173,24 @@ public class EventRuleJobTest {
         Backend backend = Host.backend();
         backend.put("app/api/v5/noticeRules/getNoticeRules", "{\"useDefault\":\"YES\",\"customList\":[]}");
         backend.put("api/v3/getProjectDetailInfo", "{}");
-        Bundle extras = new Bundle();
-        extras.putString("projectId", "p1");
-        Activity posting = Host.open(EventPostingActivity.class, extras);
-        Host.click(posting, R.id.rl_exception_event);
-        Activity rules = Host.next(posting);
-        Host.run(300);
+        Activity rules = rules(R.id.rl_exception_event);
         Host.click(rules, R.id.btn_add);
         Activity add = Host.next(rules);
         Host.run(300);
 
         Host.click(add, R.id.tv_area);
         assertEquals("没有获取到区域数据！", Host.toast());
+    }
+
+    /** Opens project p1's event posting screen, taps row there and gives the rule list it opens. */
+    private static Activity rules(int row) throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("projectId", "p1");
+        Activity posting = Host.open(EventPostingActivity.class, extras);
+        Host.click(posting, row);
+        Activity rules = Host.next(posting);
+        Host.run(300);
+        return rules;
     }
 
     /** The content of the menu shown last. */
