@@ -342,6 +342,8 @@ public class ChangeDevActivity extends ToolbarAppBaseActivity {
                 llSelf.setBackgroundResource(R.drawable.blue_8_radius_solid);
                 mProgessValueAnimator.start();
                 tvStatue.setVisibility(View.GONE);
+                tvFailureOne.setVisibility(View.GONE);
+                tvFailureTwo.setVisibility(View.GONE);
                 startTimer();
                 tvHintOne.setText("请确认设备本身状态及网络是否良好");
                 tvHintTwo.setText("请于10s内按下设备自检按键");
@@ -463,13 +465,13 @@ public class ChangeDevActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
-
+                showException();
             }
         });
     }
@@ -511,19 +513,20 @@ public class ChangeDevActivity extends ToolbarAppBaseActivity {
                             // Passed: records success along with any chosen reason and text.
                             handleResultRecord(1, mSelectFeedbackPosition, mSweepDeviceBean.getId(), feedBackMsg);
                         } else { //失败 保存状态
-                            // Failed with a reason chosen: records failure with no reason or text.
-                            handleResultRecord(0, -1, mSweepDeviceBean.getId(), "");
+                            // Failed with a reason chosen: records failure with the chosen reason and text.
+                            handleResultRecord(0, mSelectFeedbackPosition, mSweepDeviceBean.getId(), feedBackMsg);
                         }
                     } else {
                         showInfo(entityObject.getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<String>> call, Throwable t) {
+                showLoadSuccess();
                 showException();
             }
         });
