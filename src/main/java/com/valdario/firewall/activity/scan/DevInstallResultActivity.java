@@ -144,7 +144,9 @@ public class DevInstallResultActivity extends ToolbarAppBaseActivity {
         // holds, and then notifies it.
         initVp();
 
-        setUi();
+        if (deviceInstallInfoBean != null && deviceInstallInfoBean.getDeviceInfo() != null) {
+            setUi();
+        }
     }
 
     private void initVp() {
