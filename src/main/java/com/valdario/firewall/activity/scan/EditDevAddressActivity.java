@@ -25,6 +25,7 @@ import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -137,7 +138,9 @@ public class EditDevAddressActivity extends ToolbarAppBaseActivity implements AM
         switch (view.getId()) {
             case R.id.iv_my_place:
                 // mMyLocationLatlng stays null until the first fix with non-zero coordinates.
-                moveCamaraTo(mMyLocationLatlng);
+                if (mMyLocationLatlng != null) {
+                    moveCamaraTo(mMyLocationLatlng);
+                }
                 break;
             case R.id.sure:
                 Intent intent = new Intent();
@@ -215,6 +218,10 @@ public class EditDevAddressActivity extends ToolbarAppBaseActivity implements AM
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         regeocodeResult.getRegeocodeAddress();
         KLog.e("onRegeocodeSearched" + regeocodeResult.getRegeocodeAddress().getFormatAddress());
         mTvAddress.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
@@ -245,6 +252,9 @@ public class EditDevAddressActivity extends ToolbarAppBaseActivity implements AM
             // this field, indexes the same list the adapter shows.
             addressBeanList = new ArrayList<>();
             for (int i = 0; i < tipList.size(); i++) {
+                if (tipList.get(i).getPoint() == null) {
+                    continue;
+                }
                 LatLng latLngDev = new LatLng(tipList.get(i).getPoint().getLatitude(), tipList.get(i).getPoint().getLongitude());
                 // Distance in metres from the user's last fix, truncated to int when stored, e.g.
                 // 1234.8 becomes 1234.
