@@ -157,8 +157,8 @@ public class ScanQrActivity extends ToolbarAppBaseActivity {
         @Override
         public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
             KLog.e("result: " + result);
-            // The decode handler is taken from the fragment on the first successful scan and
-            // reused by later callbacks to resume the camera.
+            // The decode handler is taken from the fragment on the first successful scan or typed
+            // code and reused by later callbacks to resume the camera.
             if (mCaptureActivityHandler == null)
                 mCaptureActivityHandler = (CaptureActivityHandler) captureFragment.getHandler();
             // A 35-character result keeps only what follows its first 11 characters, so 24
@@ -296,6 +296,7 @@ public class ScanQrActivity extends ToolbarAppBaseActivity {
                             }
                             if (mDeviceId != null) {
                                 showInfo("设备已安装，不能作为替换的设备");
+                                return;
                             }
                             Bundle bundle = new Bundle();
                             bundle.putString("deviceId", mSweepDeviceBean.getId());
@@ -355,14 +356,22 @@ public class ScanQrActivity extends ToolbarAppBaseActivity {
                         }
                     } catch (Exception e) {
                         KLog.e(e.getMessage());
+                        showLoadSuccess();
+                        showException();
+                        if (mCaptureActivityHandler != null) {
+                            mCaptureActivityHandler.restartPreviewAndDecode();
+                        }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<EntityObject<SweepDeviceBean>> call, Throwable t) {
                     KLog.e(t);
+                    showLoadSuccess();
                     showException();
-                    mCaptureActivityHandler.restartPreviewAndDecode();
+                    if (mCaptureActivityHandler != null) {
+                        mCaptureActivityHandler.restartPreviewAndDecode();
+                    }
                 }
             });
         } else {
@@ -428,6 +437,7 @@ public class ScanQrActivity extends ToolbarAppBaseActivity {
                             mCaptureActivityHandler.restartPreviewAndDecode();
                             if (mDeviceId != null) {
                                 showInfo("设备已安装，不能作为替换的设备");
+                                return;
                             }
                             showLoadSuccess();
                             Bundle bundle = new Bundle();
@@ -459,14 +469,21 @@ public class ScanQrActivity extends ToolbarAppBaseActivity {
                         }
                     } catch (Exception e) {
                         KLog.e(e.getMessage());
+                        showException();
+                        if (mCaptureActivityHandler != null) {
+                            mCaptureActivityHandler.restartPreviewAndDecode();
+                        }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<EntityObject<SweepDeviceBean>> call, Throwable t) {
                     KLog.e(t);
+                    showLoadSuccess();
                     showException();
-                    mCaptureActivityHandler.restartPreviewAndDecode();
+                    if (mCaptureActivityHandler != null) {
+                        mCaptureActivityHandler.restartPreviewAndDecode();
+                    }
                 }
             });
         }
@@ -542,11 +559,13 @@ public class ScanQrActivity extends ToolbarAppBaseActivity {
                         showInfo(mEntityObject.getMessage());
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<String>> call, Throwable t) {
+                showLoadSuccess();
                 showException();
             }
         });
@@ -602,7 +621,7 @@ public class ScanQrActivity extends ToolbarAppBaseActivity {
                 // Drops only the final separator, so "ABC;" becomes "ABC".
                 return qr.substring(0, qr.length() - 1);
             } else if (isTenda(qr)) {
-                KLog.e("qr:" + qr.substring(qr.lastIndexOf('='), qr.length()));
+                KLog.e("qr:" + qr.substring(qr.lastIndexOf('=') + 1, qr.length()));
                 // Keeps only the text after the last '='. For example, a payload ending in
                 // "=ABC123" gives ABC123.
                 return qr.substring(qr.lastIndexOf('=') + 1, qr.length());
@@ -691,6 +710,8 @@ public class ScanQrActivity extends ToolbarAppBaseActivity {
             // goes through the same toImei path as a scan.
             if (!imeiEt.getText().toString().isEmpty()) {
                 QrResult = imeiEt.getText().toString();
+                if (mCaptureActivityHandler == null)
+                    mCaptureActivityHandler = (CaptureActivityHandler) captureFragment.getHandler();
                 sweepDevice(QrResult);
                 dialog.dismiss();
             }
