@@ -191,7 +191,7 @@ public class SelectInstallAddressActivity extends ToolbarAppBaseActivity {
                         }
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
