@@ -191,7 +191,7 @@ public class SelectInstallNameActivity extends ToolbarAppBaseActivity {
                         }
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
