@@ -115,7 +115,7 @@ public class SearchActivity extends ToolbarAppBaseActivity implements KingoitFlo
             public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
                 // Code 1 is treated as success here and in handleGetSearchHistory; any other code
                 // counts as failure.
-                if (response.body().getCode() == 1) {
+                if (response.body() != null && response.body().getCode() == 1) {
                     mNoData.setVisibility(View.VISIBLE);
                     mFlowLayout.setVisibility(View.GONE);
                     showInfo("清空成功");
@@ -184,7 +184,7 @@ public class SearchActivity extends ToolbarAppBaseActivity implements KingoitFlo
     }
 
     private void handleGetSearchHistory(EntityObject<List<HistoryBean>> datas) {
-        if (datas.getCode() == 1) {
+        if (datas != null && datas.getCode() == 1 && datas.getResult() != null) {
             List<HistoryBean> result = datas.getResult();
             // An empty result shows the no-data view, but showTag still runs, with an empty list.
             if (result.isEmpty()) {
