@@ -54,6 +54,38 @@ public class SearchMapActivity extends ToolbarAppBaseActivity implements View.On
         this.savedInstanceState = savedInstanceState;
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mMapView != null) {
+            mMapView.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mMapView != null) {
+            mMapView.onPause();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mMapView != null) {
+            mMapView.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     private void InitMap(Bundle savedInstanceState) {
         mMapView = findViewById(R.id.map);
         // The map view needs the activity's onCreate, with the saved state, forwarded to it before
@@ -146,7 +178,7 @@ public class SearchMapActivity extends ToolbarAppBaseActivity implements View.On
     }
 
     private void handleGetMarkerByArea(EntityObject<AreaMarkerBean> datas) {
-        if (!(datas.getCode() == 1)) {
+        if (datas == null || !(datas.getCode() == 1)) {
             return;
         }
     }
