@@ -156,6 +156,7 @@ public class SearchResultActivity extends ToolbarAppBaseActivity implements View
         switch (view.getId()) {
             case R.id.search_tv:
                 //搜索内容
+                mPage = 0;
                 handleSearch();
                 break;
             case R.id.back_rl:
@@ -200,17 +201,22 @@ public class SearchResultActivity extends ToolbarAppBaseActivity implements View
                 try {
                     showLoadSuccess();
                     EntityObject<SearchResultBean> body = response.body();
-                    // body() is null for a non-2xx response. The handler then returns without
-                    // changing the views.
+                    // body() is null for a non-2xx response. The handler then ends the refresh or
+                    // load-more and steps the page back.
                     handleImeiSearchResult(body);
                 } catch (Exception e) {
-
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<SearchResultBean>> call, Throwable t) {
                 KLog.e("我执行了么");
+                mPage--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
@@ -260,6 +266,9 @@ public class SearchResultActivity extends ToolbarAppBaseActivity implements View
      */
     private void handleImeiSearchResult(EntityObject<SearchResultBean> datas) {
         if (datas == null) {
+            mPage--;
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             return;
         }
         if (CodeUtils.isSuccess(datas.getCode())) {
