@@ -70,8 +70,8 @@ public class SiteAssociatedApparatusSuccessActivity extends ToolbarAppBaseActivi
      * 根据deviceId聚合查询设备基本信息
      */
     public void getHardwareBaseInfo(String deviceId) {
-        // Every path clears this indicator: showLoadSuccess on any response, showException on a
-        // network failure.
+        // Every path clears this indicator with showLoadSuccess, on any response and on a network
+        // failure.
         showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("deviceId", deviceId);
@@ -100,14 +100,16 @@ public class SiteAssociatedApparatusSuccessActivity extends ToolbarAppBaseActivi
                         closeActivity();
                     }
                 } catch (Exception e) {
-                    // Exceptions thrown while handling the body are only logged, and the screen
-                    // stays open.
+                    // Exceptions thrown while handling the body are logged and reported to the
+                    // user, and the screen stays open.
                     KLog.e(e.getMessage() + e.getCause());
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<HardWareBaseInfoBean>> call, Throwable t) {
+                showLoadSuccess();
                 showException();
             }
         });
