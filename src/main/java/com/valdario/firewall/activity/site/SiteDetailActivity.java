@@ -42,6 +42,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -313,8 +314,8 @@ public class SiteDetailActivity extends ToolbarAppBaseActivity implements HeadZo
             @Override
             public void onResponse(Call<EntityObject<SiteAddressBean>> call, Response<EntityObject<SiteAddressBean>> response) {
                 showLoadSuccess();
-                // A null body or an error in setInfo is caught here and dropped; the screen then
-                // stays partly empty.
+                // A null body or an error in setInfo is caught here and reported; the screen may
+                // then stay partly empty.
                 try {
                     if (CodeUtils.isSuccess(response.body().getCode())) {
                         siteAddressBean = response.body().getResult();
@@ -323,7 +324,7 @@ public class SiteDetailActivity extends ToolbarAppBaseActivity implements HeadZo
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -550,7 +551,11 @@ public class SiteDetailActivity extends ToolbarAppBaseActivity implements HeadZo
     @Override
     protected void initEvent() {
         // Tapping the map opens navigation to the site's stored coordinates.
-        mAMap.setOnMapClickListener(latLng -> YJUtils.handleQuickNavigation(SiteDetailActivity.this, siteAddressBean.getLat(), siteAddressBean.getLon(), "场所位置", ""));
+        mAMap.setOnMapClickListener(latLng -> {
+            if (siteAddressBean != null) {
+                YJUtils.handleQuickNavigation(SiteDetailActivity.this, siteAddressBean.getLat(), siteAddressBean.getLon(), "场所位置", "");
+            }
+        });
         mScrollView.setOnScrollListener(this);
         backReturn.setOnClickListener(v -> closeActivity());
         eventPdfAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -691,7 +696,7 @@ public class SiteDetailActivity extends ToolbarAppBaseActivity implements HeadZo
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -898,7 +903,7 @@ public class SiteDetailActivity extends ToolbarAppBaseActivity implements HeadZo
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -913,7 +918,7 @@ public class SiteDetailActivity extends ToolbarAppBaseActivity implements HeadZo
     private void showHintDeviceStatus(int status) {
         initCancelSureRxdialog(1);
         mRxDialogSureCancel.setTitle(status == 1 ? "确认作废场所？" : "确认删除场所？");
-        mRxDialogSureCancel.setContent("场所" + (status == 1 ? "作废" : "删除") + "作废后，设备将在平台下线，设备将不再监测场所隐患，请确保场所中设备已全部拆除");
+        mRxDialogSureCancel.setContent("场所" + (status == 1 ? "作废" : "删除") + "后，设备将在平台下线，设备将不再监测场所隐患，请确保场所中设备已全部拆除");
         mRxDialogSureCancel.setContentColor("#666666");
         mRxDialogSureCancel.setSure("确认");
         mRxDialogSureCancel.setSureRed();
@@ -943,7 +948,7 @@ public class SiteDetailActivity extends ToolbarAppBaseActivity implements HeadZo
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -1034,6 +1039,7 @@ public class SiteDetailActivity extends ToolbarAppBaseActivity implements HeadZo
      */
     private void initTagTfl(TagFlowLayout statueTfl) {
         tagTflList = new ArrayList<>();
+        selectTflPosition = -1;
         if (siteAddressBean.getAddressStatus().equals("0")) {
             tagTflList.add("暂停使用");
             tagTflList.add("已搬迁");
@@ -1081,6 +1087,7 @@ public class SiteDetailActivity extends ToolbarAppBaseActivity implements HeadZo
         ReqUtils.getService().updateAddressStatus(recordsBean.getId(), status, des).enqueue(new Callback<EntityObject<Object>>() {
             @Override
             public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
+                showLoadSuccess();
                 try {
                     if (CodeUtils.isSuccess(response.body().getCode())) {
                         showSuccess("修改成功！");
@@ -1090,7 +1097,7 @@ public class SiteDetailActivity extends ToolbarAppBaseActivity implements HeadZo
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -1180,7 +1187,9 @@ public class SiteDetailActivity extends ToolbarAppBaseActivity implements HeadZo
         //逆地理编码获取地址
         RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLng.latitude,latLng.longitude), 200,
                 GeocodeSearch.AMAP);
-        mGeocodeSearch.getFromLocationAsyn(query);
+        if (mGeocodeSearch != null) {
+            mGeocodeSearch.getFromLocationAsyn(query);
+        }
     }
 
     /**
@@ -1202,13 +1211,15 @@ public class SiteDetailActivity extends ToolbarAppBaseActivity implements HeadZo
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         // Only reverse geocoding is used; the forward-geocode callback above is left empty.
-        tvHintAddress.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+        if (i == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+            tvHintAddress.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+        }
     }
     //设置两个字体颜色
     private SpannableString getPersonSpannable(String str) {
         //截取需要变色的字体范围
-        int first = str.indexOf("等") + 1;
-        int end = str.indexOf("人");
+        int first = str.lastIndexOf("等") + 1;
+        int end = str.lastIndexOf("人");
         SpannableString styledText = new SpannableString(str);
         styledText.setSpan(new ForegroundColorSpan(Color.parseColor("#3b7ded")),
                 first, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
