@@ -395,6 +395,7 @@ public class SiteManageActivity extends ToolbarAppBaseActivity {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -502,7 +503,7 @@ public class SiteManageActivity extends ToolbarAppBaseActivity {
             public void onResponse(Call<EntityObject<List<SiteBean>>> call, Response<EntityObject<List<SiteBean>>> response) {
                 // Replaces the list that the responsibility-area filter and dialog read. A dialog
                 // opened earlier still shows the old list.
-                if (CodeUtils.isSuccess(response.body().getCode())) {
+                if (response.body() != null && CodeUtils.isSuccess(response.body().getCode())) {
                     mEquipmentList = response.body().getResult();
                 }
             }
@@ -522,10 +523,10 @@ public class SiteManageActivity extends ToolbarAppBaseActivity {
         ReqUtils.getService().getAreaTypeList(ShareUtils.getString("projectId"), superiorId).enqueue(new Callback<EntityObject<List<SiteClassificationBean>>>() {
             @Override
             public void onResponse(Call<EntityObject<List<SiteClassificationBean>>> call, Response<EntityObject<List<SiteClassificationBean>>> response) {
-                // Replaced on every response, including child-level loads, so it holds the last
-                // level fetched.
-                siteTypeList = new ArrayList<>();
-                if (CodeUtils.isSuccess(response.body().getCode())) {
+                // Replaced only by the root-level load; child-level loads go straight into the
+                // tree.
+                List<Node> typeNodes = new ArrayList<>();
+                if (response.body() != null && CodeUtils.isSuccess(response.body().getCode())) {
                     if (response.body().getResult() != null) {
                         for (int i = 0; i < response.body().getResult().size(); i++) {
                             SiteClassificationBean typeBean = response.body().getResult().get(i);
@@ -534,14 +535,16 @@ public class SiteManageActivity extends ToolbarAppBaseActivity {
                             // its subtypes. The level passed is 5 when the type has no subsets and
                             // 1 otherwise.
                             itemNode = new Node<>(typeBean.getId(), typeBean.getParentId(), typeBean.getName(), true, typeBean.getSubsetCount() == 0 ? 5 : 1);
-                            siteTypeList.add(itemNode);
+                            typeNodes.add(itemNode);
                         }
                         if (treeSiteAdapter != null) {
-                            treeSiteAdapter.addData(position, siteTypeList);
+                            treeSiteAdapter.addData(position, typeNodes);
+                        } else {
+                            siteTypeList = typeNodes;
                         }
                     }
                 } else {
-                    showError(response.body().getMessage());
+                    showError(response.body() != null ? response.body().getMessage() : response.message());
                 }
             }
 
