@@ -120,13 +120,17 @@ public class SiteSearchActivity extends ToolbarAppBaseActivity {
                     } else {
                         showError(response.body().getMessage());
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<AddressListBean>> call, Throwable t) {
+                mPage--;
                 showLoadSuccess();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
