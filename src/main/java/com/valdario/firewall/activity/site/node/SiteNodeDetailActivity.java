@@ -157,7 +157,7 @@ public class SiteNodeDetailActivity extends ToolbarAppBaseActivity implements Ge
     private List<String> otherList, images;
     private List<PlaceLabelBean.Record> mTagList;
     /**
-     * A running count of granted storage permissions, shared across all file taps.
+     * A count of granted storage permissions for the latest file tap.
      */
     private int permissionCounts;
     /**
@@ -291,7 +291,7 @@ public class SiteNodeDetailActivity extends ToolbarAppBaseActivity implements Ge
             public void onResponse(Call<EntityObject<SiteAddressBean>> call, Response<EntityObject<SiteAddressBean>> response) {
                 // The loading state is ended before the code is checked, so it clears on both the
                 // success and the error branch. Any exception thrown while handling the body is
-                // caught and dropped.
+                // caught and shown as an error.
                 showLoadSuccess();
                 try {
                     if (CodeUtils.isSuccess(response.body().getCode())) {
@@ -301,7 +301,7 @@ public class SiteNodeDetailActivity extends ToolbarAppBaseActivity implements Ge
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -484,7 +484,11 @@ public class SiteNodeDetailActivity extends ToolbarAppBaseActivity implements Ge
     protected void initEvent() {
         // Coordinates are read at tap time, so the values corrected by the swap in setInfo are
         // used.
-        mAMap.setOnMapClickListener(latLng -> YJUtils.handleQuickNavigation(this, siteAddressBean.getLat(), siteAddressBean.getLon(), "场所位置", ""));
+        mAMap.setOnMapClickListener(latLng -> {
+            if (siteAddressBean != null) {
+                YJUtils.handleQuickNavigation(this, siteAddressBean.getLat(), siteAddressBean.getLon(), "场所位置", "");
+            }
+        });
         eventPdfAdapter.setOnItemClickListener((adapter, view, position) -> {
             // pathName keeps the leading slash. For example, ".../files/a.docx" gives "/a.docx",
             // and that becomes the file name inside the download folder. The ".pdf" check is
@@ -507,8 +511,9 @@ public class SiteNodeDetailActivity extends ToolbarAppBaseActivity implements Ge
     private void handlePermission(String url, String pathName) {
 
         // requestEach emits once per requested permission. The download starts only when the
-        // running count reaches exactly 2. permissionCounts is a field and is not reset here, so
-        // it keeps counting across taps.
+        // running count reaches exactly 2. permissionCounts is reset here, so it counts the
+        // grants of this tap only.
+        permissionCounts = 0;
         new RxPermissions(this)
                 .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -700,13 +705,14 @@ public class SiteNodeDetailActivity extends ToolbarAppBaseActivity implements Ge
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
-
+                showLoadSuccess();
+                showException();
             }
         });
     }
@@ -728,13 +734,14 @@ public class SiteNodeDetailActivity extends ToolbarAppBaseActivity implements Ge
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<Integer>> call, Throwable t) {
-
+                showLoadSuccess();
+                showException();
             }
         });
     }
@@ -836,7 +843,9 @@ public class SiteNodeDetailActivity extends ToolbarAppBaseActivity implements Ge
         // The reverse-geocode search radius is 200 metres, and the input point is given in AMap's
         // own coordinate system.
         RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude), 200, "autonavi");
-        mGeocodeSearch.getFromLocationAsyn(query);
+        if (mGeocodeSearch != null) {
+            mGeocodeSearch.getFromLocationAsyn(query);
+        }
 
     }
 
@@ -878,12 +887,14 @@ public class SiteNodeDetailActivity extends ToolbarAppBaseActivity implements Ge
                 showLoadSuccess();
                 try {
                     if (CodeUtils.isSuccess(response.body().getCode())) {
+                        siteAddressBean.setLat(lat);
+                        siteAddressBean.setLon(lon);
                         showSuccess("位置调整成功！");
                     } else {
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
