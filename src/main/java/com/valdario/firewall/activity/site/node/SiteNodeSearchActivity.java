@@ -167,6 +167,7 @@ public class SiteNodeSearchActivity extends ToolbarAppBaseActivity {
      */
     private void refreshData() {
         showLoading();
+        tvSure.setEnable(false);
         mPage = 0;
         getSiteList();
     }
@@ -192,8 +193,8 @@ public class SiteNodeSearchActivity extends ToolbarAppBaseActivity {
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
 
-                        // Any exception here, a null body included, is dropped; the loading and
-                        // refresh states were already cleared above.
+                        // Any exception here, a null body included, shows the exception state; the
+                        // loading and refresh states were already cleared above.
                         try {
                             if (CodeUtils.isSuccess(response.body().getCode())) {
                                 AddressListBean result = response.body().getResult();
@@ -219,14 +220,18 @@ public class SiteNodeSearchActivity extends ToolbarAppBaseActivity {
                             } else {
                                 showError(response.body().getMessage());
                             }
-                        } catch (Exception ignored) {
-
+                        } catch (Exception e) {
+                            mRefreshLayout.setVisibility(View.GONE);
+                            showException();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<EntityObject<AddressListBean>> call, Throwable t) {
+                        mPage--;
                         showLoadSuccess();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         showException();
                     }
                 });
