@@ -142,7 +142,7 @@ public class DutyStaActivity extends ToolbarAppBaseActivity {
                 mRefreshLayout.finishLoadMore();
                 // Code 1 means success here; any other code shows the no-data text, but only for
                 // page 1.
-                if (object.getCode() == 1) {
+                if (object != null && object.getCode() == 1) {
                     DutyStaBean dutyStaBean = object.getResult();
                     setData(dutyStaBean);
                 } else {
@@ -156,6 +156,8 @@ public class DutyStaActivity extends ToolbarAppBaseActivity {
             @Override
             public void onFailure(Call<EntityObject<DutyStaBean>> call, Throwable t) {
                 KLog.e("onFailure:" + t.getMessage());
+                mPage--;
+                mRefreshLayout.finishLoadMore();
                 showLoadFailed();
             }
         });
