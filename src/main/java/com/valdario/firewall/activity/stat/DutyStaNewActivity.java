@@ -138,12 +138,14 @@ public class DutyStaNewActivity extends ToolbarAppBaseActivity {
                     } else {
                         showError(object.getMessage());
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<DutyStaBean>> call, Throwable t) {
+                mPage--;
                 showLoadSuccess();
                 mRefreshLayout.finishLoadMore();
                 showException();
