@@ -73,8 +73,9 @@ public class AddRelateDevAdapter extends RecyclerView.Adapter<AddRelateDevAdapte
             holder.mTvTimeCounts.setText(mSdf.format(parse) + "         " + String.format("次数 | %d次", alarmNum));
 
         } catch (ParseException e) {
-            // When createAt cannot be parsed, this bind sets neither the time nor the count text.
+            // When createAt cannot be parsed, this bind shows the count without a time.
             e.printStackTrace();
+            holder.mTvTimeCounts.setText(String.format("次数 | %d次", alarmNum));
         }
 
 
