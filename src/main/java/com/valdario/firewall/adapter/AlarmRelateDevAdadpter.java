@@ -41,6 +41,8 @@ public class AlarmRelateDevAdadpter extends BaseQuickAdapter<RelatedEventsBean, 
                             .error(R.drawable.img_error))
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(10)))
                     .into(view);
+        } else {
+            Glide.with(mContext).clear(view);
         }
         // Lets the BaseQuickAdapter child-click callback get taps on the image.
         helper.addOnClickListener(R.id.iv_pic);
