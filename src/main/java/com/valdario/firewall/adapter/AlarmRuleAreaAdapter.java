@@ -24,6 +24,7 @@ public class AlarmRuleAreaAdapter extends BaseQuickAdapter<ProjectDetailsBean.Pl
     protected void convert(BaseViewHolder helper, ProjectDetailsBean.PlacesBean item) {
         CheckBox ck = helper.getView(R.id.ck);
         ck.setText(item.getName());
+        ck.setOnCheckedChangeListener(null);
         ck.setChecked(item.isCheck());
         // The listener must be set before any checkbox is toggled, because it is called without a
         // null check.
