@@ -24,6 +24,7 @@ public class AlarmRuleEquipmentAdapter extends BaseQuickAdapter<ProjectDetailsBe
     protected void convert(BaseViewHolder helper, ProjectDetailsBean.ProjectInfoBean.DeviceVOSBean item) {
         CheckBox ck = helper.getView(R.id.ck);
         ck.setText(item.getName());
+        ck.setOnCheckedChangeListener(null);
         ck.setChecked(item.isCheck());
         ck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
