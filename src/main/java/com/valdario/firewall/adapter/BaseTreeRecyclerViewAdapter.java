@@ -110,7 +110,7 @@ public class BaseTreeRecyclerViewAdapter extends TreeRecyclerAdapter {
                         }
                     }
                 }
-                checkedChangeListener.onCheckChange(node, position, holder.checkBox.isChecked(), isAllChecked);
+                checkedChangeListener.onCheckChange(node, position, node.isChecked(), isAllChecked);
             }
         });
         // These run after the icon branch above, so they override its VISIBLE.
