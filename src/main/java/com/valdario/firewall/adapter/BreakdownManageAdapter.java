@@ -70,11 +70,10 @@ public class BreakdownManageAdapter extends RecyclerView.Adapter<BreakdownManage
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         BreakdownListBean.RecordsBean bean = data.get(position);
         String reportTime = bean.getReportTime();
-        // A record without reportTime is only logged as JSON. No text, visibility or listener is
-        // set for that row.
+        // A record without reportTime is logged as JSON and its row is bound without a time.
         if (reportTime == null) {
             KLog.e(new Gson().toJson(bean));
-            return;
+            holder.mTime.setText("");
         }
         String operatorTel = bean.getOperatorTel();
         holder.mTvStatusWhoHandled.setVisibility(mUserPhone.equals(operatorTel) ? View.VISIBLE : View.GONE);
@@ -107,6 +106,7 @@ public class BreakdownManageAdapter extends RecyclerView.Adapter<BreakdownManage
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.mTime.setText(reportTime);
         }
         String addressName = bean.getAddressName();
         String placeName = bean.getPlaceName();
