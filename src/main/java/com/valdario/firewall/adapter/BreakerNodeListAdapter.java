@@ -67,8 +67,8 @@ public class BreakerNodeListAdapter extends RecyclerView.Adapter<BreakerNodeList
                 holder.mIvModeSwitch.setImageResource(R.drawable.breaker_node_close);
             }
         }else {
-            // Codes 0 means open, 1 and 3 mean closed; other codes leave the label and icon
-            // untouched.
+            // Codes 0 means open, 1 and 3 mean closed; other codes clear the label and icon so a
+            // recycled row does not keep another node's state.
             if (switchStatus == 0){
                 //0 开闸
                 holder.mTvNodeSwitch.setText("开闸");
@@ -77,6 +77,9 @@ public class BreakerNodeListAdapter extends RecyclerView.Adapter<BreakerNodeList
                 //1、3 关闸
                 holder.mTvNodeSwitch.setText("关闸");
                 holder.mIvModeSwitch.setImageResource(R.drawable.breaker_node_close);
+            }else {
+                holder.mTvNodeSwitch.setText("");
+                holder.mIvModeSwitch.setImageDrawable(null);
             }
         }
 
