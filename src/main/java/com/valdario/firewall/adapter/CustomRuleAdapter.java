@@ -32,6 +32,7 @@ public class CustomRuleAdapter extends BaseQuickAdapter<NoticeRuleBean.CustomLis
         helper.setText(R.id.tv_area,"区域："+item.getAreaName().replaceAll("区域","区域"));
         helper.setText(R.id.tv_content,item.getContext());
         //设备类型
+        helper.setText(R.id.tv_equipment_text,"");
         if (item.getDeviceTypeNames()!=null){
             if (item.getDeviceTypeNames().size()==1){
                 helper.setText(R.id.tv_equipment_text,"设备类型："+item.getDeviceTypeNames().get(0));
@@ -44,6 +45,7 @@ public class CustomRuleAdapter extends BaseQuickAdapter<NoticeRuleBean.CustomLis
         helper.addOnClickListener(R.id.rl_delete);
         helper.addOnClickListener(R.id.rl_content);
         Switch sw= (Switch) helper.getView(R.id.sw_rule);
+        sw.setOnCheckedChangeListener(null);
         // Only the exact value "ON" counts as enabled; null or any other value shows the rule as
         // off and greyed out.
         if (item.getEnable()!=null &&item.getEnable().equals("ON")){
