@@ -1,6 +1,7 @@
 package com.valdario.firewall.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,8 +63,8 @@ public class DeviceListClassifyAdapter extends RecyclerView.Adapter<DeviceListCl
         DeviceTypeOptionBean bean = data.get(position);
         String name = bean.getName();
         int count = bean.getCount();
-        // Text colour is set only on the selected branch. The icon is chosen in both branches from
-        // the same name table.
+        // Text colour is set on both branches, the unselected one restoring the layout's colour.
+        // The icon is chosen in both branches from the same name table.
         if (selectedIndex == position) {
             holder.mClassifyName.setTextColor(Color.parseColor("#3B7DED"));
             // The icon is picked by exact display name. A name not listed here leaves whatever
@@ -105,6 +106,7 @@ public class DeviceListClassifyAdapter extends RecyclerView.Adapter<DeviceListCl
                     break;
             }
         } else {
+            holder.mClassifyName.setTextColor(holder.mDefaultNameColors);
             // Same names as above, mapped to the unselected icons with matching numbers. Both
             // tables must be kept in step when a category is added.
             switch (name) {
@@ -174,10 +176,12 @@ public class DeviceListClassifyAdapter extends RecyclerView.Adapter<DeviceListCl
         ImageView mClassifyIv;
         @BindView(R.id.classify_name)
         TextView mClassifyName;
+        ColorStateList mDefaultNameColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mDefaultNameColors = mClassifyName.getTextColors();
         }
     }
 
