@@ -157,7 +157,7 @@ public class EventCauseAdapter extends BaseQuickAdapter<ChargeRuleBean, BaseView
                     // Rebinding after show is set makes the check above see show and keep the
                     // configure label.
                     notifyDataSetChanged();
-                    mAdapter.setShow(item.getBeanList());
+                    ((EventCauseChildAdapter) rl.getAdapter()).setShow(item.getBeanList());
                 } else {
                     // First checked child wins; -1 means none is checked. The branch only runs
                     // with a non-empty list.
