@@ -30,8 +30,7 @@ public class EventChangeRecordAdapter extends BaseQuickAdapter<EventChangeRecord
     protected void convert(BaseViewHolder helper, EventChangeRecordBean.RecordsBean item) {
         String data = item.getCreateTime();
         try {
-            // If parsing fails or the time is null, tv_time keeps whatever a recycled view last
-            // showed.
+            // If parsing fails or the time is null, tv_time shows the raw value (empty when null).
             Date parse = mSimpleDateFormat.parse(data);
             String format = mSdf.format(parse);
             boolean isToday = DayUtils.IsToday(format);
@@ -48,6 +47,7 @@ public class EventChangeRecordAdapter extends BaseQuickAdapter<EventChangeRecord
             }
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_time, data);
         }
         helper.setText(R.id.tv_type, item.getDeviceTypeName());
         helper.setText(R.id.tv_brand, item.getDeviceVendorName() + "-" + item.getDeviceModelName());
@@ -69,9 +69,9 @@ public class EventChangeRecordAdapter extends BaseQuickAdapter<EventChangeRecord
         String oldDeployType = "";
         if (item.getOldDeployType().equals("anomaly")) {
             oldDeployType = "异常事件";
-        } else if (item.getNewDeployType().equals("fault")) {
+        } else if (item.getOldDeployType().equals("fault")) {
             oldDeployType = "故障事件";
-        } else if (item.getNewDeployType().equals("alarm")) {
+        } else if (item.getOldDeployType().equals("alarm")) {
             oldDeployType = "预警事件";
         } else {
             oldDeployType = "不生成事件";
