@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class ExceptionFBTypeSettingAdapter extends RecyclerView.Adapter<ExceptionFBTypeSettingAdapter.ViewHolder> implements ItemTouchHelperAdapter {
     /**
-     * Stored and triggers a full redraw, but onBindViewHolder does not read it.
+     * Stored and triggers a full redraw; onBindViewHolder uses it to show or hide the delete icon.
      */
     private boolean isDeleteVisible;
 
@@ -71,6 +71,7 @@ public class ExceptionFBTypeSettingAdapter extends RecyclerView.Adapter<Exceptio
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         ExceptionFbOptionBean bean = data.get(position);
         holder.mTvContent.setText(bean.getContent());
+        holder.mRlDelete.setVisibility(isDeleteVisible ? View.VISIBLE : View.GONE);
 
         holder.mRlDelete.setOnClickListener(v ->
                 mOnItemClickListener.onDeleteClick(position)
