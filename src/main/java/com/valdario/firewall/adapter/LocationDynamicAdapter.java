@@ -51,6 +51,8 @@ public class LocationDynamicAdapter extends BaseQuickAdapter<LocationDynamicBean
             // If it is the only row, the top circle is made visible.
             if (mData.size() == 1) {
                 helper.setGone(R.id.process_top, true);
+                helper.setGone(R.id.progress_line, true);
+                helper.setGone(R.id.content, true);
             } else if (mData.size() > 1) {
                 helper.setGone(R.id.process_top, false);
                 helper.setGone(R.id.progress_line, false);
