@@ -53,7 +53,7 @@ public class MarkerInfoAdapter extends RecyclerView.Adapter<MarkerInfoAdapter.Vi
         String area = mapMarkerdata.getDeviceArea();
         holder.mTvInstallArea.setText(area);
         String eventType = mapMarkerdata.getEventType();
-        // Any other eventType sets neither text nor colour. A recycled holder then keeps the
+        // Any other eventType clears the status text, so a recycled holder shows no stale
         // status of its previous item.
         if ("normal".equals(eventType)) {
             holder.mTvDeviceStatus.setTextColor(Color.parseColor("#3B7DED"));
@@ -67,6 +67,8 @@ public class MarkerInfoAdapter extends RecyclerView.Adapter<MarkerInfoAdapter.Vi
         } else if ("offline".equals(eventType)) {
             holder.mTvDeviceStatus.setTextColor(Color.parseColor("#999999"));
             holder.mTvDeviceStatus.setText("离线");
+        } else {
+            holder.mTvDeviceStatus.setText("");
         }
         // Every occurrence of the area is stripped from the address, e.g. "A区B路1号" with area "A区"
         // gives "B路1号". String.replace needs a non-null address and area.
