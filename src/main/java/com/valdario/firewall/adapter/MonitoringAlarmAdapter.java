@@ -70,8 +70,8 @@ public class MonitoringAlarmAdapter extends RecyclerView.Adapter<MonitoringAlarm
         //显示时间
         Date date;
         try {
-            // A null or malformed reportTime ends up in the catch. mTime is then left with
-            // whatever text the view already held.
+            // A null or malformed reportTime ends up in the catch. mTime then shows the raw
+            // text, or nothing when it is null.
             date = mSimpleDateFormat.parse(reportTime);//日期格式转换函数
             String ymd = mSdf.format(date);
             boolean today = DayUtils.IsToday(ymd);
@@ -89,6 +89,7 @@ public class MonitoringAlarmAdapter extends RecyclerView.Adapter<MonitoringAlarm
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.mTime.setText(reportTime);
         }
 
         // A null state throws here. States other than the two cases set nothing, so the button
