@@ -81,8 +81,8 @@ public class MonitoringBreakdownAdapter extends RecyclerView.Adapter<MonitoringB
         //显示时间
         Date date;
         try{
-            // A null or malformed reportTime is caught and logged. mTime then keeps its previous
-            // text.
+            // A null or malformed reportTime is caught and logged. mTime then shows the raw
+            // text, or nothing when it is null.
             date = mSimpleDateFormat.parse(reportTime);//日期格式转换函数
             String ymd = mSdf.format(date);
             boolean today = DayUtils.IsToday(ymd);
@@ -99,6 +99,7 @@ public class MonitoringBreakdownAdapter extends RecyclerView.Adapter<MonitoringB
             }
         }catch ( Exception e){
             KLog.e( e.getMessage()+e.getCause() );
+            holder.mTime.setText(reportTime);
         }
 
         //显示区域
@@ -133,8 +134,8 @@ public class MonitoringBreakdownAdapter extends RecyclerView.Adapter<MonitoringB
                 break;
         }
 
-        // Only indexes 0 and 1 set the button text, state text and icon. For 2, 3 and -1 those
-        // views keep what a reused view held.
+        // Only indexes 0 and 1 set the button text and an icon. 2 and 3 set the state text and
+        // clear the icon; their button text, and all three views for -1, keep what a reused view held.
         switch (index) {
             case 0:
                 holder.mRightBtn.setText("前往现场");
@@ -145,6 +146,11 @@ public class MonitoringBreakdownAdapter extends RecyclerView.Adapter<MonitoringB
                 holder.mRightBtn.setText("现场反馈");
                 holder.mState.setText("处理中");
                 holder.mIvStateIcon.setImageResource(R.drawable.event_handling_icon);
+                break;
+            case 2:
+            case 3:
+                holder.mState.setText(state);
+                holder.mIvStateIcon.setImageDrawable(null);
                 break;
         }
         if (operatorTel != null && !ShareUtils.getString("userPhone").equals(operatorTel)){
