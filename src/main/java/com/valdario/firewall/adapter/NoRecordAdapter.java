@@ -26,7 +26,7 @@ public class NoRecordAdapter extends BaseQuickAdapter<NotGenerateLogBean.Records
         String createTime = item.getCreateTime();
         try {
             // createTime must match "yyyy-MM-dd HH:mm:ss". Otherwise parse throws and the time
-            // text is left unset.
+            // text shows the raw value.
             Date parse = mSimpleDateFormat.parse(createTime);
             String substring = mSdf.format(parse);
 
@@ -44,6 +44,7 @@ public class NoRecordAdapter extends BaseQuickAdapter<NotGenerateLogBean.Records
             }
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_time, createTime);
         }
 
         // This sits outside the try so the reason still shows when the time fails to parse.
