@@ -109,6 +109,9 @@ public class PersonListAdapter extends RecyclerView.Adapter<PersonListAdapter.Vi
         }
 
         holder.itemView.setOnClickListener(view -> {
+            if (mOnItemClickListener != null) {
+                mOnItemClickListener.onItemClick(position);
+            }
             // The permission flag is read at tap time, so a change applies without rebinding.
             boolean boo = ShareUtils.getIBoolean("hasPersonnelDetailPermission");
             if (!boo) {
