@@ -1,6 +1,9 @@
 package com.valdario.firewall.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -22,6 +25,10 @@ public class PersonRoleAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         // An empty label keeps the layout's default style but is still set as the text below.
+        TextView tvRole = helper.getView(R.id.tv_role);
+        if (tvRole.getTag(R.id.tv_role) == null) {
+            tvRole.setTag(R.id.tv_role, new Object[]{tvRole.getBackground(), tvRole.getTextColors()});
+        }
         if (!item.equals("")) {
             if (item.equals("第三方成员")) {
                 helper.setBackgroundRes(R.id.tv_role, R.drawable.common_orange_stroke_bg);
@@ -42,6 +49,10 @@ public class PersonRoleAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
                 helper.setBackgroundRes(R.id.tv_role, R.drawable.common_orange_stroke_bg);
                 helper.setTextColor(R.id.tv_role, Color.parseColor("#FF7E33"));
             }
+        } else {
+            Object[] defaults = (Object[]) tvRole.getTag(R.id.tv_role);
+            tvRole.setBackground((Drawable) defaults[0]);
+            tvRole.setTextColor((ColorStateList) defaults[1]);
         }
         helper.setText(R.id.tv_role, item);
     }
