@@ -109,6 +109,7 @@ public class RiskDynamicAdapter extends RecyclerView.Adapter<RiskDynamicAdapter.
         // Default layout for every row: no feedback block and a 16dp gap under the content. Title
         // "2" overrides both, so this reset keeps recycled rows from carrying feedback layout.
         holder.mFeedbackLl.setVisibility(View.GONE);
+        holder.itemView.setOnLongClickListener(null);
         llp.bottomMargin = DisplayUtil.dip2px(mContext,16.0f);
         holder.mContent.requestLayout();
         if ("2".equals(title)) {
@@ -150,7 +151,7 @@ public class RiskDynamicAdapter extends RecyclerView.Adapter<RiskDynamicAdapter.
                 return false;
             });
         }
-        switch (title){
+        switch (title == null ? "" : title){
             case "0":
                 break;
             case "1":
