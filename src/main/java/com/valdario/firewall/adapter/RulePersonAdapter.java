@@ -26,6 +26,7 @@ public class RulePersonAdapter extends BaseQuickAdapter<RulePersonBean.UserListB
         // reported to mListener.
         CheckBox view = helper.getView(R.id.ck);
         view.setText(item.getRealName());
+        view.setOnCheckedChangeListener(null);
         view.setChecked(item.isCheck());
         view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
