@@ -37,6 +37,7 @@ public class RuleRoleAdapter extends BaseQuickAdapter<RulePersonBean, BaseViewHo
 
         CheckBox view = helper.getView(R.id.ck);
         view.setText(item.getRoleName());
+        view.setOnCheckedChangeListener(null);
         view.setChecked(item.isCheck());
 
         final RecyclerView recyclerView = helper.getView(R.id.rl);
