@@ -15,11 +15,13 @@ public class SiteDutyPersonAdapter extends BaseQuickAdapter<String, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         // Each item is "name,phone". Without a comma only the name is set, and the phone view
-        // keeps its earlier text.
+        // is cleared.
         String[] split = item.split(",");
         helper.setText(R.id.tv_name, split[0]);
         if (split.length >1){
             helper.setText(R.id.tv_phone, split[1]);
+        } else {
+            helper.setText(R.id.tv_phone, "");
         }
     }
 }
