@@ -181,9 +181,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         ImageView ivWm = mWaterView.findViewById(R.id.ivWm);
         String realName = ShareUtils.getString("realName");
         String phone = ShareUtils.getString("userPhone");
-        // Requires at least 7 characters and keeps what follows them, e.g. the last 4 digits of an
-        // 11-digit number.
-        phone = phone.substring(7);
+        // Keeps what follows the first 7 characters, e.g. the last 4 digits of an 11-digit number.
+        // A missing or shorter number shows nothing.
+        phone = phone == null || phone.length() < 7 ? "" : phone.substring(7);
         // mark is null when the bitmap could not be built. The view is added anyway.
         Drawable mark = getMarkTextBitmapDrawable(context, realName + " " + phone, screenWidth, screenHeight);
         ivWm.setImageDrawable(mark);
