@@ -98,6 +98,7 @@ public abstract class BaseLazyFragment extends Fragment {
             initData();
             initEvent();
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return mRootView;
     }
