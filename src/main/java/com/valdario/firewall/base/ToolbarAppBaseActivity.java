@@ -229,8 +229,7 @@ public abstract class ToolbarAppBaseActivity extends BaseActivity {
                     .fitsSystemWindows(true)
                     .statusBarColor(R.color.white)
                     .statusBarDarkFont(true)
-                    .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-                    .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
+                    .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
                     .init();
         }
 
@@ -246,6 +245,7 @@ public abstract class ToolbarAppBaseActivity extends BaseActivity {
             initData();
             initEvent();
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -501,6 +501,7 @@ public abstract class ToolbarAppBaseActivity extends BaseActivity {
         //从底部弹出的页面向底部退出
         if (ToolbarAppBaseActivity.this instanceof ExceptionFBActivity ||
                 ToolbarAppBaseActivity.this instanceof AlarmMsgActivity ||
+                this instanceof ElectroFBActivity ||
                 this instanceof BreakDownFBActivity ||
                 this instanceof FirstUseRemindActivity ||
                 this instanceof RiskFBActivity ||
@@ -798,20 +799,30 @@ public abstract class ToolbarAppBaseActivity extends BaseActivity {
         // A new dialog is built when none exists or one is already on screen, so a second
         // invitation opens its own dialog; a hidden one is reused with the new data.
         if (mInvitationLetterDialog == null || mInvitationLetterDialog.isShowing()) {
-            mInvitationLetterDialog = new InvitationLetterDialog(ToolbarAppBaseActivity.this);
+            InvitationLetterDialog dialog = new InvitationLetterDialog(ToolbarAppBaseActivity.this);
+            mInvitationLetterDialog = dialog;
             mInvitationLetterDialog.setData(data);
             mInvitationLetterDialog.setCancelListener(v -> {
                 optInvitation(data.getInvitationId(), false);
-                mInvitationLetterDialog.dismiss();
+                dialog.dismiss();
             });
 
             mInvitationLetterDialog.setSureListener(v -> {
                 optInvitation(data.getInvitationId(), true);
-                mInvitationLetterDialog.dismiss();
+                dialog.dismiss();
             });
             mInvitationLetterDialog.show();
         } else {
+            InvitationLetterDialog dialog = mInvitationLetterDialog;
             mInvitationLetterDialog.setData(data);
+            mInvitationLetterDialog.setCancelListener(v -> {
+                optInvitation(data.getInvitationId(), false);
+                dialog.dismiss();
+            });
+            mInvitationLetterDialog.setSureListener(v -> {
+                optInvitation(data.getInvitationId(), true);
+                dialog.dismiss();
+            });
             mInvitationLetterDialog.show();
         }
     }
