@@ -86,10 +86,12 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<BaseRvAdapte
             baseViewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    if (mOnItemLongClickListener != null)
+                    if (mOnItemLongClickListener != null) {
                         mOnItemLongClickListener.onItemLongClick(position);
-                    // Returning false leaves the long press unconsumed, so a normal click may also
-                    // follow it.
+                        return true;
+                    }
+                    // With no listener the long press is left unconsumed, so a normal click may
+                    // also follow it.
                     return false;
                 }
             });
