@@ -36,7 +36,7 @@ public class CallNotificationDialog extends RxDialog implements CommonMediaAdapt
     private RecyclerView mRvPic;
     private CommonMediaAdapter mAdapter;
     private List<String> mSelectImageList;
-    private int maxSelectNum = 8;
+    private int maxSelectNum = 4;
     private Context mContext;
     private TextView tvNotification;
     private TextView tvLeft;
