@@ -142,7 +142,7 @@ public class ProjectSettingDialog extends Dialog {
                 if (llTitleOneChild.getVisibility() == View.VISIBLE && llTitleTwoChild.getVisibility() == View.VISIBLE && llTitleThreeChild.getVisibility() == View.VISIBLE) {
                     if (mScrollY > 2031 && mScrollY < 7879) {
                         tvStep.setText("2/3 步骤条");
-                    } else if (mScrollY > 7879) {
+                    } else if (mScrollY >= 7879) {
                         tvStep.setText("3/3 步骤条");
                     } else {
                         tvStep.setText("1/3 步骤条");
@@ -157,7 +157,7 @@ public class ProjectSettingDialog extends Dialog {
                     // This case uses the same thresholds as the all-expanded case.
                     if (mScrollY > 2031 && mScrollY < 7879) {
                         tvStep.setText("2/3 步骤条");
-                    } else if (mScrollY > 7879) {
+                    } else if (mScrollY >= 7879) {
                         tvStep.setText("3/3 步骤条");
                     } else {
                         tvStep.setText("1/3 步骤条");
@@ -165,7 +165,7 @@ public class ProjectSettingDialog extends Dialog {
                 } else if (llTitleOneChild.getVisibility() == View.GONE && llTitleTwoChild.getVisibility() == View.GONE && llTitleThreeChild.getVisibility() == View.VISIBLE) {
                     if (mScrollY > 135 && mScrollY < 420) {
                         tvStep.setText("2/3 步骤条");
-                    } else if (mScrollY > 420) {
+                    } else if (mScrollY >= 420) {
                         tvStep.setText("3/3 步骤条");
                     } else {
                         tvStep.setText("1/3 步骤条");
@@ -173,7 +173,7 @@ public class ProjectSettingDialog extends Dialog {
                 } else if (llTitleOneChild.getVisibility() == View.GONE && llTitleTwoChild.getVisibility() == View.VISIBLE && llTitleThreeChild.getVisibility() == View.VISIBLE) {
                     if (mScrollY > 135 && mScrollY < 5955) {
                         tvStep.setText("2/3 步骤条");
-                    } else if (mScrollY > 5955) {
+                    } else if (mScrollY >= 5955) {
                         tvStep.setText("3/3 步骤条");
                     } else {
                         tvStep.setText("1/3 步骤条");
@@ -181,7 +181,7 @@ public class ProjectSettingDialog extends Dialog {
                 } else if (llTitleOneChild.getVisibility() == View.VISIBLE && llTitleTwoChild.getVisibility() == View.GONE && llTitleThreeChild.getVisibility() == View.VISIBLE) {
                     if (mScrollY > 2031 && mScrollY < 2303) {
                         tvStep.setText("2/3 步骤条");
-                    } else if (mScrollY > 2303) {
+                    } else if (mScrollY >= 2303) {
                         tvStep.setText("3/3 步骤条");
                     } else {
                         tvStep.setText("1/3 步骤条");
