@@ -133,8 +133,8 @@ public class BreakerNodeEmerContactFragment extends BaseLazyFragment implements 
     }
 
     /**
-     * Fetches the node's contacts. Any exception while handling the response is dropped, and the
-     * views stay as they were.
+     * Fetches the node's contacts. Any exception while handling the response goes to the shared
+     * exception display, and the views stay as they were.
      */
     public void getTenantList() {
         Map<String, String> map = new HashMap<>();
@@ -156,10 +156,12 @@ public class BreakerNodeEmerContactFragment extends BaseLazyFragment implements 
                             mRlAddEmerContact.setVisibility(View.GONE);
                         }
                         // A missing or empty result shows the empty hint and hides the edit
-                        // button. mList is left untouched in that case.
+                        // button. mList is cleared in that case.
                         if (mEmerContactList == null || mEmerContactList.size() == 0) {
                             mTvEditEmerContacts.setVisibility(View.GONE);
                             mTvNoEmerContact.setVisibility(View.VISIBLE);
+                            mList.clear();
+                            mEmerContactAdapter.notifyDataSetChanged();
                         } else {
                             mList.clear();
                             mList.addAll(mEmerContactList);
@@ -169,8 +171,8 @@ public class BreakerNodeEmerContactFragment extends BaseLazyFragment implements 
                         mTvEditEmerContacts.setVisibility(View.GONE);
                         mTvNoEmerContact.setVisibility(View.VISIBLE);
                     }
-                } catch (Exception ignored) {
-
+                } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -240,8 +242,8 @@ public class BreakerNodeEmerContactFragment extends BaseLazyFragment implements 
                             EntityObject<Object> object = response.body();
                             if (CodeUtils.isSuccess(object.getCode())) {
                                 ToastUtils.showSuccess("删除成功");
-                                // Removes by the position captured when the dialog was opened.
-                                mList.remove(position);
+                                // Removes the contact captured when the dialog was opened.
+                                mList.remove(emerContactBean);
                                 mEmerContactAdapter.notifyDataSetChanged();
                                 if (mList.size() == 0) {
                                     mTvEditEmerContacts.setVisibility(View.GONE);
@@ -253,15 +255,14 @@ public class BreakerNodeEmerContactFragment extends BaseLazyFragment implements 
                             } else {
                                 ToastUtils.showError("删除失败");
                             }
-                        } catch (Exception ignored) {
-
+                        } catch (Exception e) {
+                            ToastUtils.showError("删除失败");
                         }
                     }
 
-                    // Network failures on delete are not reported to the user.
                     @Override
                     public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
-
+                        ToastUtils.showError("删除失败");
                     }
                 });
                 // The dialog closes right away, before the delete request returns.
