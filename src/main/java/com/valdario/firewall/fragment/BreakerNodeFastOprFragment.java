@@ -101,22 +101,31 @@ public class BreakerNodeFastOprFragment extends BaseLazyFragment {
             mSwtBreakerNode.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    // Turning on remotely is refused. Resetting to unchecked re-enters this
-                    // listener with isChecked false, which takes the close branch.
+                    // Turning on remotely is refused. The reset to unchecked runs inside this
+                    // listener, so CompoundButton does not call the listener for it again.
                     if (isChecked) {
                         showInfo("手动开闸，不允许远程操作");
                         mSwtBreakerNode.setChecked(false);
                     } else {
                         // Only reached when unchecked, so brakeOperate is always "close" here.
                         String brakeOperate = isChecked ? "open" : "close";
+                        CompoundButton.OnCheckedChangeListener listener = this;
                         ReqUtils.getService().divideOnethsStatus(mNodeId, brakeOperate).enqueue(new Callback<EntityObject<Object>>() {
                             @Override
                             public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
-                                // A non-2xx response gives a null body. That exception, and a host
-                                // that is not BreakerNodeDetailsActivity, both land in the empty
-                                // catch with no message shown.
+                                // A non-2xx response gives a null body, which is reported like a
+                                // failed call and sets the switch back to checked. A host that is
+                                // not BreakerNodeDetailsActivity lands in the empty catch with no
+                                // message shown.
                                 try {
                                     EntityObject<Object> body = response.body();
+                                    if (body == null) {
+                                        buttonView.setOnCheckedChangeListener(null);
+                                        mSwtBreakerNode.setChecked(true);
+                                        buttonView.setOnCheckedChangeListener(listener);
+                                        showException();
+                                        return;
+                                    }
                                     if (CodeUtils.isSuccess(body.getCode())) {
                                         showInfo(body.getMessage());
                                         ((BreakerNodeDetailsActivity) getActivity()).changeStatus();
@@ -168,6 +177,11 @@ public class BreakerNodeFastOprFragment extends BaseLazyFragment {
             public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
                 try {
                     EntityObject<Object> body = response.body();
+                    if (body == null) {
+                        mSwtBreakerNode.setChecked(mSwitchStatus == 0);
+                        showException();
+                        return;
+                    }
                     if (CodeUtils.isSuccess(body.getCode())) {
                         if (mWaitingLoadingDialog == null) {
                             mWaitingLoadingDialog = new WaitingLoadingDialog(mContext);
@@ -263,6 +277,9 @@ public class BreakerNodeFastOprFragment extends BaseLazyFragment {
         // shutdown.
         if (mScheduledExecutorService != null) {
             mScheduledExecutorService.shutdown();
+        }
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
         }
     }
 
