@@ -436,6 +436,12 @@ public class DevDetailsBaseInfoFragment extends BaseLazyFragment{
         // The wheels start on the begin time, so editing starts in begin mode. step 0 routes wheel
         // changes to the begin time, 1 to the end time.
         step = 0;
+        String[] startParts = mStartSelectTime.split(":");
+        mStartHour = startParts[0];
+        mStartMinute = startParts[1];
+        String[] endParts = mEndSelectTime.split(":");
+        mEndHour = endParts[0];
+        mEndMinute = endParts[1];
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.infrared_time_select_dialog, null);
         WheelView hourView = (WheelView) contentView.findViewById(R.id.wv_hour);
         WheelView minuteView = (WheelView) contentView.findViewById(R.id.wv_minute);
@@ -566,7 +572,7 @@ public class DevDetailsBaseInfoFragment extends BaseLazyFragment{
             case 1:
                 KLog.e("mSelectRelieveInterval:" + mSelectRelieveInterval);
                 // Sends the value last reported by the wheel listener. Without a scroll, this is
-                // whatever the field held before: "01", or an earlier selection.
+                // the saved interval the dialog opened with.
                 map.put("interval",mSelectRelieveInterval);
                 break;
             case 2:
@@ -673,6 +679,7 @@ public class DevDetailsBaseInfoFragment extends BaseLazyFragment{
                 break;
         }
         wheelView.setCurrentItem(mSelectRelieveIntervalPosition);
+        mSelectRelieveInterval = mInterval;
         wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
@@ -742,6 +749,7 @@ public class DevDetailsBaseInfoFragment extends BaseLazyFragment{
                 break;
         }
         wheelView.setCurrentItem(mSelectSensitivityPosition);
+        mSelectSensitivity = mSensitivity;
         wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
