@@ -164,11 +164,15 @@ public class HardwareAddressFragment extends BaseLazyFragment implements Hardwar
                         setCentreViewShow(R.drawable.no_device_data_icon, "暂无设备");
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<HardwareNameListBean>> call, Throwable t) {
+                mPage = mPage - 1;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
