@@ -481,6 +481,9 @@ public class HardwareBaseInfoFragment extends BaseLazyFragment {
     protected void initEvent() {
         // Needs mDevLatlng, which setInfo sets only when lonlat has two parts.
         mAMap.setOnMapClickListener(lng -> {
+            if (mDevLatlng == null) {
+                return;
+            }
             YJUtils.handleQuickNavigation(mContext, mDevLatlng.latitude,
                     mDevLatlng.longitude, "设备位置", "");
         });
@@ -872,6 +875,10 @@ public class HardwareBaseInfoFragment extends BaseLazyFragment {
         ReqUtils.getService().addSelfInspectionResult(params).enqueue(new Callback<EntityObject<Object>>() {
             @Override
             public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
+                if (response.body() == null) {
+                    showException();
+                    return;
+                }
                 if (CodeUtils.isSuccess(response.body().getCode())) {
                     showSuccess("反馈成功！");
                 } else {
@@ -937,6 +944,10 @@ public class HardwareBaseInfoFragment extends BaseLazyFragment {
             @Override
             public void onResponse(Call<EntityObject<Object>> call,
                                    Response<EntityObject<Object>> response) {
+                if (response.body() == null) {
+                    showException();
+                    return;
+                }
                 if (CodeUtils.isSuccess(response.body().getCode())) {
                     showSuccess("修改成功！");
                     getDeviceDetails();
