@@ -154,11 +154,13 @@ public class HardwareEmerContactFragment extends BaseLazyFragment implements Eme
                         mTvEditEmerContacts.setVisibility(View.VISIBLE);
                         List<EmerContactBean> list = object.getResult();
                         // A null or empty result gets the same layout as code 9004: edit and add
-                        // are hidden and the no-data view is shown. mList is not touched here.
+                        // are hidden and the no-data view is shown. mList is cleared here.
                         if (list == null || list.size() == 0){
                             mTvEditEmerContacts.setVisibility(View.GONE);
                             llNoData.setVisibility(View.VISIBLE);
                             mRlAddEmerContact.setVisibility(View.GONE);
+                            mList.clear();
+                            mEmerContactAdapter.notifyDataSetChanged();
                             return;
                         }
                         // The existing list is refilled in place rather than replaced, then the
@@ -174,6 +176,7 @@ public class HardwareEmerContactFragment extends BaseLazyFragment implements Eme
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -247,9 +250,9 @@ public class HardwareEmerContactFragment extends BaseLazyFragment implements Eme
                             int code = response.body().getCode();
                             if (CodeUtils.isSuccess(code)) {
                                 ToastUtils.showSuccess("删除成功");
-                                // This removes by the position captured when the delete icon was
+                                // This removes the contact captured when the delete icon was
                                 // tapped.
-                                mList.remove(position);
+                                mList.remove(emerContactBean);
                                 mEmerContactAdapter.notifyDataSetChanged();
                                 // When the last contact is gone, switch to the same empty layout
                                 // that getTenantList uses.
@@ -262,11 +265,13 @@ public class HardwareEmerContactFragment extends BaseLazyFragment implements Eme
                                 ToastUtils.showError("删除失败");
                             }
                         } catch (Exception e) {
+                            ToastUtils.showError("删除失败");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
+                        ToastUtils.showError("删除失败");
 
                     }
                 });
