@@ -214,11 +214,16 @@ public class HardwareListFragment extends BaseLazyFragment implements HardwareLi
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<HardwareListBean>> call, Throwable t) {
+                showLoadSuccess();
+                mPage--;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 showException();
             }
         });
