@@ -104,6 +104,8 @@ public class HardwareManageFragment extends BaseLazyFragment implements Hardware
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    KLog.e(e.getMessage());
+                    showError(response.message());
                 }
             }
 
@@ -157,11 +159,13 @@ public class HardwareManageFragment extends BaseLazyFragment implements Hardware
                     }
                 } catch (Exception e) {
                     KLog.e(e.getMessage());
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<List<DutyAreaListBean>>> call, Throwable t) {
+                showLoadSuccess();
                 showException();
             }
         });
