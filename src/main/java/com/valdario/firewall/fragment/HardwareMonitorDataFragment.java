@@ -114,11 +114,15 @@ public class HardwareMonitorDataFragment extends BaseLazyFragment{
         ReqUtils.getService().deviceTelemetryValues(params).enqueue(new Callback<EntityObject<String>>() {
             @Override
             public void onResponse(Call<EntityObject<String>> call, Response<EntityObject<String>> response) {
-                // Retrofit gives a null body for non-2xx responses. getCode then throws, and the
-                // exception is only logged.
+                // Retrofit gives a null body for non-2xx responses, which is shown through
+                // showException.
                 try {
                     showLoadSuccess();
                     EntityObject<String> body = response.body();
+                    if (body == null) {
+                        showException();
+                        return;
+                    }
                     int code = body.getCode();
                     if (CodeUtils.isSuccess(code)){
                         mllNoData.setVisibility(View.GONE);
@@ -157,6 +161,10 @@ public class HardwareMonitorDataFragment extends BaseLazyFragment{
                 try {
                     showLoadSuccess();
                     EntityObject<List<PowerDictionaries>> body = response.body();
+                    if (body == null) {
+                        showException();
+                        return;
+                    }
                     int code = body.getCode();
                     if (CodeUtils.isSuccess(code)) {
                         mllNoData.setVisibility(View.GONE);
