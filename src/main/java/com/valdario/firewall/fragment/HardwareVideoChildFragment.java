@@ -96,13 +96,14 @@ public class HardwareVideoChildFragment extends BaseLazyFragment implements Hard
             public void onResponse(Call<EntityObject<HardwareStaBean>> call, Response<EntityObject<HardwareStaBean>> response) {
                 try {
                     EntityObject<HardwareStaBean> body = response.body();
-                    // A failed or non-success response is ignored, so the title fields keep their
-                    // previous values.
+                    // A non-success response is ignored and a failed one is reported; either way
+                    // the title fields keep their previous values.
                     if (CodeUtils.isSuccess(body.getCode())) {
                         HardwareStaBean hardwareStaBean = body.getResult();
                         setTitleContent(hardwareStaBean.getProjectName(),hardwareStaBean.getProjectDeviceCount());
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -140,6 +141,7 @@ public class HardwareVideoChildFragment extends BaseLazyFragment implements Hard
                     }
 
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
