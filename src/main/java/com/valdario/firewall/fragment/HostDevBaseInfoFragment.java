@@ -61,8 +61,8 @@ public class HostDevBaseInfoFragment extends BaseLazyFragment {
         // A null phone number throws here. An empty one shows "暂无".
         final boolean empty = phoneNumber.isEmpty();
         mDutyRoomNum.setText(empty ? "暂无" : phoneNumber);
-        mInstallAddress.setText(mDeviceDetailsBean.getCompanyAreaName());
-        mInstallArea.setText(mDeviceDetailsBean.getAddress());
+        mInstallAddress.setText(mDeviceDetailsBean.getAddress());
+        mInstallArea.setText(mDeviceDetailsBean.getCompanyAreaName());
         mInstallTime.setText(mDeviceDetailsBean.getInputTime());
     }
 
