@@ -167,13 +167,16 @@ public class MonitoringDataFragment extends BaseLazyFragment {
                     }
 
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<MonitoringDeviceStaBean>> call, Throwable t) {
-
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh();
+                    showException();
+                }
             }
         });
     }
