@@ -397,12 +397,14 @@ public class MonitoringFragment extends BaseLazyFragment {
                         setData(result);
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<MonitoringDeviceStaBean>> call, Throwable t) {
-
+                mRefreshLayout.finishRefresh();
+                showException();
             }
         });
     }
