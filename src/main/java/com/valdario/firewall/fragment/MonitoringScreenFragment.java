@@ -66,8 +66,11 @@ public class MonitoringScreenFragment extends BaseLazyFragment {
     protected Handler mPlayOnlineHander = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Runs for every message, so it also ends the loading state that openTalk shows while
-            // waiting for the talk result.
+            if (mPlayManager == null) {
+                return;
+            }
+            // Runs for every message while the play manager exists, so it also ends the loading
+            // state that openTalk shows while waiting for the talk result.
             showLoadSuccess();
             int winIndex;
             switch (msg.what) {
