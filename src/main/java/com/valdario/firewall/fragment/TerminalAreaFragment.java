@@ -106,12 +106,14 @@ public class TerminalAreaFragment extends BaseLazyFragment {
 
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<ProvinceBean>> call, Throwable t) {
+                showLoadSuccess();
+                showError(t.getMessage());
             }
         });
     }
@@ -147,7 +149,7 @@ public class TerminalAreaFragment extends BaseLazyFragment {
                         }
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -229,7 +231,7 @@ public class TerminalAreaFragment extends BaseLazyFragment {
                         setTitleContent(result.getProjectName(), result.getProjectDeviceCount());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
