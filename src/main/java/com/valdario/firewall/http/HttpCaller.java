@@ -9,7 +9,6 @@ import com.socks.library.KLog;
 import com.valdario.firewall.db.MemData;
 import com.valdario.firewall.utils.Utils;
 import com.valdario.firewall.utils.encrypt.Cryptor;
-import com.valdario.firewall.utils.encrypt.HttpsTrustManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,8 +46,6 @@ public class HttpCaller {
 	private HttpCaller() {
 		gson = Utils.buildGson();
 		okHttpClient = new OkHttpClient.Builder()
-				.sslSocketFactory(HttpsTrustManager.createSSLSocketFactory(), new HttpsTrustManager())
-				.hostnameVerifier(new HttpsTrustManager.TrustAllHostnameVerifier())
 				.build();
 	}
 
@@ -66,8 +63,8 @@ public class HttpCaller {
 		public Response intercept(Chain chain) throws IOException {
 			Request originalRequest = chain.request();
 			Request.Builder builder = originalRequest.newBuilder();
-			builder.addHeader("X-Access-Token", MemData.getToken() == null ? "" : MemData.getToken());
-			builder.addHeader("userId", MemData.getUser() != null ? MemData.getUser().getId() : "");
+			builder.header("X-Access-Token", MemData.getToken() == null ? "" : MemData.getToken());
+			builder.header("userId", MemData.getUser() != null ? MemData.getUser().getId() : "");
 			Request request = builder.build();
 			Response response = chain.proceed(request);
 			KLog.d(
@@ -107,8 +104,6 @@ public class HttpCaller {
 
 	public <T> void Get(final String url, final Type mType, final OkHttpCallback mOkHttpCallback) {
         okHttpClient = new OkHttpClient.Builder()
-                .sslSocketFactory(HttpsTrustManager.createSSLSocketFactory(), new HttpsTrustManager())
-                .hostnameVerifier(new HttpsTrustManager.TrustAllHostnameVerifier())
                 .build();
 
 		String id = MemData.getUser() != null ? MemData.getUser().getId() : "";
@@ -137,17 +132,19 @@ public class HttpCaller {
 						" response is " + result);
 
 
+				Object object;
                 try {
                     // Json解析出错时防止Crash
                     JsonParser parser = new JsonParser();
                     parser.parse(result);
+					object = gson.fromJson(result, mType);
                 } catch (JsonSyntaxException jse) {
                     Log.d("onResponse", "JsonSyntaxException result is  not json ");
 					jse.printStackTrace();
+					onFailure(call, new IOException(jse));
 					return;
 				}
 
-				Object object = gson.fromJson(result, mType);
 				mOkHttpCallback.onResponse(0, object);
 			}
 		});
@@ -170,8 +167,6 @@ public class HttpCaller {
 
         okHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(mLoggingInterceptor)
-                .sslSocketFactory(HttpsTrustManager.createSSLSocketFactory(), new HttpsTrustManager())
-                .hostnameVerifier(new HttpsTrustManager.TrustAllHostnameVerifier())
                 .build();
 
 		String id = MemData.getUser() != null ? MemData.getUser().getId() : "";
@@ -199,18 +194,20 @@ public class HttpCaller {
 				Log.d("onResponse", "url is " + response.request().url().toString() +
 						" response is " + result);
 
+				Object object;
                 try {
                     // Json解析出错时防止Crash
                     JsonParser parser = new JsonParser();
                     parser.parse(result);
+					object = gson.fromJson(result, mType);
                 } catch (JsonSyntaxException jse) {
 					Log.d("onResponse", "JsonSyntaxException result is  not json ");
 					jse.printStackTrace();
+					onFailure(call, new IOException(jse));
 					return;
                 }
 
 
-				Object object = gson.fromJson(result, mType);
                 mOkHttpCallback.onResponse(0, object);
             }
 		});
@@ -272,8 +269,6 @@ public class HttpCaller {
 	protected <T> void post(final String url, final Type objectType, final OkHttpCallback mOkHttpCallback, String json) {
         okHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(mLoggingInterceptor)
-                .sslSocketFactory(HttpsTrustManager.createSSLSocketFactory(), new HttpsTrustManager())
-                .hostnameVerifier(new HttpsTrustManager.TrustAllHostnameVerifier())
                 .build();
 
         RequestBody formBody = RequestBody.create(MediaType.parse("application/json"), json);
@@ -335,8 +330,6 @@ public class HttpCaller {
 
         okHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(mLoggingInterceptor)
-                .sslSocketFactory(HttpsTrustManager.createSSLSocketFactory(), new HttpsTrustManager())
-                .hostnameVerifier(new HttpsTrustManager.TrustAllHostnameVerifier())
                 .build();
 
 		String id = MemData.getUser() != null ? MemData.getUser().getId() : "";
@@ -366,16 +359,18 @@ public class HttpCaller {
 				Log.d("onResponse", "url is " + response.request().url().toString() +
 						" response is " + result);
 
+				Object object;
                 try {
                     // Json解析出错时防止Crash
                     JsonParser parser = new JsonParser();
                     parser.parse(result);
+					object = gson.fromJson(result, mType);
                 } catch (JsonSyntaxException jse) {
 					Log.d("onResponse", "JsonSyntaxException result is  not json ");
 					jse.printStackTrace();
+					onFailure(call, new IOException(jse));
 					return;
 				}
-				Object object = gson.fromJson(result, mType);
 				mOkHttpCallback.onResponse(0, object);
 			}
 		});
@@ -384,8 +379,6 @@ public class HttpCaller {
 	public <T> void upload(String url, String filePath, String fileName, final Type objectType, final OkHttpCallback callback) throws Exception {
 		OkHttpClient client = new OkHttpClient.Builder()
 				.addInterceptor(mLoggingInterceptor)
-				.sslSocketFactory(HttpsTrustManager.createSSLSocketFactory(), new HttpsTrustManager())
-				.hostnameVerifier(new HttpsTrustManager.TrustAllHostnameVerifier())
 				.build();
 		MultipartBody multipartBody = new MultipartBody.Builder()
 				.setType(MultipartBody.FORM)
