@@ -6,7 +6,6 @@ import android.content.Intent;
 import com.socks.library.KLog;
 import com.valdario.firewall.base.AppApplication;
 import com.valdario.firewall.utils.ShareUtils;
-import com.valdario.firewall.utils.encrypt.HttpsTrustManager;
 
 import java.net.Proxy;
 import java.nio.charset.Charset;
@@ -89,8 +88,6 @@ public class ReqUtils {
 							.connectTimeout(connectTimeOut, TimeUnit.SECONDS)
 							.writeTimeout(writeTimeOut, TimeUnit.SECONDS)
 							.readTimeout(readTimeOut, TimeUnit.SECONDS)
-							.sslSocketFactory(HttpsTrustManager.createSSLSocketFactory(), new HttpsTrustManager())
-							.hostnameVerifier(new HttpsTrustManager.TrustAllHostnameVerifier())
 							.proxy(Proxy.NO_PROXY)
 							.build();
 				}
