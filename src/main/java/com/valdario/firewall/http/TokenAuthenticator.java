@@ -17,6 +17,9 @@ public class TokenAuthenticator implements Authenticator {
     @Override
     public Request authenticate(Route route, Response response) throws IOException {
         String token = MemData.getToken();
+        if (token.equals(response.request().header("X-Access-Token"))) {
+            return null;
+        }
         return response.request().newBuilder()
                 .header("X-Access-Token", token)
                 .build();
