@@ -130,6 +130,7 @@ public class AMaps {
             byte[] styleData = new byte[is.available()];
             is.read(styleData);
             mapStyleOptions.setStyleData(styleData);
+            is.close();
 
             is = context.getAssets().open("style_extra.data");
             byte[] styleExtraData = new byte[is.available()];
