@@ -117,6 +117,8 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
 
     private List<Circle> mBigCircleListOne;
 
+    private List<Cluster> mCircleClusters = new ArrayList<Cluster>();
+
     /**
      * 构造函数
      *
@@ -170,12 +172,15 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
 
 
     private void moveCamaraToCenter(List<ClusterItem> clusterItems) {
-        for (ClusterItem clusterItem : clusterItems) {
-            LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
-            boundsBuilder.include(clusterItem.getPosition());
-            LatLngBounds bounds = boundsBuilder.build();
-            mAMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0));
+        if (clusterItems.isEmpty()) {
+            return;
         }
+        LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
+        for (ClusterItem clusterItem : clusterItems) {
+            boundsBuilder.include(clusterItem.getPosition());
+        }
+        LatLngBounds bounds = boundsBuilder.build();
+        mAMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0));
 
     }
 
@@ -240,6 +245,15 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
         mAddMarkers.clear();
         if (mLruCache != null) {
             mLruCache.evictAll();
+        }
+        releseAnimator(mSmallAnimatorTwo, mSmallAnimatorOne, mBigAnimatorTwo, mBigAnimatorOne);
+        mSmallAnimatorTwo = null;
+        mBigAnimatorTwo = null;
+        if (mSmallCircleListTwo != null) {
+            removeCircle(mSmallCircleListTwo);
+            removeCircle(mSmallCircleListOne);
+            removeCircle(mBigCircleListTwo);
+            removeCircle(mBigCircleListOne);
         }
     }
 
@@ -359,6 +373,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
         // the fade ends, while the new cluster markers fade in.
         ArrayList<Marker> removeMarkers = new ArrayList<Marker>();
         removeMarkers.addAll(mAddMarkers);
+        mAddMarkers.clear();
         AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
         MyAnimationListener myAnimationListener = new MyAnimationListener(removeMarkers);
         for (Marker marker : removeMarkers) {
@@ -369,6 +384,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
         for (Cluster cluster : clusters) {
             addSingleClusterToMap(cluster);
         }
+        mCircleClusters = clusters;
         addCircleAnim();
     }
 
@@ -413,7 +429,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
     /**
      * This rebuilds the pulse rings. It ends the old animators and removes the old circles. It
      * then adds two zero-radius circles for each single alarm or fault item (small rings) and for
-     * each multi-item cluster containing one (big rings). It reads mClusters, not the list passed
+     * each multi-item cluster containing one (big rings). It reads the list last passed
      * to addClusterToMap.
      */
     private void addCircleAnim() {
@@ -439,7 +455,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
         } else {
             removeCircle(mBigCircleListOne);
         }
-        for (Cluster cluster : mClusters) {
+        for (Cluster cluster : mCircleClusters) {
             List<ClusterItem> clusterItems = cluster.getClusterItems();
             // The default is fully transparent. A single item whose type is neither normal, alarm
             // nor fault still gets circles, but they stay invisible. Single items compare the type
@@ -527,7 +543,9 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
             AppApplication.getInstance().getMainThreadHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mSmallAnimatorTwo.start();
+                    if (mSmallAnimatorTwo != null) {
+                        mSmallAnimatorTwo.start();
+                    }
                 }
             }, 1000);
             mSmallAnimatorOne = ValueAnimator.ofFloat(size / 5, size);
@@ -575,7 +593,9 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
             AppApplication.getInstance().getMainThreadHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mBigAnimatorTwo.start();
+                    if (mBigAnimatorTwo != null) {
+                        mBigAnimatorTwo.start();
+                    }
                 }
             }, 1000);
             mBigAnimatorOne = ValueAnimator.ofFloat(size / 2, size);
@@ -671,9 +691,9 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
             Message message = Message.obtain();
             message.what = MarkerHandler.UPDATE_SINGLE_CLUSTER;
             message.obj = cluster;
-            // This is a debounce. Any pending icon update, for whichever cluster, is replaced by
+            // This is a debounce. A pending icon update for the same cluster is replaced by
             // this one, so rapid additions redraw only once after 5 ms.
-            mMarkerhandler.removeMessages(MarkerHandler.UPDATE_SINGLE_CLUSTER);
+            mMarkerhandler.removeMessages(MarkerHandler.UPDATE_SINGLE_CLUSTER, cluster);
             mMarkerhandler.sendMessageDelayed(message, 5L);
         } else {
             cluster = new Cluster(latlng);
@@ -850,9 +870,14 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
      */
     public void clearMarkers() {
         // This removes every overlay on the map, including pulse circles, and empties the item
-        // list, so the next recalculation draws nothing.
+        // list on the clustering thread, so the next recalculation draws nothing.
         mAMap.clear();
-        mClusterItems.clear();
+        mSignClusterHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mClusterItems.clear();
+            }
+        });
     }
 
 }
