@@ -220,8 +220,8 @@ public class EventDetailsGaoDeHelper {
      */
     public void eventPlayback() {
         try {
-            // mPlayBackIsRunning is set here and cleared only in the replay animator's
-            // onAnimationEnd. A second call before then only shows a toast.
+            // mPlayBackIsRunning is set here and cleared in the replay animator's
+            // onAnimationEnd, or when the replay is skipped. A second call before then only shows a toast.
             if (mPlayBackIsRunning) {
                 ToastUtils.showInfo("正在回放中...");
                 return;
@@ -358,10 +358,14 @@ public class EventDetailsGaoDeHelper {
 
         final Marker moveMarker = getRelatePersonHandlerMarker();
         if (moveMarker == null) {
+            mPlayBackIsRunning = false;
+            setEventNodeMarkersVisible(true);
             return;
         }
         moveMarker.setVisible(true);
-        mSmoothMarker = new MovingPointOverlay(mAMap, moveMarker);
+        if (mSmoothMarker == null) {
+            mSmoothMarker = new MovingPointOverlay(mAMap, moveMarker);
+        }
 
         options.add(mTrackLatLng.get(0));
         mAMap.addPolyline(options);
@@ -758,6 +762,7 @@ public class EventDetailsGaoDeHelper {
 
         mTrackLatLng.clear();
         mNodeTrackPositions.clear();
+        mEventNodeMarkerBeans.clear();
         for (int i = 0; i < result.size(); i++) {
             EventPlayBackListBean eventPlayBackListBean = result.get(i);
             String toSite = eventPlayBackListBean.getToSite();
@@ -800,7 +805,7 @@ public class EventDetailsGaoDeHelper {
                 // Leading playbacks are discarded until the first one contains "前往". The j--
                 // re-checks the new element at index 0. If no entry qualifies, the list ends up
                 // empty.
-                if (j == 0 && !content.contains("前往")) {
+                if (j == 0 && (content == null || !content.contains("前往"))) {
                     eventPlaybacks.remove(0);
                     j--;
                     continue;
@@ -1013,6 +1018,10 @@ public class EventDetailsGaoDeHelper {
      * 加载报警节点Maker
      */
     private void loadNodeMarker() {
+        for (int i = 0; i < mAddedEventNodeMarkers.size(); i++) {
+            mAddedEventNodeMarkers.get(i).remove();
+        }
+        mAddedEventNodeMarkers.clear();
         for (int i = 0; i < mEventNodeMarkerBeans.size(); i++) {
             EventMarkerBean eventMarkerBean = mEventNodeMarkerBeans.get(i);
             BitmapDescriptor nodeBitmap = getNodeBitmapDes(eventMarkerBean);
