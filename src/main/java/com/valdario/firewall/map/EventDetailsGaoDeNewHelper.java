@@ -259,6 +259,7 @@ public class EventDetailsGaoDeNewHelper {
             // Removes every overlay. Marker and polyline fields still point to the removed objects
             // until the load steps replace them.
             mAMap.clear();
+            mAddedRelatePersonMarkers.clear();
             mEventPlaybackBean = eventPlaybackBean;
             // devicePoint is [longitude, latitude] as strings. LatLng takes latitude first, hence
             // the swapped indexes.
@@ -645,6 +646,7 @@ public class EventDetailsGaoDeNewHelper {
 
     private long duration;
 private Timer timer;
+    private boolean mDestroyed;
     /**
      * Runs on the Timer's own thread, so it only posts a message. The views are changed in
      * handler.
@@ -690,10 +692,19 @@ private Timer timer;
     private TextView tvStatue;
 
     /**
-     * Stops the elapsed-time tick. The TimerTask is cancelled and dropped, so this tick cannot be
-     * scheduled again on this instance.
+     * Stops the elapsed-time tick, the ripple and the replay. The TimerTask is cancelled and
+     * dropped, so this tick cannot be scheduled again on this instance.
      */
     public void onDestroy(){
+        mDestroyed = true;
+        clearDevAnim();
+        if (mHandlerReplayPathAnimator != null) {
+            mHandlerReplayPathAnimator.removeAllListeners();
+            mHandlerReplayPathAnimator.cancel();
+        }
+        if (mSmoothMarker != null) {
+            mSmoothMarker.stopMove();
+        }
     if (handler!=null){
         handler.removeMessages(1);
     }
@@ -1059,7 +1070,8 @@ private Timer timer;
         } else {
             mEventProcessState = EventStatus.EVENT_HANDLED;
             if (timer!=null){
-                onDestroy();
+                timer.cancel();
+                timer=null;
             }
         }
         handleHandlerData();
@@ -1097,6 +1109,7 @@ private Timer timer;
      */
     public void addDevAnim() {
         clearDevAnim();
+        if (mDestroyed) return;
         int colorExt;
         int colorTrans = Color.parseColor("#00ffffff"); //设置颜色
         // 0 is EventType.EVENT_ALARM, which gets the red tint. Other types get orange.
@@ -1194,6 +1207,7 @@ private Timer timer;
             mOnPlayBackListener.onPlayStart();
             // With no operators or no track points, the listener gets finish straight after start.
             if (mEventPlaybackBean.getOperatorTracks().isEmpty()||mTrackLatLng.size()==0) {
+                mPlayBackIsRunning = false;
                 mOnPlayBackListener.onPlayFinish();
                 ToastUtils.showInfo("无轨迹回放数据");
                 return;
@@ -1236,6 +1250,7 @@ private Timer timer;
      * extends a growing polyline.
      */
     private void playBackHandlerPath() {
+        if (mDestroyed) return;
         List<BitmapDescriptor> customTextureList = new ArrayList<>();
         BitmapDescriptor blue = BitmapDescriptorFactory.fromResource(R.drawable.eventdetails_path_bg);
         BitmapDescriptor orange = BitmapDescriptorFactory.fromResource(R.drawable.eventdetails_path_orange);
@@ -1253,7 +1268,9 @@ private Timer timer;
         setHandlerToMoveMarkerInvisible();
         options.setUseTexture(true);
         KLog.e("mToMovingMarker.isVisible():"+mToMovingMarker.isVisible());
-        mSmoothMarker = new MovingPointOverlay(mAMap, mToMovingMarker);
+        if (mSmoothMarker == null) {
+            mSmoothMarker = new MovingPointOverlay(mAMap, mToMovingMarker);
+        }
         options.add(mTrackLatLng.get(0));
         mAMap.addPolyline(options);
         mSmoothMarker.setPoints(mTrackLatLng);
@@ -1292,9 +1309,9 @@ private Timer timer;
                 eventNodeTime.setText(timeStr);
             }
             if (v1 > 60) {
-                String hours = new DecimalFormat("00").format(v1 / 3600);
-                String minutes = new DecimalFormat("00").format((v1 % 3600) / 60);
-                String seconds = new DecimalFormat("00").format(v1 % 60);
+                String hours = new DecimalFormat("00").format((long) v1 / 3600);
+                String minutes = new DecimalFormat("00").format(((long) v1 % 3600) / 60);
+                String seconds = new DecimalFormat("00").format((long) v1 % 60);
                 if (hours.equals("00")) {
                     tvRespEventTime.setText(minutes + "分" + seconds + "秒");
                 } else {
