@@ -1,6 +1,7 @@
 package com.valdario.firewall.map;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,6 +37,7 @@ public class EventInfoWindowAdapter implements AMap.InfoWindowAdapter {
     private String mDistance;
     private String mGoToSiteTime;
     private LatLng mDevLatLng;
+    private ColorStateList mDefaultSimpleColor;
 
     public EventInfoWindowAdapter(Context context) {
         this.mContext = context;
@@ -64,6 +66,7 @@ public class EventInfoWindowAdapter implements AMap.InfoWindowAdapter {
         try {
             if (view == null) {
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_event_details_window, null);
+                mDefaultSimpleColor = ((TextView) view.findViewById(R.id.tv_simple_content)).getTextColors();
             }
             TextView tvSimpleContent = (TextView) view.findViewById(R.id.tv_simple_content);
             RelativeLayout rlContent = (RelativeLayout) view.findViewById(R.id.rl_content);
@@ -82,16 +85,17 @@ public class EventInfoWindowAdapter implements AMap.InfoWindowAdapter {
                 rlMove.setVisibility(View.GONE);
 
                 if (markerBean.getType() == 0) {//预警
-                    // When the handle status is 2 the colour is not set, so it keeps whatever the
-                    // shared view last had.
+                    // When the handle status is 2 the layout's original text colour is restored.
                     if (markerBean.getEventHandleStatus() != 2)
                         tvSimpleContent.setTextColor(Color.parseColor("#EF362B"));
+                    else tvSimpleContent.setTextColor(mDefaultSimpleColor);
                     // getTime must contain a space; only the part after the first space is shown.
                     // Without a space the index throws and the catch above takes over.
                     tvSimpleContent.setText(markerBean.getTime().split(" ")[1] + "  发生预警");
                 } else {//故障
                     if (markerBean.getEventHandleStatus() != 2)
                         tvSimpleContent.setTextColor(Color.parseColor("#FF7003"));
+                    else tvSimpleContent.setTextColor(mDefaultSimpleColor);
                     tvSimpleContent.setText(markerBean.getTime().split(" ")[1] + "  发生故障");
                 }
             } else if (markerBean.getPopType() == 3) {//移动动画
