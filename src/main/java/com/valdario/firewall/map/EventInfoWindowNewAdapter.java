@@ -89,10 +89,12 @@ public class EventInfoWindowNewAdapter implements AMap.InfoWindowAdapter {
             long duration = markerBean.getDuration();
             int eventHandleStatus = markerBean.getEventHandleStatus();
 
-            // The distance row is only ever hidden here, never shown again. Because the view is
-            // shared, it stays hidden for later markers.
+            // The distance row is hidden when finished or arrived, and shown otherwise, because the
+            // view is shared between markers.
             if (eventHandleStatus == 2 || isArriveSite) {
                 llDistance.setVisibility(View.GONE);
+            } else {
+                llDistance.setVisibility(View.VISIBLE);
             }
 
             // Response time is filled only when the status is not 1, and the duration is treated
@@ -146,13 +148,14 @@ public class EventInfoWindowNewAdapter implements AMap.InfoWindowAdapter {
                     if (markerBean.getContent().contains("前往现场") && markerBean.getEstimatedTime() != null) {
                         tvNodeStatus.setText("正在前往现场，预计到达");
                         tvEstimatedView.setText(markerBean.getEstimatedTime());
+                        tvEstimatedView.setVisibility(View.VISIBLE);
                     } else {
                         tvNodeStatus.setText(markerBean.getContent());
                     }
                 }
             } else {
-                // Like the distance row, the estimate is hidden here and never shown again on this
-                // shared view.
+                // The estimate is hidden here; a status-1 marker with an estimate shows it again on
+                // this shared view.
                 tvEstimatedView.setVisibility(View.GONE);
                 tvNodeTime.setText(time.split(" ")[1]);
                 tvNodeTime.setVisibility(View.VISIBLE);
