@@ -119,6 +119,12 @@ public class GaoDeHelper {
     public void refreshGatherMarker(MapGatherBean mapGatherBean) {
         judgeNotMapException();
         mMapGatherBean = mapGatherBean;
+        if (mAddedMarkers == null) {
+            initCommonData();
+            initThreadHandler();
+            initInfoWindow();
+            initCommonEvent();
+        }
         clearOverLay();
         clearDiffusionAnimator(mSmallAnimatorTwo, mSmallAnimatorOne, mBigAnimatorTwo, mBigAnimatorOne);
         mLastRank = -1;
@@ -167,11 +173,14 @@ public class GaoDeHelper {
         try {
             mLocationClient = new AMapLocationClient(context);
         } catch (Exception e) {
+            KLog.e(e.getCause() + e.getMessage());
         }
         mLocationOption = new AMapLocationClientOption();
         // A location helper without a listener throws at build time, before the option is applied.
         if (aMapLocationListener != null) {
-            mLocationClient.setLocationListener(aMapLocationListener);
+            if (mLocationClient != null) {
+                mLocationClient.setLocationListener(aMapLocationListener);
+            }
         } else {
             throwRuntimeException("请设置高德定位监听器！");
         }
@@ -180,7 +189,9 @@ public class GaoDeHelper {
         // from the Builder.
         mLocationOption.setOnceLocationLatest(true);
         mLocationOption.setInterval(locInterval);
-        mLocationClient.setLocationOption(mLocationOption);
+        if (mLocationClient != null) {
+            mLocationClient.setLocationOption(mLocationOption);
+        }
         // The permission request is skipped when the stored userPhone equals this literal.
         // Otherwise coarse, fine and background location are requested, and the result is not
         // acted on here.
@@ -371,7 +382,9 @@ public class GaoDeHelper {
                                 areaCount++;
                             }
                         }
-                        if (areaCount > 1) {
+                        if (areaCount == 0) {
+                            moveCamaraByRank(new LatLng(mapGatherMarkerBean.getLat(), mapGatherMarkerBean.getLon()), RANK_DEVICE);
+                        } else if (areaCount > 1) {
                             moveCamaraByRank(new LatLng(area.getLat(), area.getLon()), RANK_AREA);
                         } else {
                             MapGatherMarkerBean community = new MapGatherMarkerBean();
@@ -413,7 +426,7 @@ public class GaoDeHelper {
                         if (districtCount == 0) {
                             moveCamaraByRank(new LatLng(mapGatherMarkerBean.getLat(), mapGatherMarkerBean.getLon()), RANK_DEVICE);
                         } else if (districtCount > 1) {
-                            moveCamaraByRank(new LatLng(district.getLat(), mapGatherMarkerBean.getLon()), RANK_DISTRICT);
+                            moveCamaraByRank(new LatLng(district.getLat(), district.getLon()), RANK_DISTRICT);
                         } else {
                             MapGatherMarkerBean area = new MapGatherMarkerBean();
                             String areaId = "";
@@ -711,7 +724,7 @@ public class GaoDeHelper {
     /**
      * 移除所有已添加的Marker和扩散圆
      */
-    public void clearOverLay() {
+    public synchronized void clearOverLay() {
         // Removing from the map alone is not enough, because the list is cleared so that later
         // clears do not touch removed markers. removeCircle allows null lists, since circle lists
         // are created lazily.
@@ -730,7 +743,7 @@ public class GaoDeHelper {
     /**
      * 将聚合点添加Marker
      */
-    private void loadGatherMarkers(List<MapGatherMarkerBean> myGatherMarkerDatas) {
+    private synchronized void loadGatherMarkers(List<MapGatherMarkerBean> myGatherMarkerDatas) {
         try {
             // 清除已添加的覆盖物
             clearOverLay();
@@ -757,7 +770,7 @@ public class GaoDeHelper {
     /**
      * 将点位添加Marker
      */
-    private void loadMarkers(List<MapMarkerBean> myMarkerDatas) {
+    private synchronized void loadMarkers(List<MapMarkerBean> myMarkerDatas) {
         try {
             KLog.e("loadMarkers");
             clearOverLay();
@@ -1000,7 +1013,7 @@ public class GaoDeHelper {
     /**
      * 画扩散动画
      */
-    private void addDiffusionAnimator() {
+    private synchronized void addDiffusionAnimator() {
         if (mSmallCircleListTwo == null) {
             mSmallCircleListTwo = new ArrayList<>();
         } else {
@@ -1140,12 +1153,14 @@ public class GaoDeHelper {
             float finalMDiffusionRadius = mDiffusionRadius;
             mSmallAnimatorTwo.addUpdateListener(animation -> {
                 Float value = (Float) animation.getAnimatedValue();
-                for (int i = 0; i < mSmallCircleListTwo.size(); i++) {
-                    Circle circle = mSmallCircleListTwo.get(i);
-                    circle.setRadius(value);
-                    // Alpha fades as the ring grows, as 255 × (1 − value / maxRadius). At the
-                    // start radius this is 204, and it reaches 0 at the end.
-                    circle.setFillColor(getColor(circle.getFillColor(), (int) (255 * (1 - value / (finalMDiffusionRadius * 5)))));
+                synchronized (GaoDeHelper.this) {
+                    for (int i = 0; i < mSmallCircleListTwo.size(); i++) {
+                        Circle circle = mSmallCircleListTwo.get(i);
+                        circle.setRadius(value);
+                        // Alpha fades as the ring grows, as 255 × (1 − value / maxRadius). At the
+                        // start radius this is 204, and it reaches 0 at the end.
+                        circle.setFillColor(getColor(circle.getFillColor(), (int) (255 * (1 - value / (finalMDiffusionRadius * 5)))));
+                    }
                 }
             });
             Handler handler = AppApplication.getInstance().getMainThreadHandler();
@@ -1161,10 +1176,12 @@ public class GaoDeHelper {
             float finalMDiffusionRadius1 = finalMDiffusionRadius;
             mSmallAnimatorOne.addUpdateListener(animation -> {
                 Float value = (Float) animation.getAnimatedValue();
-                for (int i = 0; i < mSmallCircleListOne.size(); i++) {
-                    Circle circle = mSmallCircleListOne.get(i);
-                    circle.setRadius(value);
-                    circle.setFillColor(getColor(circle.getFillColor(), (int) (255 * (1 - value / (finalMDiffusionRadius1 * 5)))));
+                synchronized (GaoDeHelper.this) {
+                    for (int i = 0; i < mSmallCircleListOne.size(); i++) {
+                        Circle circle = mSmallCircleListOne.get(i);
+                        circle.setRadius(value);
+                        circle.setFillColor(getColor(circle.getFillColor(), (int) (255 * (1 - value / (finalMDiffusionRadius1 * 5)))));
+                    }
                 }
             });
             mSmallAnimatorOne.start();
@@ -1182,10 +1199,12 @@ public class GaoDeHelper {
             float finalDiffusion2Radius = Diffusion2Radius;
             mBigAnimatorTwo.addUpdateListener(animation -> {
                 Float value = (Float) animation.getAnimatedValue();
-                for (int i = 0; i < mBigCircleListTwo.size(); i++) {
-                    Circle circle = mBigCircleListTwo.get(i);
-                    circle.setRadius(value);
-                    circle.setFillColor(getColor(circle.getFillColor(), (int) (255 * (1 - value / (finalDiffusion2Radius * 2)))));
+                synchronized (GaoDeHelper.this) {
+                    for (int i = 0; i < mBigCircleListTwo.size(); i++) {
+                        Circle circle = mBigCircleListTwo.get(i);
+                        circle.setRadius(value);
+                        circle.setFillColor(getColor(circle.getFillColor(), (int) (255 * (1 - value / (finalDiffusion2Radius * 2)))));
+                    }
                 }
             });
             Handler handler = AppApplication.getInstance().getMainThreadHandler();
@@ -1198,10 +1217,12 @@ public class GaoDeHelper {
             float finalDiffusion2Radius1 = finalDiffusion2Radius;
             mBigAnimatorOne.addUpdateListener(animation -> {
                 Float value = (Float) animation.getAnimatedValue();
-                for (int i = 0; i < mBigCircleListOne.size(); i++) {
-                    Circle circle = mBigCircleListOne.get(i);
-                    circle.setRadius(value);
-                    circle.setFillColor(getColor(circle.getFillColor(), (int) (255 * (1 - value / (finalDiffusion2Radius1 * 2)))));
+                synchronized (GaoDeHelper.this) {
+                    for (int i = 0; i < mBigCircleListOne.size(); i++) {
+                        Circle circle = mBigCircleListOne.get(i);
+                        circle.setRadius(value);
+                        circle.setFillColor(getColor(circle.getFillColor(), (int) (255 * (1 - value / (finalDiffusion2Radius1 * 2)))));
+                    }
                 }
             });
             mBigAnimatorOne.start();
@@ -1475,6 +1496,9 @@ public class GaoDeHelper {
                 // The location is read as "lon,lat": the first part is longitude and the second is
                 // latitude. Entries with a null location are skipped.
                 String[] split = location.split(",");
+                if (split.length < 2) {
+                    continue;
+                }
                 double lat = Double.parseDouble(split[1]);
                 double lon = Double.parseDouble(split[0]);
                 LatLng latLng = new LatLng(lat, lon);
@@ -1552,11 +1576,17 @@ public class GaoDeHelper {
     }
 
     /**
-     * For a map helper this only removes markers and circles. The location client is stopped and
-     * destroyed only when one exists.
+     * For a map helper this removes markers and circles, cancels the animators and stops the
+     * marker thread. The location client is stopped and destroyed only when one exists.
      */
     public void relaseAll() {
-        clearOverLay();
+        if (mAddedMarkers != null) {
+            clearOverLay();
+        }
+        clearDiffusionAnimator(mSmallAnimatorTwo, mSmallAnimatorOne, mBigAnimatorTwo, mBigAnimatorOne, mPersonAnimatorOne, mPersonAnimatorTwo);
+        if (mMarkerHandlerThread != null) {
+            mMarkerHandlerThread.quit();
+        }
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
