@@ -109,6 +109,9 @@ public class MyInfoWindowAdapter implements AMap.InfoWindowAdapter {
             iv.setImageResource(R.drawable.pop_smoke_alarm);
             tv.setTextColor(Color.parseColor("#EF362B"));
             tv.setText(time+"烟感预警");
+        }else{
+            iv.setImageDrawable(null);
+            tv.setText("");
         }
         return view;
     }
