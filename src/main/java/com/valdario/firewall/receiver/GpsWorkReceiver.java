@@ -28,6 +28,7 @@ public class GpsWorkReceiver extends BroadcastReceiver {
             if (onGpsWorkChangeListener!=null) {
                 mIsFirstReceive=false;
                 onGpsWorkChangeListener.netChange(gps);
+                mLastState = gps;
             }
         }
         if (gps == mLastState) {
