@@ -64,9 +64,13 @@ public class HandlePushReceiver extends BroadcastReceiver {
                             return;
                         } else {
                             Activity activity = AppApplication.getInstance().getCurrentActivity();
-                            // With no foreground activity, the alarm is dropped entirely: no
-                            // popup, no notification and no refresh.
-                            if (activity == null) return;
+                            // With no foreground activity, the alarm is shown as a system
+                            // notification and the data is refreshed, without a popup.
+                            if (activity == null) {
+                                Pusher.PushMessage(context, receiveData);
+                                notifyDataRefresh();
+                                return;
+                            }
                             // If the alarm screen is already open, it is told through the event
                             // bus instead of being started again. No system notification is posted
                             // in that case.
