@@ -196,7 +196,7 @@ public class Pusher {
         }
         // Every event uses request code 0, so FLAG_UPDATE_CURRENT puts this push's extras in the
         // pending intent. FLAG_ONE_SHOT lets the tap fire once.
-        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = intent == null ? null : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification = new NotificationCompat.Builder(context, channelID)
                 .setContentTitle(title)
                 .setContentText(content)
