@@ -110,6 +110,7 @@ public class HandlerLocUploadService extends Service implements AMapLocationList
     private AMapLocationClient mLocationClient;
     private boolean isNetWork = true;
     private List<Map<String, Object>> netWorkPointList;
+    private boolean mNetWorkPointsUploading;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -174,7 +175,7 @@ public class HandlerLocUploadService extends Service implements AMapLocationList
             isNetWork = on;
             if (on) {
                 // Flushes the offline queue as soon as connectivity returns.
-                if (netWorkPointList.size() > 0) {
+                if (netWorkPointList.size() > 0 && !mNetWorkPointsUploading) {
                     uploadNetWorkPoints();
                 }
             }
@@ -182,22 +183,25 @@ public class HandlerLocUploadService extends Service implements AMapLocationList
     }
 
     private void uploadNetWorkPoints() {
+        final List<Map<String, Object>> sentPoints = new ArrayList<>(netWorkPointList);
+        mNetWorkPointsUploading = true;
         Gson gson = new Gson();
-        String str = gson.toJson(netWorkPointList);
+        String str = gson.toJson(sentPoints);
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, str);
         Call<EntityObject<Object>> call = ReqUtils.getService().uploadCurrentLatAndLons(body);
         call.enqueue(new Callback<EntityObject<Object>>() {
             @Override
             public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
+                mNetWorkPointsUploading = false;
                 try {
                     EntityObject<Object> body1 = response.body();
                     if (body1.getCode() == 200) {
                         isNetWork = true;
                         KLog.e("断网点上传成功");
-                        // The queue is cleared only on code 200. On any other response or a
+                        // The sent points are removed only on code 200. On any other response or a
                         // failure, the points stay queued for the next attempt.
-                        netWorkPointList.clear();
+                        netWorkPointList.removeAll(sentPoints);
                     } else {
                         KLog.e("断网点上传失败");
                     }
@@ -208,7 +212,7 @@ public class HandlerLocUploadService extends Service implements AMapLocationList
 
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
-
+                mNetWorkPointsUploading = false;
             }
         });
     }
@@ -286,9 +290,11 @@ public class HandlerLocUploadService extends Service implements AMapLocationList
         KLog.e("onDestroy");
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
             mLocationClient = null;
         }
         mHandler.removeCallbacks(mRunnable);
+        getApplication().unregisterActivityLifecycleCallbacks(this);
         // Both receivers are registered in onCreate. unregisterReceiver throws if one was not
         // registered.
         unregisterReceiver(gpsWorkReceiver);
@@ -431,7 +437,7 @@ public class HandlerLocUploadService extends Service implements AMapLocationList
                 +(int) (timerOffset / (60 * 60 * 1000)) + ":" + (int) (timerOffset % (60 * 60 * 1000) / (60 * 1000)) + ":" + (int) (timerOffset % (60 * 1000) / 1000)
                 + "---GPS状态：" + gpsWeak(pointStatus);
         KLog.e(s);
-        if (netWorkPointList.size() > 0) {
+        if (netWorkPointList.size() > 0 && isNetWork && !mNetWorkPointsUploading) {
             uploadNetWorkPoints();
         }
         // 只有时间，空间都达到一定程度才上传
@@ -499,7 +505,7 @@ public class HandlerLocUploadService extends Service implements AMapLocationList
                 }
                 try {
                     EntityObject<Object> body = response.body();
-                    if (CodeUtils.isSuccess(body.getCode())) {
+                    if (body != null && CodeUtils.isSuccess(body.getCode())) {
                         KLog.e("位置上传成功");
                         isNetWork = true;
                     } else {
@@ -613,9 +619,9 @@ public class HandlerLocUploadService extends Service implements AMapLocationList
     public void createNotification() {
         // 定义这个Activity的Intent
         Intent notificationIntent = new Intent(this, HomeActivity.class);
-        // FLAG_ONE_SHOT: the PendingIntent can be used only once.
+        // FLAG_UPDATE_CURRENT: the PendingIntent stays usable for every tap.
         PendingIntent intent = PendingIntent.getActivity(this, 0,
-                notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+                notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         //创建Notification对象
         Notification.Builder builder = new Notification.Builder(this)
@@ -740,9 +746,8 @@ public class HandlerLocUploadService extends Service implements AMapLocationList
     private boolean isTime() {
         long systemTime = System.currentTimeMillis();
         long lastTime = ShareUtils.getLong("myLocationTime");
-        // Formatting and reparsing drops the milliseconds. Only the seconds left over after whole
-        // days, hours and minutes are compared. For example, 65 s apart gives sec = 5, which
-        // passes.
+        // Formatting and reparsing drops the milliseconds. The whole difference must be at most
+        // 10 s.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");// 设置日期格式
 
         String systemDate = df.format(systemTime);// new Date()为获取当前系统时间，也可使用当前时间戳
@@ -752,11 +757,7 @@ public class HandlerLocUploadService extends Service implements AMapLocationList
             Date systemDate1 = simpleDateFormat.parse(systemDate);
             Date lastDate1 = simpleDateFormat.parse(lastDate);
             long diff = systemDate1.getTime() - lastDate1.getTime();//这样得到的差值是毫秒级别
-            long days = diff / (1000 * 60 * 60 * 24);
-            long hours = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
-            long minutes = (diff - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60)) / (1000 * 60);
-            long sec = (diff - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60) - minutes * (1000 * 60)) / 1000;
-            return sec <= 10;
+            return diff <= 10 * 1000;
         } catch (ParseException e) {
 
             e.printStackTrace();
