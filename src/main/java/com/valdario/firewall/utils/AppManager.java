@@ -1,6 +1,8 @@
 package com.valdario.firewall.utils;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 
 import java.util.Iterator;
 import java.util.Stack;
@@ -11,6 +13,38 @@ import java.util.Stack;
 public class AppManager {
     private static final AppManager INSTANCE = new AppManager();
     private final Stack<Activity> mActivityStack = new Stack<>();
+    private boolean mCallbacksRegistered;
+    private final Application.ActivityLifecycleCallbacks mLifecycleCallbacks =
+            new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity activity) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity activity) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity activity) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity activity) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity activity) {
+                    mActivityStack.remove(activity);
+                }
+            };
 
     private AppManager() {
     }
@@ -20,6 +54,10 @@ public class AppManager {
     }
 
     public void addActivity(Activity activity) {
+        if (!mCallbacksRegistered) {
+            activity.getApplication().registerActivityLifecycleCallbacks(mLifecycleCallbacks);
+            mCallbacksRegistered = true;
+        }
         mActivityStack.add(activity);
     }
 
