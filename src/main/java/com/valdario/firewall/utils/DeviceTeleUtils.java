@@ -133,6 +133,9 @@ public class DeviceTeleUtils {
             Iterator it = json.keys();
             while (it.hasNext()) {
                 String key = (String) it.next();
+                if (json.isNull(key)) {
+                    continue;
+                }
                 if ("aPhaseCurrent".equals(key)) {
                     deviceTelemetryBeans.add(getKeyValueBean("A相电流", json.getString(key) + "A"));
                 }
@@ -200,6 +203,9 @@ public class DeviceTeleUtils {
             Iterator it = json.keys();
             while (it.hasNext()) {
                 String key = (String) it.next();
+                if (json.isNull(key)) {
+                    continue;
+                }
                 if ("aPhaseCurrent".equals(key)) {
                     deviceTelemetryBeans1.add(getKeyValueBean("A相", json.getString(key), "A"));
                 }
