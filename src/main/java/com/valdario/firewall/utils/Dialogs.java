@@ -129,10 +129,10 @@ public class Dialogs {
         TextView common_input_three_title = layout.findViewById(R.id.common_input_three_title);
 
         if (fristtitle != null) {
-            common_input_first_name.setText(fristtitle);
+            common_input_first_title.setText(fristtitle);
         }
         if (fristname != null) {
-            common_input_first_title.setText(fristtitle);
+            common_input_first_name.setText(fristname);
         }
         if (sectitle != null) {
             common_input_second_title.setText(sectitle);
