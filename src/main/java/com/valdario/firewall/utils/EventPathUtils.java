@@ -50,8 +50,8 @@ import retrofit2.Response;
 public class EventPathUtils implements AMapNaviListener {
 
     /**
-     * index is the position of the last uploaded route point. It is a field, so it carries over
-     * between uploads from the same instance.
+     * index is the position of the last uploaded route point. It is a field, reset to 0 when
+     * each upload chain starts.
      */
     private AMapNavi mAMapNavi;
     private LatLng   mStartLatLng;
@@ -63,9 +63,9 @@ public class EventPathUtils implements AMapNaviListener {
     public EventPathUtils(Context context, LatLng start, LatLng end) {
         try {
             mAMapNavi = AMapNavi.getInstance(context);
+            mAMapNavi.addAMapNaviListener(this);
         } catch (Exception e) {
         }
-        mAMapNavi.addAMapNaviListener(this);
 
         this.mContext = context;
         this.mStartLatLng = start;
@@ -125,7 +125,7 @@ public class EventPathUtils implements AMapNaviListener {
             // Points are removed from the returned polyline list in place, and only when both
             // coordinates are exactly equal as doubles. i-- rechecks the same slot against its new
             // neighbour. Example: [A,A,A,B,C] ends as [A,B,C].
-            if (i < star.size()-2) {
+            if (i < star.size()-1) {
                 if (star.get(i).getLatitude() == star.get(i + 1).getLatitude() &&
                         star.get(i).getLongitude() == star.get(i + 1).getLongitude()) {
                     star.remove(i);
@@ -136,6 +136,7 @@ public class EventPathUtils implements AMapNaviListener {
         }
 
 
+        index = 0;
         /*2秒后开始上传坐标点, 之后每10秒上传一次, 直到最后一个坐标点*/
         handler.postDelayed(new Runnable() {
             @Override
