@@ -575,10 +575,13 @@ public class YJUtils {
                     compressedFile.delete();
                 }
                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(compressedFile));
-                // Quality 100 is the highest JPEG quality setting.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                bos.flush();
-                bos.close();
+                try {
+                    // Quality 100 is the highest JPEG quality setting.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                    bos.flush();
+                } finally {
+                    bos.close();
+                }
                 KLog.e(compressedFile.getPath());
                 // The bitmap is recycled only after the stream is closed, and it is not used
                 // afterwards.
@@ -1397,9 +1400,9 @@ public class YJUtils {
                 // grants it, and the stored flag cannot tell which one did.
                 ShareUtils.putBoolean("hasAlarmDispositionPermission",true);
             } else if (treeList.get(i).getName().equals("场所标签管理")) {
-                ShareUtils.putBoolean("hasSiteTypeManagerPermission",true);
-            }else if (treeList.get(i).getName().equals("场所类型管理")) {
                 ShareUtils.putBoolean("hasSiteLabelManagerPermission",true);
+            }else if (treeList.get(i).getName().equals("场所类型管理")) {
+                ShareUtils.putBoolean("hasSiteTypeManagerPermission",true);
             }
         }
     }
