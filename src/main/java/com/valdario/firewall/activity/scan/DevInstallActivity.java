@@ -139,6 +139,7 @@ public class DevInstallActivity extends ToolbarAppBaseActivity implements Common
                     }
                 } catch (Exception e) {
                     KLog.e(e);
+                    showLoadSuccess();
                     showException();
                 }
             }
@@ -146,6 +147,7 @@ public class DevInstallActivity extends ToolbarAppBaseActivity implements Common
             @Override
             public void onFailure(Call<EntityObject<DeviceInstallInfoBean>> call, Throwable t) {
                 KLog.e(t);
+                showLoadSuccess();
                 showException();
             }
         });
@@ -216,7 +218,8 @@ public class DevInstallActivity extends ToolbarAppBaseActivity implements Common
                         }
                     }
                 } catch (Exception e) {
-
+                    KLog.e(e);
+                    showException();
                 }
             }
 
@@ -260,7 +263,7 @@ public class DevInstallActivity extends ToolbarAppBaseActivity implements Common
             case R.id.tv_install_area:
                 // When the server returned exactly one area, getInstallArea has already filled it
                 // in, so the picker is not opened.
-                if (mResult.size() != 1) {
+                if (mResult != null && mResult.size() != 1) {
                     selectArea();
                 }
 
@@ -294,8 +297,8 @@ public class DevInstallActivity extends ToolbarAppBaseActivity implements Common
         installBody.setAddress(tvDetailAddress.getText().toString());
         installBody.setPlaceName(tvInstallArea.getText().toString());
 
-        double lat = mMyLatLng.latitude;
-        double lon = mMyLatLng.longitude;
+        double lat = mMyLatLng == null ? 0 : mMyLatLng.latitude;
+        double lon = mMyLatLng == null ? 0 : mMyLatLng.longitude;
         // A 0 in either coordinate is treated as no fix yet. In that case the form is not sent and
         // the user is asked to check location services.
         if (lat != 0 && lon != 0) {
@@ -307,6 +310,7 @@ public class DevInstallActivity extends ToolbarAppBaseActivity implements Common
             installDevice(installBody);
         } else {
             mIsClicked = false;
+            showLoadSuccess();
             showInfo("定位信号弱，请检查手机定位服务是否开启或稍后重试");
         }
     }
@@ -359,9 +363,11 @@ public class DevInstallActivity extends ToolbarAppBaseActivity implements Common
                 // Submission continues only on code 200. handleSubmit then sends the returned
                 // image URLs with the form.
                 if (object != null && object.getCode() == 200) {
+                    mUploadImgList.clear();
                     mUploadImgList.addAll(object.getResult());
                     handleSubmit();
                 } else {
+                    mIsClicked = false;
                     showLoadSuccess();
                     showException();
                 }
@@ -370,6 +376,7 @@ public class DevInstallActivity extends ToolbarAppBaseActivity implements Common
 
             @Override
             public void onFailure(Call<EntityObject<List<String>>> call, Throwable t) {
+                mIsClicked = false;
                 showLoadSuccess();
                 showException();
                 KLog.e("onFailure:" + t.getMessage());
@@ -438,7 +445,7 @@ public class DevInstallActivity extends ToolbarAppBaseActivity implements Common
                 list.addAll(mSelectImageList);
                 //预览图片
                 list.remove(list.size() - 1);
-                PictureSelector.create(this).themeStyle(R.style.picture_default_style).openExternalPreview(position - 1, list);
+                PictureSelector.create(this).themeStyle(R.style.picture_default_style).openExternalPreview(position, list);
                 break;
             case 2:
                 //预览视频
