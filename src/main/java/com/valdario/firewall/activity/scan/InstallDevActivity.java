@@ -33,6 +33,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -537,13 +538,13 @@ public class InstallDevActivity extends ToolbarAppBaseActivity implements Common
                         showError(response.body().getMessage());
                     }
                 } catch (Exception ignored) {
-
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
-
+                showException();
             }
         });
 
@@ -582,9 +583,9 @@ public class InstallDevActivity extends ToolbarAppBaseActivity implements Common
                     addDuty(true);
                     break;
             case R.id.tv_album:
-                // Example: two photos give a list size of 3 with the placeholder; with nothing
-                // imported the sum is 3, so the gallery may add 9 - 3 = 6 more.
-                int sum = mSelectImageList.size() + mImportedImgList.size();
+                // Example: two photos give a list size of 3 with the placeholder; the sum is 3,
+                // so the gallery may add 9 - 3 = 6 more.
+                int sum = mSelectImageList.size();
                 if (sum < 9) {
                     handleSelectAlbum(9 - sum);
                 } else {
@@ -639,6 +640,7 @@ public class InstallDevActivity extends ToolbarAppBaseActivity implements Common
     }
 
     private void handleInstall() {
+        mUploadImgList.clear();
         // A size of 1 means the list holds only the trailing placeholder, so there are no images
         // to upload and the form is submitted directly.
         if (mSelectImageList.size() == 1) {
@@ -742,7 +744,7 @@ public class InstallDevActivity extends ToolbarAppBaseActivity implements Common
                         showInfo(body.getMessage());
                     }
                 } catch (Exception ignored) {
-
+                    showException();
                 }
 
 
@@ -750,6 +752,7 @@ public class InstallDevActivity extends ToolbarAppBaseActivity implements Common
 
             @Override
             public void onFailure(Call<EntityObject<String>> call, Throwable t) {
+                showLoadSuccess();
                 showException();
             }
         });
@@ -894,7 +897,6 @@ public class InstallDevActivity extends ToolbarAppBaseActivity implements Common
 
     private void upLoadImgs(List<String> mediaList) {
         mNotDirectSubmit = false;
-        mUploadImgList.clear();
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         // The loop stops at size() - 1 so the trailing placeholder is never sent as a file.
@@ -960,7 +962,7 @@ public class InstallDevActivity extends ToolbarAppBaseActivity implements Common
         if (image != null) {
             String[] imgs = image.split(",");
             mImportedImgList.addAll(Arrays.asList(imgs));
-            mSelectImageList.addAll(0, mImportedImgList);
+            mSelectImageList.addAll(0, Arrays.asList(imgs));
             mAdapter.notifyDataSetChanged();
         }
         String devAddress = addressBean.getLonlat();
@@ -1041,6 +1043,8 @@ public class InstallDevActivity extends ToolbarAppBaseActivity implements Common
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
-        mTvMapAddress.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+            mTvMapAddress.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+        }
     }
 }
