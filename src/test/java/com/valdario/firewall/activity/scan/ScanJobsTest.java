@@ -259,4 +259,16 @@ public class ScanJobsTest {
         Host.click(install, R.id.right_btn_first);
         assertEquals("[\"http://files/i.jpg\"]", backend.last("deviceInstall").json().get("images").toString());
     }
+
+    /** Job 66: an install form whose area list did not load shows an error, and tapping the area does not crash. */
+    @Test
+    public void tapTheAreaOfAFormWhoseAreasFailed() {
+        backend.putRaw("api/v3/getInstallAreas", "null");
+        Bundle extras = new Bundle();
+        extras.putString("bean", json("{'deviceInfo':{'deviceId':'d9','deviceName':'烟感9','deviceType':'烟感','imei':'abc123'}}"));
+        Activity form = Host.open(DevInstallActivity.class, extras);
+        assertTrue(Host.toast(), Host.toast().contains("开小差"));
+        Host.click(form, R.id.tv_install_area);
+        assertEquals("", Host.text(form, R.id.tv_install_area));
+    }
 }
