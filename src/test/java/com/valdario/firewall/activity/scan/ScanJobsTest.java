@@ -271,4 +271,18 @@ public class ScanJobsTest {
         Host.click(form, R.id.tv_install_area);
         assertEquals("", Host.text(form, R.id.tv_install_area));
     }
+
+    /** Job 67: a scanned device that is already installed is refused as the replacement, and scanning goes on. */
+    @Test
+    public void anInstalledDeviceIsRefusedAsAReplacement() {
+        Bundle extras = new Bundle();
+        extras.putString("deviceId", "d1");
+        Activity scanner = Host.open(ScanQrActivity.class, extras);
+        answer("api/v3/sweepDevice", 9013, json(SWEPT));
+        scan(scanner, "ABC123");
+        assertToast("设备已安装，不能作为替换的设备");
+        assertNull(Host.started(scanner));
+        assertTrue(!scanner.isFinishing());
+        assertTrue("scanning resumes", scan(scanner, "ABC123"));
+    }
 }
