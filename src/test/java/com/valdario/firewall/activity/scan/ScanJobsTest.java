@@ -285,4 +285,18 @@ public class ScanJobsTest {
         assertTrue(!scanner.isFinishing());
         assertTrue("scanning resumes", scan(scanner, "ABC123"));
     }
+
+    /** Job 64: a typed code whose lookup fails shows an error, and the scanner goes on working. */
+    @Test
+    public void typedImeiWhoseLookupFails() {
+        Activity scanner = Host.open(ScanQrActivity.class, null);
+        backend.putRaw("api/v3/sweepDevice", "oops");
+        Host.click(scanner, R.id.input_imei_btn);
+        Dialog input = Host.dialog();
+        ((EditText) input.findViewById(R.id.imei_et)).setText("861234");
+        input.findViewById(R.id.next_step).performClick();
+        Host.run(300);
+        assertTrue(Host.toast(), Host.toast().contains("开小差"));
+        assertTrue("scanning resumes", scan(scanner, "ABC123"));
+    }
 }
