@@ -159,6 +159,7 @@ public class DeviceRegisterSuccessActivity extends ToolbarAppBaseActivity {
                 @Override
                 public void onFailure(Call<EntityObject<SweepDeviceBean>> call, Throwable t) {
                     KLog.e(t);
+                    showLoadSuccess();
                     showException();
                 }
             });
@@ -230,6 +231,7 @@ public class DeviceRegisterSuccessActivity extends ToolbarAppBaseActivity {
                 @Override
                 public void onFailure(Call<EntityObject<SweepDeviceBean>> call, Throwable t) {
                     KLog.e(t);
+                    showLoadSuccess();
                     showException();
                 }
             });
