@@ -40,6 +40,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -335,7 +336,9 @@ public class AddSiteActivity extends ToolbarAppBaseActivity implements GeocodeSe
         } catch (Exception e) {
 
         }
-        mGeocodeSearch.setOnGeocodeSearchListener(this);
+        if (mGeocodeSearch != null) {
+            mGeocodeSearch.setOnGeocodeSearchListener(this);
+        }
         mGaoDeHelper = GaoDeHelper.Builder.with(this)
                 .setLocListener(this)
                 .build();
@@ -600,7 +603,9 @@ public class AddSiteActivity extends ToolbarAppBaseActivity implements GeocodeSe
         // The reverse geocode result comes back in onRegeocodeSearched, which writes the formatted
         // address into tvHintAddress.
         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200, GeocodeSearch.AMAP);
-        mGeocodeSearch.getFromLocationAsyn(query);
+        if (mGeocodeSearch != null) {
+            mGeocodeSearch.getFromLocationAsyn(query);
+        }
     }
 
     private void getProjectAddress() {
@@ -627,11 +632,13 @@ public class AddSiteActivity extends ToolbarAppBaseActivity implements GeocodeSe
                                     getPartProvince("100000000000");
                                 }
                             } else {
+                                showLoadSuccess();
                                 showError(response.body().getMessage());
                             }
 
                         } catch (Exception e) {
-
+                            showLoadSuccess();
+                            showException();
                         }
 
                     }
@@ -667,6 +674,7 @@ public class AddSiteActivity extends ToolbarAppBaseActivity implements GeocodeSe
 
                     @Override
                     public void onFailure(Call<EntityObject<List<ProvinceBean>>> call, Throwable t) {
+                        showLoadSuccess();
                         showError(t.getMessage());
                     }
                 });
@@ -811,6 +819,10 @@ public class AddSiteActivity extends ToolbarAppBaseActivity implements GeocodeSe
                     @Override
                     public void onResponse(Call<EntityObject<List<SiteClassificationBean>>> call, Response<EntityObject<List<SiteClassificationBean>>> response) {
                         showLoadSuccess();
+                        if (response.body() == null) {
+                            showException();
+                            return;
+                        }
                         if (CodeUtils.isSuccess(response.body().getCode())) {
 
                             List<SiteClassificationBean> dataBeans = response.body().getResult();
@@ -838,6 +850,7 @@ public class AddSiteActivity extends ToolbarAppBaseActivity implements GeocodeSe
 
                     @Override
                     public void onFailure(Call<EntityObject<List<SiteClassificationBean>>> call, Throwable t) {
+                        showLoadSuccess();
                         showException();
                     }
                 });
@@ -1382,7 +1395,7 @@ public class AddSiteActivity extends ToolbarAppBaseActivity implements GeocodeSe
         statueTfl.setMaxSelectCount(-1);//不限制选则个数  -1
         // Rebuilds the selected positions from mSelectTagList by equals, so earlier choices show
         // as selected when the dialog reopens.
-        if (mSelectTagList.size() > 0) {
+        if (mSelectTagList.size() > 0 && tagTflList != null) {
 
             Set<Integer> positionSet = new HashSet<>();
 
@@ -1409,8 +1422,10 @@ public class AddSiteActivity extends ToolbarAppBaseActivity implements GeocodeSe
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        // The result code is not read. The formatted address is shown as returned.
-        tvHintAddress.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+        // Only a successful result is used. The formatted address is shown as returned.
+        if (i == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+            tvHintAddress.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+        }
     }
 
     /**
