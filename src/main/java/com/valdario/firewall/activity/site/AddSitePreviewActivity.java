@@ -23,6 +23,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -161,12 +162,15 @@ public class AddSitePreviewActivity extends ToolbarAppBaseActivity implements Ge
         try {
             mGeocodeSearch = new GeocodeSearch(this);
         } catch (Exception e) {
+            KLog.e("GeocodeSearch:" + e.getMessage());
         }
         siteAddressBean = (SiteAddressBean) getIntent().getSerializableExtra("siteAddressBean");
 
         // The listener must be set before addMarker sends its query, or the address hint never
         // gets the result.
-        mGeocodeSearch.setOnGeocodeSearchListener(this);
+        if (mGeocodeSearch != null) {
+            mGeocodeSearch.setOnGeocodeSearchListener(this);
+        }
     }
 
     @Override
@@ -346,7 +350,9 @@ public class AddSitePreviewActivity extends ToolbarAppBaseActivity implements Ge
         // Reverse-geocodes the marker point within a 200 m radius. The result arrives in
         // onRegeocodeSearched and fills the address hint.
         RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude), 200, GeocodeSearch.AMAP);
-        mGeocodeSearch.getFromLocationAsyn(query);
+        if (mGeocodeSearch != null) {
+            mGeocodeSearch.getFromLocationAsyn(query);
+        }
     }
 
     private void upLoadImgs() {
@@ -368,6 +374,7 @@ public class AddSitePreviewActivity extends ToolbarAppBaseActivity implements Ge
                             // Server URLs are appended in the order the server returns them, after
                             // the remote URLs that were kept.
                             mUploadImgList.addAll(body.getResult());
+                            images.clear();
                             if (siteAddressBean == null) {
                                 addSite();
                             } else {
@@ -473,7 +480,7 @@ public class AddSitePreviewActivity extends ToolbarAppBaseActivity implements Ge
             public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
                 showLoadSuccess();
                 // showLoadSuccess runs before the body is read. Any exception thrown while reading
-                // the response is caught and dropped here.
+                // the response is caught and reported here.
                 try {
                     if (CodeUtils.isSuccess(response.body().getCode())) {
                         // the new site id is returned in the message field
@@ -503,6 +510,7 @@ public class AddSitePreviewActivity extends ToolbarAppBaseActivity implements Ge
                     }
 
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -602,6 +610,7 @@ public class AddSitePreviewActivity extends ToolbarAppBaseActivity implements Ge
                     }
 
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -649,7 +658,10 @@ public class AddSitePreviewActivity extends ToolbarAppBaseActivity implements Ge
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         // Shows the formatted address found for the marker point as a hint below the address.
-        tvHintAddress.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+        if (i == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null
+                && regeocodeResult.getRegeocodeAddress() != null) {
+            tvHintAddress.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+        }
 
     }
 
