@@ -145,7 +145,9 @@ public class SiteAssociatedApparatusActivity extends ToolbarAppBaseActivity impl
             mGeocodeSearch = new GeocodeSearch(this);
         } catch (Exception e) {
         }
-        mGeocodeSearch.setOnGeocodeSearchListener(this);
+        if (mGeocodeSearch != null) {
+            mGeocodeSearch.setOnGeocodeSearchListener(this);
+        }
         //获取定位
         mGaoDeHelper = GaoDeHelper.Builder.with(this).setLocListener(this).build();
         mGaoDeHelper.startLocation();
@@ -376,11 +378,13 @@ public class SiteAssociatedApparatusActivity extends ToolbarAppBaseActivity impl
                         showInfo(result.getMessage());
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<String>> call, Throwable throwable) {
+                showLoadSuccess();
                 showException();
             }
         });
@@ -403,7 +407,9 @@ public class SiteAssociatedApparatusActivity extends ToolbarAppBaseActivity impl
         devMarker = mAMap.addMarker(markerOptions);
         //获取经纬度对应的位置点
         RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude), 200, GeocodeSearch.AMAP);
-        mGeocodeSearch.getFromLocationAsyn(query);
+        if (mGeocodeSearch != null) {
+            mGeocodeSearch.getFromLocationAsyn(query);
+        }
     }
 
     /**
@@ -443,6 +449,9 @@ public class SiteAssociatedApparatusActivity extends ToolbarAppBaseActivity impl
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         // 逆地理编码查询回调
+        if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         String address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
         // Each new marker position replaces the address shown and later sent as "place".
         tvHintAddress.setText(address);
