@@ -215,11 +215,13 @@ public class SiteDeviceActivity extends ToolbarAppBaseActivity implements Hardwa
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<HardwareListBean>> call, Throwable t) {
+                showLoadSuccess();
                 mPage--;
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
@@ -261,6 +263,7 @@ public class SiteDeviceActivity extends ToolbarAppBaseActivity implements Hardwa
                         mDeviceTypeCountList.addAll(result.getDeviceTypeCount());
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -391,8 +394,7 @@ public class SiteDeviceActivity extends ToolbarAppBaseActivity implements Hardwa
             refreshData();
             dismissBottomDialog();
         });
-        // Resets both filter fields and both grids at once but does not reload. The list catches
-        // up only after OK.
+        // Resets both filter fields and both grids at once and reloads the list from page 1.
         tvClear.setOnClickListener(v -> {
             deviceStatus = null;
             mSelectedHardwarePositionOne = -1;
@@ -403,6 +405,7 @@ public class SiteDeviceActivity extends ToolbarAppBaseActivity implements Hardwa
             mSelectedHardwarePositionTwo = -1;
             hardwareTypeAdapter.setSelectIndex(mSelectedHardwarePositionTwo);
             hardwareTypeAdapter.notifyDataSetChanged();
+            refreshData();
         });
 
         showBottomDialog(inflate);
