@@ -354,7 +354,7 @@ public class SiteNodeManageActivity extends ToolbarAppBaseActivity {
                                 showError(response.body().getMessage());
                             }
                         } catch (Exception e) {
-
+                            showException();
                         }
                     }
 
