@@ -294,7 +294,9 @@ public class AddSiteNodeActivity extends ToolbarAppBaseActivity implements Geoco
             mGeocodeSearch = new GeocodeSearch(this);
         } catch (Exception e) {
         }
-        mGeocodeSearch.setOnGeocodeSearchListener(this);
+        if (mGeocodeSearch != null) {
+            mGeocodeSearch.setOnGeocodeSearchListener(this);
+        }
         mGaoDeHelper = GaoDeHelper.Builder.with(this).setLocListener(this).build();
         mGaoDeHelper.startLocation();
         initRvPic();
@@ -352,12 +354,11 @@ public class AddSiteNodeActivity extends ToolbarAppBaseActivity implements Geoco
             edtAddress.setText(siteDetailBean.getAddressDetailed());
             edtRemark.setText(siteDetailBean.getRemark());
 
-            if (!siteDetailBean.getImages().isEmpty()) {
-                // Each stored URL is inserted at index 0, so the stored order comes out reversed:
-                // "a,b" loads as [b, a, null]. An empty string skips the split; a null images
-                // field throws.
+            if (siteDetailBean.getImages() != null && !siteDetailBean.getImages().isEmpty()) {
+                // Each stored URL is inserted before the placeholder, so the stored order is kept:
+                // "a,b" loads as [a, b, null]. An empty or null images field skips the split.
                 for (String image : siteDetailBean.getImages().split(",")) {
-                    mSelectImageList.add(0, image);
+                    mSelectImageList.add(mSelectImageList.size() - 1, image);
                 }
                 mAdapter.notifyDataSetChanged();
             }
@@ -726,6 +727,8 @@ public class AddSiteNodeActivity extends ToolbarAppBaseActivity implements Geoco
                 // button runs.
                 if (body != null && body.getCode() == 200) {
                     mUploadImgList.addAll(body.getResult());
+                    mSelectImageList.subList(0, mSelectImageList.size() - 1).clear();
+                    mAdapter.notifyDataSetChanged();
                     if (siteDetailBean == null) {
                         addSite();
                     } else {
@@ -733,7 +736,11 @@ public class AddSiteNodeActivity extends ToolbarAppBaseActivity implements Geoco
                     }
                 } else {
                     showLoadSuccess();
-                    showException();
+                    if (body != null) {
+                        showError(body.getMessage());
+                    } else {
+                        showException();
+                    }
                 }
             }
 
@@ -816,6 +823,7 @@ public class AddSiteNodeActivity extends ToolbarAppBaseActivity implements Geoco
         for (int i = 0; i < llDuty.getChildCount(); i++) {
             DutyLayout dutyLayout = (DutyLayout) llDuty.getChildAt(i);
             if (dutyLayout.getData().equals("false")) {
+                showLoadSuccess();
                 return;
             }
             if (!dutyLayout.getData().isEmpty()) {
@@ -828,6 +836,7 @@ public class AddSiteNodeActivity extends ToolbarAppBaseActivity implements Geoco
         for (int i = 0; i < llManager.getChildCount(); i++) {
             DutyLayout managerLayout = (DutyLayout) llManager.getChildAt(i);
             if (managerLayout.getData().equals("false")) {
+                showLoadSuccess();
                 return;
             }
             if (!managerLayout.getData().isEmpty()) {
@@ -889,7 +898,7 @@ public class AddSiteNodeActivity extends ToolbarAppBaseActivity implements Geoco
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
@@ -964,6 +973,7 @@ public class AddSiteNodeActivity extends ToolbarAppBaseActivity implements Geoco
         for (int i = 0; i < llDuty.getChildCount(); i++) {
             DutyLayout dutyLayout = (DutyLayout) llDuty.getChildAt(i);
             if (dutyLayout.getData().equals("false")) {
+                showLoadSuccess();
                 return;
             }
             if (!dutyLayout.getData().isEmpty()) {
@@ -975,6 +985,7 @@ public class AddSiteNodeActivity extends ToolbarAppBaseActivity implements Geoco
         for (int i = 0; i < llManager.getChildCount(); i++) {
             DutyLayout managerLayout = (DutyLayout) llManager.getChildAt(i);
             if (managerLayout.getData().equals("false")) {
+                showLoadSuccess();
                 return;
             }
             if (!managerLayout.getData().isEmpty()) {
@@ -1030,6 +1041,7 @@ public class AddSiteNodeActivity extends ToolbarAppBaseActivity implements Geoco
                         showError(response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -1055,7 +1067,9 @@ public class AddSiteNodeActivity extends ToolbarAppBaseActivity implements Geoco
         // radius in AMap coordinates. onRegeocodeSearched writes the formatted address into the
         // hint text.
         RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude), 200, GeocodeSearch.AMAP);
-        mGeocodeSearch.getFromLocationAsyn(query);
+        if (mGeocodeSearch != null) {
+            mGeocodeSearch.getFromLocationAsyn(query);
+        }
     }
 
     /**
@@ -1158,6 +1172,11 @@ public class AddSiteNodeActivity extends ToolbarAppBaseActivity implements Geoco
     }
 
     private void selectTag() {
+        if (tagTflList == null) {
+            showInfo("标签加载中，请稍后重试");
+            getLabelList();
+            return;
+        }
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_site_select_statue, null);
         ImageView close = inflate.findViewById(R.id.close);
         TagFlowLayout statueTfl = inflate.findViewById(R.id.statue_tfl);
@@ -1245,6 +1264,9 @@ public class AddSiteNodeActivity extends ToolbarAppBaseActivity implements Geoco
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+        if (result == null || result.getRegeocodeAddress() == null) {
+            return;
+        }
         String detailStr = result.getRegeocodeAddress().getFormatAddress();
         tvHintAddress.setText(detailStr);
     }
