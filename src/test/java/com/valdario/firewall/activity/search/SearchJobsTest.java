@@ -102,4 +102,19 @@ public class SearchJobsTest {
         assertEquals("8611", sent.get("content").getAsString());
         assertEquals("1", sent.get("pageNo").getAsString());
     }
+
+    @Test
+    public void theSearchButtonAfterALoadedResultStartsAtTheFirstPage() {
+        backend.put("api/v3/deviceQuery", "{\"records\":[{\"id\":\"d1\",\"imei\":\"860001234\",\"deviceType\":\"smoke\"}]}");
+        Bundle extras = new Bundle();
+        extras.putString("searchContent", "8600");
+        Activity a = Host.open(SearchResultActivity.class, extras);
+        Host.run(300);
+        Host.type(a, R.id.search_et, "8611");
+        a.findViewById(R.id.search_tv).performClick();
+        Host.run(300);
+        JsonObject sent = backend.last("deviceQuery").json();
+        assertEquals("8611", sent.get("vagueSearch").getAsString());
+        assertEquals("1", sent.get("pageNo").getAsString());
+    }
 }
