@@ -483,4 +483,43 @@ public class SiteJobsTest {
         Intent picked = org.robolectric.Shadows.shadowOf(m).getResultIntent();
         assertEquals("n1", ((AddressListBean.RecordsBean) picked.getSerializableExtra("data")).getId());
     }
+
+    /** Job 72: a status sheet opened again after a change asks for a choice again instead of resending the earlier one. */
+    @Test
+    public void aReopenedStatusSheetAsksForAChoiceAgain() throws Exception {
+        Backend backend = Host.signedIn("hasSiteAddressListDetailPermission", "hasSiteAddressChangeStatuePermission");
+        SiteDetailActivity a = openDetail(backend, DETAIL);
+        backend.put("address/updateAddressStatus", "null");
+        Host.click(a, R.id.tv_change_statue);
+        Dialog sheet = Host.dialog();
+        ((ViewGroup) sheet.findViewById(R.id.tfl)).getChildAt(1).performClick();
+        sheet.findViewById(R.id.tv_sure).performClick();
+        Host.run(500);
+        Host.click(a, R.id.tv_change_statue);
+        Host.dialog().findViewById(R.id.tv_sure).performClick();
+        Host.run(500);
+        assertEquals("请选择变更状态!", Host.toast());
+        assertEquals(1, backend.requests().stream().filter(r -> r.path.contains("updateAddressStatus")).count());
+    }
+
+    /** Job 75: editing a sub-node with stored pictures sends them back in their stored order. */
+    @Test
+    public void editingASubNodeKeepsTheOrderOfItsPictures() throws Exception {
+        Backend backend = Host.signedIn("hasSiteAddressListDetailPermission", "hasSiteAddressAddEdtDelPermission");
+        backend.put("address/queryAddressNodeDetails", "{\"id\":\"n1\",\"identify\":\"S0001-1\",\"type\":\"7\",\"addressName\":\"配电房\","
+                + "\"addressDetailed\":\"江南大道 1 号 B1\",\"addressStatus\":\"0\",\"mainAddressName\":\"滨江广场\",\"parentAddressName\":\"滨江广场\","
+                + "\"parentId\":\"a1\",\"level\":1,\"floor\":0,\"remark\":\"\",\"images\":\"http://img/a.jpg,http://img/b.jpg\",\"addressAnnex\":\"\","
+                + "\"buzzCode\":\"\",\"lat\":30.1,\"lon\":120.2,\"unitCount\":\"0\",\"overgroundCount\":\"0\",\"undergroundCount\":\"0\",\"areaLabels\":[],"
+                + "\"addressLinkmenVoList\":[]}");
+        backend.put("area/label/list", "{\"records\":[]}");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putSerializable("data", new com.google.gson.Gson().fromJson(NODE, AddressListBean.RecordsBean.class));
+        SiteNodeDetailActivity d = Host.open(SiteNodeDetailActivity.class, extras);
+        Host.click(d, R.id.tv_edit);
+        AddSiteNodeActivity a = (AddSiteNodeActivity) Host.next(d);
+        Host.run(300);
+        backend.put("address/updateAddressNode", "null");
+        Host.click(a, R.id.tv_next);
+        assertEquals("http://img/a.jpg,http://img/b.jpg", backend.last("updateAddressNode").json().get("images").getAsString());
+    }
 }
