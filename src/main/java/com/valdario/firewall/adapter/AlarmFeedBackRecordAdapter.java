@@ -76,8 +76,9 @@ public class AlarmFeedBackRecordAdapter extends BaseQuickAdapter<DynamicRecordBe
                 helper.setText(R.id.time, createTime.replace("-", "/"));
             }
         } catch (Exception e) {
-            // Any parse or split failure leaves the time text unset.
+            // Any parse or split failure shows the raw time text.
             e.printStackTrace();
+            helper.setText(R.id.time, createTime);
         }
 
         // 文本内容
