@@ -102,6 +102,7 @@ public class AlarmManageAdapter extends RecyclerView.Adapter<AlarmManageAdapter.
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.mTime.setText(reportTime);
         }
         switch (state) {
             case "已处理":
