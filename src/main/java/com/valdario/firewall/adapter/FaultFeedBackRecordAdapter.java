@@ -65,7 +65,7 @@ public class FaultFeedBackRecordAdapter extends BaseQuickAdapter<DynamicRecordBe
 
         // The time must be "yyyy-MM-dd HH:mm:ss"; it is reformatted as a date only to check for
         // today or yesterday. If parsing fails or the time is null, the exception is caught and
-        // the time view is left unchanged.
+        // the raw time is shown.
         try {
             Date parse = mSimpleDateFormat.parse(time);
             String v = mSdf.format(parse);
@@ -83,6 +83,7 @@ public class FaultFeedBackRecordAdapter extends BaseQuickAdapter<DynamicRecordBe
             }
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.time, time);
         }
         if (name != null) {
             // Drops any text before the operator's name and removes every occurrence of the name,
