@@ -303,4 +303,19 @@ public class FaultJobsTest {
         assertEquals("f1", backend.last("faultToScene").json().get("faultId").getAsString());
         assertFalse(Host.texts(a).contains("加载中..."));
     }
+
+    /** Job 36: a found fault without a report time still shows its place and opens its details. */
+    @Test
+    public void searchFindsAFaultWithoutReportTime() {
+        Backend backend = backend();
+        backend.put("api/v3/faultList/page", "{\"records\":[" + FAULT.replace("\"reportTime\":\"2024-03-01 08:30:00\",", "") + "]}");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("processId", "s0");
+        FaultManageSearchActivity s = Host.open(FaultManageSearchActivity.class, extras);
+        Host.type(s, R.id.et_search, "滨江");
+        Host.click(s, R.id.tv_search);
+        assertTrue(Host.texts(s).contains("B1 配电房"));
+        Host.list(s.findViewById(R.id.rv)).getChildAt(0).performClick();
+        assertEquals("f1", Host.started(s).getStringExtra("faultId"));
+    }
 }
