@@ -263,4 +263,15 @@ public class RiskJobsTest {
         Host.click(a, R.id.submit);
         assertEquals("[\"http://files/r.jpg\"]", backend.last("api/v1/risk").json().get("images").toString());
     }
+
+    /** Job 47: an order's dynamics list an entry that has no title. */
+    @Test
+    public void showHiddenDangerDynamicWithoutTitle() {
+        Backend backend = EventHost.start();
+        backend.put("api/v3/getRiskBaseInfo", INFO + "\"state\":\"已处理\",\"riskTestStatus\":0}");
+        backend.put("api/v3/getRiskDynamic", "[{\"iconFlag\":\"1\",\"createAt\":\"2024-03-01 08:30:00\",\"content\":\"王伟上报隐患\",\"operator\":{\"realname\":\"王伟\"}}]");
+        HiddenDangerDetailsActivity d = Host.open(HiddenDangerDetailsActivity.class, risk());
+        Host.list(d.findViewById(R.id.dynamic_rv));
+        assertTrue(Host.texts(d).toString(), Host.texts(d).contains("王伟上报隐患"));
+    }
 }
