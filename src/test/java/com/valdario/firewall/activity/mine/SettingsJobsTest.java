@@ -98,4 +98,11 @@ public class SettingsJobsTest {
         assertEquals(0, ShareUtils.getInt("watermarkStatus"));
         assertNoWatermark(w);
     }
+
+    @Test
+    public void aUserWithoutAPhoneNumberStillOpensScreensUnderTheWatermark() {
+        Host.login("{\"token\":\"tk\",\"projectId\":\"p1\",\"watermarkStatus\":1,\"userInfo\":{\"id\":\"u1\",\"realname\":\"王伟\",\"status\":1}}");
+        Activity other = Host.open(HelpAndFbActivity.class, null);
+        assertTrue(other.findViewById(R.id.ivWm).isShown());
+    }
 }
