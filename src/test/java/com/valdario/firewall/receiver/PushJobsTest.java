@@ -154,4 +154,19 @@ public class PushJobsTest {
         Intent service = new Intent("cn.jiguang.user.service.action").setPackage(pkg);
         assertEquals(MyJpushService.class.getName(), app.getPackageManager().resolveService(service, 0).serviceInfo.name);
     }
+
+    @Test
+    public void anAlarmPushedWhileNoScreenIsOpenStillNotifies() throws Exception {
+        Host.signedIn("hasAlarmDispositionPermission", "hasAlarmLookPermission");
+        HandleReceiveData data = new HandleReceiveData();
+        data.setType("alarm");
+        data.setIsPopup("1");
+        data.setTitle("火警预警");
+        data.setContent("一号楼3层烟感预警");
+        data.setEventId("a11");
+        data.setEquipmentType(1);
+        app.sendBroadcast(new Intent().setComponent(new ComponentName(app, HandlePushReceiver.class)).putExtra("handleReceiveData", data));
+        Host.run(100);
+        assertEquals("a11", tapped().getStringExtra("alarmId"));
+    }
 }
