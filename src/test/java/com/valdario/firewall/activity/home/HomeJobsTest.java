@@ -264,4 +264,19 @@ public class HomeJobsTest {
         assertEquals(BreakDownDetailsNewActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("f8", tap.getStringExtra("faultId"));
     }
+
+    @Test
+    public void aSecondInvitationIsAnsweredForItself() throws Exception {
+        backend.put("api/v3/optInvitation", "null");
+        home();
+        Host.startWebSocket();
+        for (String id : Arrays.asList("inv9", "inv10")) {
+            assertTrue(backend.push("{\"type\":\"invitation\",\"extraData\":{\"eventId\":\"" + id + "\",\"deviceNum\":3,"
+                    + "\"areaName\":\"一号楼\",\"invitationBy\":\"李娜\",\"roleCode\":\"admin\"}}"));
+            Host.run(500);
+            Host.dialog().findViewById(R.id.tv_cancel).performClick();
+            Host.run(300);
+            assertEquals(id, backend.last("optInvitation").json().get("id").getAsString());
+        }
+    }
 }
