@@ -72,6 +72,7 @@ import retrofit2.Response;
 public class AlarmEventAllFragment extends BaseLazyFragment implements AlarmEventAdapter.OnClickListener {
 
     public List<AlarmListBean.RecordsBean> mList;
+    private int mRequestGen;
     @BindView(R.id.rv)
     RecyclerView mRv;
     public CallNotificationDialog callNotificationDialog;
@@ -141,6 +142,7 @@ public class AlarmEventAllFragment extends BaseLazyFragment implements AlarmEven
     public void refreshData() {
         // Resetting to 0 works with the increment in getData so a refresh always asks for page 1;
         // load-more only increments and asks for the next page.
+        mRequestGen++;
         mPage = 0;
         getData();
     }
@@ -148,6 +150,7 @@ public class AlarmEventAllFragment extends BaseLazyFragment implements AlarmEven
     private void getData() {
         mPage++;
         final int page = mPage;
+        final int requestGen = mRequestGen;
         Map map = new HashMap();
         ShareUtils.getString("areaId");
         map.put("projectId", ShareUtils.getString("projectId"));
@@ -201,8 +204,8 @@ public class AlarmEventAllFragment extends BaseLazyFragment implements AlarmEven
         call.enqueue(new Callback<EntityObject<AlarmListBean>>() {
             @Override
             public void onResponse(Call<EntityObject<AlarmListBean>> call, Response<EntityObject<AlarmListBean>> response) {
-                // A response for a page that a later refresh or load-more has replaced is ignored.
-                if (page != mPage) {
+                // A response to a request made before the latest refresh is ignored.
+                if (requestGen != mRequestGen) {
                     return;
                 }
                 try {
@@ -218,11 +221,11 @@ public class AlarmEventAllFragment extends BaseLazyFragment implements AlarmEven
                         List<AlarmListBean.RecordsBean> records = o.getResult().getRecords();
                         // Only page 1 replaces the list; later pages append to what is already
                         // shown.
-                        if (mPage == 1)
+                        if (page == 1)
                             mList.clear();
                         // The empty state is shown only when the first page comes back empty; an
                         // empty later page just adds nothing.
-                        if (mPage == 1 && records != null && records.isEmpty()) {
+                        if (page == 1 && records != null && records.isEmpty()) {
                             mRefreshLayout.setVisibility(View.GONE);
                             showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                             // When the first page is empty the managing activity is asked to
@@ -232,7 +235,7 @@ public class AlarmEventAllFragment extends BaseLazyFragment implements AlarmEven
                         mList.addAll(records);
                         mAlarmEventAdapter.notifyDataSetChanged();
                     } else if (o.getCode() == 9004) {
-                        if (mPage == 1) {
+                        if (page == 1) {
                             mRefreshLayout.setVisibility(View.GONE);
                             showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                             EventBus.getDefault().post(new RefreshDataEvent("AlarmManageNewActivity", "refreshData"));
@@ -248,8 +251,12 @@ public class AlarmEventAllFragment extends BaseLazyFragment implements AlarmEven
 
             @Override
             public void onFailure(Call<EntityObject<AlarmListBean>> call, Throwable t) {
-                // A network failure hides the loading view, finishes refresh and load-more, and
-                // shows the exception message.
+                if (requestGen != mRequestGen || page != mPage) {
+                    return;
+                }
+                // A network failure steps the page counter back, hides the loading view, finishes
+                // refresh and load-more, and shows the exception message.
+                mPage--;
                 showLoadSuccess();
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
@@ -401,7 +408,7 @@ public class AlarmEventAllFragment extends BaseLazyFragment implements AlarmEven
             @Override
             public void onResponse(Call<EntityObject<List<String>>> call, Response<EntityObject<List<String>>> response) {
                 EntityObject<List<String>> listEntityObject = response.body();
-                if (listEntityObject.getCode() == 200) {
+                if (listEntityObject != null && listEntityObject.getCode() == 200) {
                     List<String> result = listEntityObject.getResult();
                     StringBuilder filePaths = new StringBuilder();
                     // Joins the returned paths with commas and no trailing comma, e.g. ["a", "b"]
@@ -415,6 +422,7 @@ public class AlarmEventAllFragment extends BaseLazyFragment implements AlarmEven
                     }
                     fireNotification(fire, alarmId, filePaths.toString());
                 } else {
+                    showLoadSuccess();
                     showError("火情通知失败！");
                 }
             }
@@ -439,6 +447,8 @@ public class AlarmEventAllFragment extends BaseLazyFragment implements AlarmEven
         call.enqueue(new Callback<EntityObject<Object>>() {
             @Override
             public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
+                // This clears the loading view that was shown in uploadImages.
+                showLoadSuccess();
                 try {
                     EntityObject<Object> object = response.body();
                     if (object.getCode() == 200) {
@@ -447,11 +457,14 @@ public class AlarmEventAllFragment extends BaseLazyFragment implements AlarmEven
                         showError("火情通知失败！");
                     }
                 } catch (Exception e) {
+                    showError("火情通知失败！");
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
+                showLoadSuccess();
+                showError("火情通知失败！");
             }
         });
 
