@@ -73,6 +73,7 @@ public class AlarmEventHandlingFragment extends BaseLazyFragment implements Alar
     private boolean mIsTimeOrder = true;
     SmartRefreshLayout mRefreshLayout;
     public List<AlarmListBean.RecordsBean> mList;
+    private int mRequestGen;
     // 是否选中了区域
     public boolean mIsSelectArea = false;
     public boolean isMonitoring = false;
@@ -145,6 +146,7 @@ public class AlarmEventHandlingFragment extends BaseLazyFragment implements Alar
     }
 
     public void refreshData() {
+        mRequestGen++;
         mPage = 0;
         getData();
     }
@@ -155,6 +157,8 @@ public class AlarmEventHandlingFragment extends BaseLazyFragment implements Alar
      */
     private void getData() {
         mPage++;
+        final int page = mPage;
+        final int requestGen = mRequestGen;
         Map<String, Object> map = new HashMap<>();
         ShareUtils.getString("areaId");
         // The monitoring list is not limited to a project, so projectId is left out there.
@@ -197,6 +201,10 @@ public class AlarmEventHandlingFragment extends BaseLazyFragment implements Alar
         ReqUtils.getService().getAlarmList(map).enqueue(new Callback<EntityObject<AlarmListBean>>() {
             @Override
             public void onResponse(Call<EntityObject<AlarmListBean>> call, Response<EntityObject<AlarmListBean>> response) {
+                // A response to a request made before the latest refresh is ignored.
+                if (requestGen != mRequestGen) {
+                    return;
+                }
                 try {
                     showLoadSuccess();
                     setCentreViewDismiss();
@@ -212,18 +220,18 @@ public class AlarmEventHandlingFragment extends BaseLazyFragment implements Alar
                         List<AlarmListBean.RecordsBean> records = entityObject.getResult().getRecords();
                         // Page 1 replaces the list and later pages append to it, so a
                         // pull-to-refresh never mixes old and new rows.
-                        if (mPage == 1) mList.clear();
+                        if (page == 1) mList.clear();
                         // The empty state is shown only when the first page comes back as an
                         // empty, non-null list; an empty later page just leaves the loaded rows in
                         // place.
-                        if (mPage == 1 && null != records && records.isEmpty()) {
+                        if (page == 1 && null != records && records.isEmpty()) {
                             mRefreshLayout.setVisibility(View.GONE);
                             showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                         }
                         mList.addAll(records);
                         mAlarmEventAdapter.notifyDataSetChanged();
                     } else if (entityObject.getCode() == 9004) {
-                        if (mPage == 1) {
+                        if (page == 1) {
                             mRefreshLayout.setVisibility(View.GONE);
                             showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                         }
@@ -234,12 +242,16 @@ public class AlarmEventHandlingFragment extends BaseLazyFragment implements Alar
                 } catch (Exception e) {
                     KLog.e("Exception:" + e.getCause());
                     mPage--;
+                    mAlarmEventAdapter.notifyDataSetChanged();
                     showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<AlarmListBean>> call, Throwable t) {
+                if (requestGen != mRequestGen || page != mPage) {
+                    return;
+                }
                 mPage--;
                 showLoadSuccess();
                 mRefreshLayout.finishRefresh();
@@ -371,7 +383,7 @@ public class AlarmEventHandlingFragment extends BaseLazyFragment implements Alar
             @Override
             public void onResponse(Call<EntityObject<List<String>>> call, Response<EntityObject<List<String>>> response) {
                 EntityObject<List<String>> entityObject = response.body();
-                if (entityObject.getCode() == 200) {
+                if (entityObject != null && entityObject.getCode() == 200) {
                     List<String> imageIds = entityObject.getResult();
                     StringBuilder stringBuilder = new StringBuilder();
                     // Joins the returned ids with commas, so ["a","b","c"] becomes "a,b,c" and an
@@ -385,6 +397,7 @@ public class AlarmEventHandlingFragment extends BaseLazyFragment implements Alar
                     }
                     fireNotification(str, id, stringBuilder.toString());
                 } else {
+                    showLoadSuccess();
                     showError("火情通知失败！");
                 }
             }
@@ -409,7 +422,7 @@ public class AlarmEventHandlingFragment extends BaseLazyFragment implements Alar
                 // This clears the loading view that was shown in uploadImages.
                 showLoadSuccess();
                 EntityObject entityObject = response.body();
-                if (entityObject.getCode() == 200) {
+                if (entityObject != null && entityObject.getCode() == 200) {
                     showSuccess("火情消息已通过电话短信\n通知相关人员");
                 } else {
                     showError("火情通知失败！");
@@ -418,7 +431,8 @@ public class AlarmEventHandlingFragment extends BaseLazyFragment implements Alar
 
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
-
+                showLoadSuccess();
+                showError("火情通知失败！");
             }
         });
     }
