@@ -69,6 +69,7 @@ public class AlarmEventUnhandledFragment extends BaseLazyFragment
     public boolean isMonitoring = false;
     public List<String> companyAreaIds;
     private String brandId;
+    private int mRequestGen;
 
     @Override
     protected void initView(View view) {
@@ -120,6 +121,7 @@ public class AlarmEventUnhandledFragment extends BaseLazyFragment
     }
 
     public void refreshData() {
+        mRequestGen++;
         mPage = 0;
         getData();
     }
@@ -129,6 +131,7 @@ public class AlarmEventUnhandledFragment extends BaseLazyFragment
         // makes the first request ask for page 1, and each load-more asks for the next page.
         mPage++;
         final int requestPage = mPage;
+        final int requestGen = mRequestGen;
         Map<String, Object> params = new HashMap<>();
         // Monitoring mode requests alarms without the project filter.
         if (!isMonitoring)
@@ -176,7 +179,7 @@ public class AlarmEventUnhandledFragment extends BaseLazyFragment
         ReqUtils.getService().getAlarmList(params).enqueue(new Callback<EntityObject<AlarmListBean>>() {
             @Override
             public void onResponse(Call<EntityObject<AlarmListBean>> call, Response<EntityObject<AlarmListBean>> response) {
-                if (requestPage != mPage) {
+                if (requestGen != mRequestGen) {
                     return;
                 }
                 try {
@@ -191,19 +194,18 @@ public class AlarmEventUnhandledFragment extends BaseLazyFragment
                     if (CodeUtils.isSuccess(body.getCode())) {
                         List<AlarmListBean.RecordsBean> list = body.getResult().getRecords();
                         // Page 1 replaces the list contents and later pages append. The check
-                        // relies on mPage still holding the page number this response was
-                        // requested for.
-                        if (mPage == 1) {
+                        // uses the page number this response was requested for.
+                        if (requestPage == 1) {
                             mList.clear();
                         }
-                        if (mPage == 1 && list != null && list.isEmpty()) {
+                        if (requestPage == 1 && list != null && list.isEmpty()) {
                             mRefreshLayout.setVisibility(View.GONE);
                             showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                         }
                         mList.addAll(list);
                         mAlarmEventAdapter.notifyDataSetChanged();
                     } else if (body.getCode() == 9004) {
-                        if (mPage == 1) {
+                        if (requestPage == 1) {
                             mRefreshLayout.setVisibility(View.GONE);
                             showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                         }
@@ -218,7 +220,7 @@ public class AlarmEventUnhandledFragment extends BaseLazyFragment
 
             @Override
             public void onFailure(Call<EntityObject<AlarmListBean>> call, Throwable t) {
-                if (requestPage != mPage) {
+                if (requestGen != mRequestGen || requestPage != mPage) {
                     return;
                 }
                 mPage--;
@@ -313,7 +315,12 @@ public class AlarmEventUnhandledFragment extends BaseLazyFragment
                             return;
                         }
                         showSuccess("接警成功");
-                        mList.remove(position);
+                        for (int i = 0; i < mList.size(); i++) {
+                            if (alarmId.equals(mList.get(i).getId())) {
+                                mList.remove(i);
+                                break;
+                            }
+                        }
                         mAlarmEventAdapter.notifyDataSetChanged();
                         // Once the last visible item is accepted, reload from page 1 so records
                         // from further pages can fill the screen instead of an empty list.
