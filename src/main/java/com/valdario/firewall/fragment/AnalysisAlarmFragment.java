@@ -187,13 +187,13 @@ public class AnalysisAlarmFragment extends BaseLazyFragment {
 
     public void setLineChartData(List<DataAnalysisBean.AlarmTimeListBean> beanList) {
 
-        // Stored before the null check, so a null list replaces the reference the axis formatter
-        // and listener read, while the chart keeps its previous data.
-        mAlarmLineChartList = beanList;
-
-        if (mAlarmLineChartList == null) {
+        // A null list is ignored, so the axis formatter and listener keep reading the list that
+        // matches the chart's current data.
+        if (beanList == null) {
             return;
         }
+
+        mAlarmLineChartList = beanList;
 
         // Lists of exactly 1 or 3 points get a single x label. Every other size asks for 6.
         if (mAlarmLineChartList.size() == 1 || mAlarmLineChartList.size() == 3) {
