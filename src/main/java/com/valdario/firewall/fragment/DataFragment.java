@@ -379,6 +379,7 @@ public class DataFragment extends BaseLazyFragment {
                                 }
                             }
                         } catch (Exception e) {
+                            showException();
                         }
                     }
 
@@ -535,6 +536,7 @@ public class DataFragment extends BaseLazyFragment {
                                 setPieChartData(2, mPieChartThree, deviceTypeScale);
                             }
                         } catch (Exception e) {
+                            showException();
                         }
                     }
 
@@ -1055,11 +1057,11 @@ public class DataFragment extends BaseLazyFragment {
                 refreshData();
                 break;
             case R.id.to_alarm_list:
-                // The scrolled window is always used, even while a picked range is shown, with
+                // The picked range is used while it is shown, otherwise the scrolled window, with
                 // slashes turned into dashes.
                 Bundle args = new Bundle();
-                args.putString("beginTime", mScrolledStartDate.replace("/","-"));
-                args.putString("endTime", mScrolledEndDate.replace("/","-"));
+                args.putString("beginTime", (isPickDate ? mPickStartDate : mScrolledStartDate).replace("/","-"));
+                args.putString("endTime", (isPickDate ? mPickEndDate : mScrolledEndDate).replace("/","-"));
                 skipActivity(DataAlarmListActivity.class, args);
                 break;
 
@@ -1084,9 +1086,14 @@ public class DataFragment extends BaseLazyFragment {
                                 // this entry. The list returned in the response is modified in
                                 // place.
                                 mSiteList.add(0,siteBean);
+                                String lastProjectId = mLastProjectId;
                                 setDefaultArea();
+                                if (lastProjectId != null && !lastProjectId.equals(mLastProjectId)) {
+                                    refreshData();
+                                }
                             }
                         } catch (Exception e) {
+                            showException();
                         }
                     }
 
@@ -1116,7 +1123,7 @@ public class DataFragment extends BaseLazyFragment {
     }
 
     /**
-     * Both ends move by the same count, so the window keeps its length. The steps are 1 day, 6
+     * Both ends move by the same count, so the window keeps its length. The steps are 1 day, 7
      * days or 30 days by option, and there is no lower limit.
      */
     private void handlePreScroll() {
@@ -1126,8 +1133,8 @@ public class DataFragment extends BaseLazyFragment {
                 mScrolledEndDate = YJUtils.getOffsetDateStr(mScrolledEndDate, -1);
                 break;
             case 1:
-                mScrolledStartDate = YJUtils.getOffsetDateStr(mScrolledStartDate, -6);
-                mScrolledEndDate = YJUtils.getOffsetDateStr(mScrolledEndDate, -6);
+                mScrolledStartDate = YJUtils.getOffsetDateStr(mScrolledStartDate, -7);
+                mScrolledEndDate = YJUtils.getOffsetDateStr(mScrolledEndDate, -7);
                 break;
             case 2:
                 mScrolledStartDate = YJUtils.getOffsetDateStr(mScrolledStartDate, -30);
@@ -1150,8 +1157,8 @@ public class DataFragment extends BaseLazyFragment {
                 mScrolledEndDate = YJUtils.getOffsetDateStr(mScrolledEndDate, 1);
                 break;
             case 1:
-                mScrolledStartDate = YJUtils.getOffsetDateStr(mScrolledStartDate, 6);
-                mScrolledEndDate = YJUtils.getOffsetDateStr(mScrolledEndDate, 6);
+                mScrolledStartDate = YJUtils.getOffsetDateStr(mScrolledStartDate, 7);
+                mScrolledEndDate = YJUtils.getOffsetDateStr(mScrolledEndDate, 7);
                 break;
             case 2:
                 mScrolledStartDate = YJUtils.getOffsetDateStr(mScrolledStartDate, 30);
