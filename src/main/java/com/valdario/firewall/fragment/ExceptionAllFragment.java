@@ -61,6 +61,7 @@ public class ExceptionAllFragment extends BaseLazyFragment implements ExceptionA
 
   private ExceptionAllAdapter mExceptionAllAdapter;
   public List<ExceptionListBean.RecordsBean> mList;
+  private int mRequestGen;
   private boolean mIsTimeOrder = true;
   public boolean mIsSelectArea = false;
   private List<String> mFeedbackList;
@@ -106,6 +107,7 @@ public class ExceptionAllFragment extends BaseLazyFragment implements ExceptionA
    * Resets to 0 because getData increments before requesting, so the request asks for page 1.
    */
   public void refreshData() {
+    mRequestGen++;
     mPage = 0;
     getData();
   }
@@ -117,6 +119,7 @@ public class ExceptionAllFragment extends BaseLazyFragment implements ExceptionA
   private void getData() {
     mPage++;
     final int page = mPage;
+    final int requestGen = mRequestGen;
     Map<String, Object> params = new HashMap<>();
     showLoading();
     params.put("latlon", ShareUtils.getDouble("myLocationLat") + "," + ShareUtils.getDouble("myLocationLon"));
@@ -149,8 +152,8 @@ public class ExceptionAllFragment extends BaseLazyFragment implements ExceptionA
     ReqUtils.getService().anomalyPage(params).enqueue(new Callback<EntityObject<ExceptionListBean>>() {
       @Override
       public void onResponse(Call<EntityObject<ExceptionListBean>> call, Response<EntityObject<ExceptionListBean>> response) {
-        // A response for a page that a later refresh or load-more has replaced is ignored.
-        if (page != mPage) {
+        // A response to a request made before the latest refresh is ignored.
+        if (requestGen != mRequestGen) {
           return;
         }
         try {
@@ -164,29 +167,35 @@ public class ExceptionAllFragment extends BaseLazyFragment implements ExceptionA
           if (CodeUtils.isSuccess(code)) {
             List<ExceptionListBean.RecordsBean> records = obj.getResult().getRecords();
             // Only page 1 replaces the list; later pages append to it.
-            if (mPage == 1) mList.clear();
+            if (page == 1) mList.clear();
             mList.addAll(records);
             mExceptionAllAdapter.notifyDataSetChanged();
           } else if (code == 9004) {
-            if (mPage == 1) {
+            if (page == 1) {
               mRefreshLayout.setVisibility(View.GONE);
               showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
             }
           } else if (code == 500) {
-            if (mPage == 1) {
+            if (page == 1) {
               mRefreshLayout.setVisibility(View.GONE);
               showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
             }
           } else {
+            mPage--;
             showError(obj.getMessage());
           }
         } catch (Exception e) {
+          mPage--;
           showException();
         }
       }
 
       @Override
       public void onFailure(Call<EntityObject<ExceptionListBean>> call, Throwable t) {
+        if (requestGen != mRequestGen || page != mPage) {
+          return;
+        }
+        mPage--;
         showLoadSuccess();
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
