@@ -43,13 +43,14 @@ import retrofit2.Response;
 
 /**
  * List of unhandled anomalies, loaded ten at a time. After feedback on a row, the row is dropped
- * locally instead of the list being reloaded.
+ * locally and the list is then reloaded from the first page.
  */
 @YJViewInject(contentViewId = R.layout.fragment_exception)
 public class ExceptionUnhandledFragment extends BaseLazyFragment implements ExceptionAllAdapter.OnClickListener{
     @BindView(R.id.rv)
     RecyclerView mRv;
     public List<ExceptionListBean.RecordsBean> mList;   //数据源
+    private int mRequestGen;
     private ExceptionAllAdapter mExceptionAllAdapter;    //适配器
     SmartRefreshLayout mRefreshLayout;  //下拉刷新控件
 
@@ -103,6 +104,7 @@ public class ExceptionUnhandledFragment extends BaseLazyFragment implements Exce
     public void refreshData(){
         // Set to 0 because getData increments first, so every refresh requests page 1 and then
         // replaces the rows.
+        mRequestGen++;
         mPage = 0;
         getData();
     }
@@ -110,6 +112,7 @@ public class ExceptionUnhandledFragment extends BaseLazyFragment implements Exce
     private void getData() {
         mPage++;
         final int requestPage = mPage;
+        final int requestGen = mRequestGen;
         Map<String, Object> map = new HashMap<>();
         showLoading();
 
@@ -154,7 +157,7 @@ public class ExceptionUnhandledFragment extends BaseLazyFragment implements Exce
                 .enqueue(new Callback<EntityObject<ExceptionListBean>>() {
                     @Override
                     public void onResponse(Call<EntityObject<ExceptionListBean>> call, Response<EntityObject<ExceptionListBean>> response) {
-                        if (requestPage != mPage) {
+                        if (requestGen != mRequestGen) {
                             return;
                         }
                         try {
@@ -171,19 +174,19 @@ public class ExceptionUnhandledFragment extends BaseLazyFragment implements Exce
                             if (CodeUtils.isSuccess(code)) {
                                 List<ExceptionListBean.RecordsBean> list = body.getResult().getRecords();
                                 // Page 1 clears the old rows; any later page is appended.
-                                if (mPage == 1) {
+                                if (requestPage == 1) {
                                     mList.clear();
                                 }
                                 mList.addAll(list);
                                 mExceptionAllAdapter.notifyDataSetChanged();
                             } else if (code == 9004){
-                                if(mPage == 1){
+                                if(requestPage == 1){
                                     mRefreshLayout.setVisibility(View.GONE);
                                     showEmpty(R.drawable.no_event_data_icon,"感谢你的守护，一切平安！");
                                 }
                             }
                             else if (code == 500){
-                                if(mPage == 1){
+                                if(requestPage == 1){
                                     mRefreshLayout.setVisibility(View.GONE);
                                     showEmpty(R.drawable.no_event_data_icon,"感谢你的守护，一切平安！");
                                 }
@@ -197,7 +200,7 @@ public class ExceptionUnhandledFragment extends BaseLazyFragment implements Exce
 
                     @Override
                     public void onFailure(Call<EntityObject<ExceptionListBean>> call, Throwable t) {
-                        if (requestPage != mPage) {
+                        if (requestGen != mRequestGen || requestPage != mPage) {
                             return;
                         }
                         mPage--;
@@ -287,10 +290,11 @@ public class ExceptionUnhandledFragment extends BaseLazyFragment implements Exce
 
         switch (requestCode){
             case REQUEST_FOR_FEEDBACK:
-                // Removing the row locally keeps the page counter and the rows already loaded as
-                // they are; the server is not asked again.
+                // Removing the row locally updates the view at once; the list is then reloaded
+                // from page 1 so later pages stay aligned with the server.
                 mList.remove(mSelectedFeedbackPosition);
                 mExceptionAllAdapter.notifyDataSetChanged();
+                refreshData();
             break;
             default:
         }
