@@ -57,6 +57,7 @@ public class FaultEventAllFragment extends BaseLazyFragment implements FaultEven
     SmartRefreshLayout mRefreshLayout;
 
     public List<BreakdownListBean.RecordsBean> mList;  // 故障事件集合
+    private int mRequestGen;
     private FaultEventAdapter mFaultEventAdapter;
     private int mOperatePosition; // 点击操作标志
     private String mSelectedDeviceType;     // 设备类型条件筛选
@@ -112,6 +113,7 @@ public class FaultEventAllFragment extends BaseLazyFragment implements FaultEven
     }
 
     public void refreshData() {
+        mRequestGen++;
         mPage = 0;
         getData();
     }
@@ -123,6 +125,7 @@ public class FaultEventAllFragment extends BaseLazyFragment implements FaultEven
     private void getData() {
         mPage++;
         final int page = mPage;
+        final int requestGen = mRequestGen;
 
         Map<String, Object> params = new HashMap<>();
         params.put("projectId", ShareUtils.getString("projectId"));
@@ -172,8 +175,8 @@ public class FaultEventAllFragment extends BaseLazyFragment implements FaultEven
 
             @Override
             public void onResponse(Call<EntityObject<BreakdownListBean>> call, Response<EntityObject<BreakdownListBean>> response) {
-                // A response for a page that a later refresh or load-more has replaced is ignored.
-                if (page != mPage) {
+                // A response to a request made before the latest refresh is ignored.
+                if (requestGen != mRequestGen) {
                     return;
                 }
                 try {
@@ -183,20 +186,20 @@ public class FaultEventAllFragment extends BaseLazyFragment implements FaultEven
 
                     EntityObject<BreakdownListBean> object = response.body();
 
-                    // Any exception in this block, such as one from a null body or result, shows
-                    // the exception message. The refresh and load-more indicators have already
-                    // been stopped above.
+                    // Any exception in this block, such as one from a null body or result, steps
+                    // the page back and shows the exception message. The refresh and load-more
+                    // indicators have already been stopped above.
                     if (CodeUtils.isSuccess(object.getCode())) {
                         mRefreshLayout.setVisibility(View.VISIBLE);
                         setCentreViewDismiss();
                         List<BreakdownListBean.RecordsBean> records = object.getResult().getRecords();
                         // Only a first-page response replaces the list. Later pages are appended
                         // to what is already shown.
-                        if (mPage == 1) {
+                        if (page == 1) {
                             mList.clear();
                         }
                         // 如果加载的第一页无数据，要进行空页面处理
-                        if (mPage == 1 && null != records && (records.isEmpty())) {
+                        if (page == 1 && null != records && (records.isEmpty())) {
                             mRefreshLayout.setVisibility(View.GONE);
                             showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                         }
@@ -208,19 +211,24 @@ public class FaultEventAllFragment extends BaseLazyFragment implements FaultEven
                         // 9004 means no data. Only page 1 switches to the empty view; on later
                         // pages the loaded rows stay as they are.
                         if (object.getCode() == 9004) {  // 没有数据
-                            if (mPage == 1) {
+                            if (page == 1) {
                                 mRefreshLayout.setVisibility(View.GONE);
                                 showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                             }
                         }
                     }
                 } catch (Exception e) {
+                    mPage--;
                     showException();
                 }
             }
 
             @Override
             public void onFailure(Call<EntityObject<BreakdownListBean>> call, Throwable t) {
+                if (requestGen != mRequestGen || page != mPage) {
+                    return;
+                }
+                mPage--;
                 showLoadSuccess();
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
