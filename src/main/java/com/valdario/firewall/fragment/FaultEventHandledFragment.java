@@ -61,6 +61,7 @@ public class FaultEventHandledFragment extends BaseLazyFragment implements Fault
      * place, so the adapter keeps seeing the same instance.
      */
     public List<BreakdownListBean.RecordsBean> mList;
+    private int mRequestGen;
     @BindView(R.id.rv)
     RecyclerView mRv;
     SmartRefreshLayout mRefreshLayout;
@@ -141,15 +142,16 @@ public class FaultEventHandledFragment extends BaseLazyFragment implements Fault
     public void refreshData() {
         // Reset to 0 because getData increments before building the request. A refresh sends
         // pageNo 1, and each load-more then sends 2, 3 and so on.
+        mRequestGen++;
         mPage = 0;
         getData();
     }
 
     private void getData() {
-        // mPage already names the requested page when the response arrives, so the callback
-        // compares it with 1 to detect a first page.
+        // The callback compares the page this request asked for with 1 to detect a first page.
         mPage++;
         final int page = mPage;
+        final int requestGen = mRequestGen;
         Map<String, Object> param = new HashMap<>();
         param.put("projectId", ShareUtils.getString("projectId"));
         param.put("pageNo", mPage + "");
@@ -198,8 +200,8 @@ public class FaultEventHandledFragment extends BaseLazyFragment implements Fault
         ReqUtils.getService().getBreakdownList(param).enqueue(new Callback<EntityObject<BreakdownListBean>>() {
             @Override
             public void onResponse(Call<EntityObject<BreakdownListBean>> call, Response<EntityObject<BreakdownListBean>> response) {
-                // A response for a page that a later refresh or load-more has replaced is ignored.
-                if (page != mPage) {
+                // A response to a request made before the latest refresh is ignored.
+                if (requestGen != mRequestGen) {
                     return;
                 }
                 try {
@@ -216,19 +218,19 @@ public class FaultEventHandledFragment extends BaseLazyFragment implements Fault
                         List<BreakdownListBean.RecordsBean> records = body.getResult().getRecords();
 
                         // The first page replaces the list, and later pages append to it.
-                        if (mPage == 1) {
+                        if (page == 1) {
                             mList.clear();
                         }
                         // An empty first page hides the list and shows the empty-state view. A
                         // null records list skips this check.
-                        if (mPage == 1 && null != records && records.isEmpty()) {
+                        if (page == 1 && null != records && records.isEmpty()) {
                             mRefreshLayout.setVisibility(View.GONE);
                             showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                         }
 
                         mList.addAll(records);//添加数据
                         mFaultEventAdapter.notifyDataSetChanged();
-                    } else if (body.getCode() == 9004&&mPage==1) {
+                    } else if (body.getCode() == 9004&&page == 1) {
                         mRefreshLayout.setVisibility(View.GONE);
                         showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                     }
@@ -239,7 +241,7 @@ public class FaultEventHandledFragment extends BaseLazyFragment implements Fault
 
             @Override
             public void onFailure(Call<EntityObject<BreakdownListBean>> call, Throwable t) {
-                if (page != mPage) {
+                if (requestGen != mRequestGen || page != mPage) {
                     return;
                 }
                 showLoadSuccess();
@@ -315,9 +317,14 @@ public class FaultEventHandledFragment extends BaseLazyFragment implements Fault
                 try {
                     EntityObject<Object> body = response.body();
                     if (CodeUtils.isSuccess(body.getCode())) {
-                        // On success the row is removed locally instead of reloading. position is
-                        // the index captured when the button was tapped.
-                        mList.remove(position);
+                        // On success the row is removed locally instead of reloading. The row is
+                        // found by faultId, since the list may have changed since the tap.
+                        for (int i = 0; i < mList.size(); i++) {
+                            if (faultId != null && faultId.equals(mList.get(i).getId())) {
+                                mList.remove(i);
+                                break;
+                            }
+                        }
                         mFaultEventAdapter.notifyDataSetChanged();
                         // When the last row is removed, reload from page 1 so more rows or the
                         // empty state appear.
