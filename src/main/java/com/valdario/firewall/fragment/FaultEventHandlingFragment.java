@@ -59,6 +59,7 @@ public class FaultEventHandlingFragment extends BaseLazyFragment implements Faul
     
     private FaultEventAdapter mFaultEventAdapter;
     public List<BreakdownListBean.RecordsBean> mList;
+    private int mRequestGen;
     @BindView(R.id.rv)
     RecyclerView mRv;
     SmartRefreshLayout mRefreshLayout;
@@ -126,6 +127,7 @@ public class FaultEventHandlingFragment extends BaseLazyFragment implements Faul
     }
 
     public void refreshData() {
+        mRequestGen++;
         mPage = 0;
         getData();
     }
@@ -133,6 +135,8 @@ public class FaultEventHandlingFragment extends BaseLazyFragment implements Faul
     private void getData() {
         // A refresh resets mPage to 0, so this first request sends pageNo 1.
         mPage++;
+        final int page = mPage;
+        final int requestGen = mRequestGen;
         Map<String, Object> param = new HashMap<>();
         if (!isMonitoring){
             param.put("projectId", ShareUtils.getString("projectId"));
@@ -183,6 +187,10 @@ public class FaultEventHandlingFragment extends BaseLazyFragment implements Faul
         ReqUtils.getService().getBreakdownList(param).enqueue(new Callback<EntityObject<BreakdownListBean>>() {
             @Override
             public void onResponse(Call<EntityObject<BreakdownListBean>> call, Response<EntityObject<BreakdownListBean>> response) {
+                // A response to a request made before the latest refresh is ignored.
+                if (requestGen != mRequestGen) {
+                    return;
+                }
                 try {
                     showLoadSuccess();
                     mRefreshLayout.finishRefresh();
@@ -195,17 +203,17 @@ public class FaultEventHandlingFragment extends BaseLazyFragment implements Faul
                         List<BreakdownListBean.RecordsBean> records = body.getResult().getRecords();
 
                         // The first page replaces the list, and later pages append to it.
-                        if (mPage == 1) {
+                        if (page == 1) {
                             mList.clear();
                         }
-                        if (mPage == 1 && null != records && records.isEmpty()) {
+                        if (page == 1 && null != records && records.isEmpty()) {
                             mRefreshLayout.setVisibility(View.GONE);
                             showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                         }
 
                         mList.addAll(records);//添加数据
                         mFaultEventAdapter.notifyDataSetChanged();
-                    } else if (body.getCode() == 9004&&mPage==1) {
+                    } else if (body.getCode() == 9004&&page == 1) {
                         mRefreshLayout.setVisibility(View.GONE);
                         showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                     }
@@ -217,6 +225,9 @@ public class FaultEventHandlingFragment extends BaseLazyFragment implements Faul
 
             @Override
             public void onFailure(Call<EntityObject<BreakdownListBean>> call, Throwable t) {
+                if (requestGen != mRequestGen || page != mPage) {
+                    return;
+                }
                 mPage--;
                 showLoadSuccess();
                 mRefreshLayout.finishRefresh();
