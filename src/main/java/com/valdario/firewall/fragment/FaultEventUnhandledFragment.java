@@ -61,6 +61,7 @@ public class FaultEventUnhandledFragment extends BaseLazyFragment implements Fau
      * followed by notifyDataSetChanged.
      */
     public List<BreakdownListBean.RecordsBean> mList;
+    private int mRequestGen;
     //跳转到故障详情
     private static final int REQUEST_TO_BREAKDOWN_DETAILS = 100;
     //跳转到故障反馈
@@ -145,6 +146,7 @@ public class FaultEventUnhandledFragment extends BaseLazyFragment implements Fau
     public void refreshData() {
         // This is set to 0 because getData increments before sending, so the first request asks
         // for page 1.
+        mRequestGen++;
         mPage = 0;
         getData();
     }
@@ -156,6 +158,7 @@ public class FaultEventUnhandledFragment extends BaseLazyFragment implements Fau
     private void  getData(){
         mPage = mPage + 1;
         final int requestPage = mPage;
+        final int requestGen = mRequestGen;
         Map<String, Object> map = new HashMap<>();
         if (!isMonitoring){
             map.put("projectId", ShareUtils.getString("projectId"));
@@ -202,7 +205,7 @@ public class FaultEventUnhandledFragment extends BaseLazyFragment implements Fau
         ReqUtils.getService().getBreakdownList(map).enqueue(new Callback<EntityObject<BreakdownListBean>>() {
             @Override
             public void onResponse(Call<EntityObject<BreakdownListBean>> call, Response<EntityObject<BreakdownListBean>> response) {
-                if (requestPage != mPage) {
+                if (requestGen != mRequestGen) {
                     return;
                 }
                 try {
@@ -217,17 +220,17 @@ public class FaultEventUnhandledFragment extends BaseLazyFragment implements Fau
                         setCentreViewDismiss(); //隐藏中间布局
                         List<BreakdownListBean.RecordsBean> list = entityObject.getResult().getRecords();
                         // Page 1 replaces the rows; later pages append.
-                        if (mPage == 1) {
+                        if (requestPage == 1) {
                             mList.clear();
                         }
-                        if (mPage == 1 && list != null && list.isEmpty()) {
+                        if (requestPage == 1 && list != null && list.isEmpty()) {
                             mRefreshLayout.setVisibility(View.GONE);
                             showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                         }
                         mList.addAll(list);
                         mFaultEventAdapter.notifyDataSetChanged();
                     } else if(entityObject.getCode() == 9004){
-                        if (mPage == 1) {
+                        if (requestPage == 1) {
                             mRefreshLayout.setVisibility(View.GONE);
                             showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                         }
@@ -239,7 +242,7 @@ public class FaultEventUnhandledFragment extends BaseLazyFragment implements Fau
 
             @Override
             public void onFailure(Call<EntityObject<BreakdownListBean>> call, Throwable t) {
-                if (requestPage != mPage) {
+                if (requestGen != mRequestGen || requestPage != mPage) {
                     return;
                 }
                 mPage--;
@@ -324,9 +327,15 @@ public class FaultEventUnhandledFragment extends BaseLazyFragment implements Fau
                             return;
                         }
                         mOperatePosition = position;
-                        // The row is removed locally instead of reloading. If it was the last row,
-                        // page 1 is fetched again to show the next items or the empty placeholder.
-                        mList.remove(position);
+                        // The row, found by faultId since the list may have changed since the tap,
+                        // is removed locally instead of reloading. If it was the last row, page 1
+                        // is fetched again to show the next items or the empty placeholder.
+                        for (int i = 0; i < mList.size(); i++) {
+                            if (faultId != null && faultId.equals(mList.get(i).getId())) {
+                                mList.remove(i);
+                                break;
+                            }
+                        }
                         mFaultEventAdapter.notifyDataSetChanged();
                         if (mList.isEmpty()) {
                             refreshData();
