@@ -68,6 +68,7 @@ public class MonitoringAlarmFragment extends BaseLazyFragment implements Monitor
     SmartRefreshLayout mRefreshLayout;
 
     private List<AlarmListBean.RecordsBean> mList;
+    private int mRequestGen;
     private MonitoringAlarmAdapter mMonitoringAlarmAdapter;
     /**
      * Set only after feedback returns RESULT_OK. While it is set, an empty first page moves the
@@ -98,6 +99,7 @@ public class MonitoringAlarmFragment extends BaseLazyFragment implements Monitor
     }
 
     public void refreshData() {
+        mRequestGen++;
         mPage = 0;
         getData();
     }
@@ -121,6 +123,7 @@ public class MonitoringAlarmFragment extends BaseLazyFragment implements Monitor
     private void getData() {
         mPage++;
         final int page = mPage;
+        final int requestGen = mRequestGen;
         Map<String, String> map = new HashMap<>();
         String areaId = ShareUtils.getString("areaId");
         // An empty stored area id is sent as null rather than as an empty string.
@@ -132,8 +135,8 @@ public class MonitoringAlarmFragment extends BaseLazyFragment implements Monitor
         ReqUtils.getService().getAlarmList(map).enqueue(new Callback<EntityObject<AlarmListBean>>() {
             @Override
             public void onResponse(Call<EntityObject<AlarmListBean>> call, Response<EntityObject<AlarmListBean>> response) {
-                // A response for a page that a later refresh or load-more has replaced is ignored.
-                if (page != mPage) {
+                // A response to a request made before the latest refresh is ignored.
+                if (requestGen != mRequestGen) {
                     return;
                 }
                 try {
@@ -148,14 +151,14 @@ public class MonitoringAlarmFragment extends BaseLazyFragment implements Monitor
                         List<AlarmListBean.RecordsBean> records = entityObject.getResult().getRecords();
                         // Only a first-page response replaces the list. Later pages are appended,
                         // so a refresh never mixes old and new rows.
-                        if (mPage == 1)
+                        if (page == 1)
                             mList.clear();
                         mList.addAll(records);
                         mMonitoringAlarmAdapter.notifyDataSetChanged();
                     } else if (entityObject.getCode() == 9004) {
                         // On a later page the 9004 reply only ends the load-more. The empty state
                         // and the page switch happen only when the first page has nothing.
-                        if (mPage == 1) {
+                        if (page == 1) {
                             mRefreshLayout.setVisibility(View.GONE);
                             showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                             // isFb is set in onActivityResult, which runs before onResume, so the
@@ -178,6 +181,10 @@ public class MonitoringAlarmFragment extends BaseLazyFragment implements Monitor
 
             @Override
             public void onFailure(Call<EntityObject<AlarmListBean>> call, Throwable t) {
+                if (requestGen != mRequestGen || page != mPage) {
+                    return;
+                }
+                mPage--;
                 showLoadSuccess();
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
@@ -272,6 +279,7 @@ public class MonitoringAlarmFragment extends BaseLazyFragment implements Monitor
                         ShareUtils.putBoolean("hasRelatedEvent", true);
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
@@ -317,6 +325,7 @@ public class MonitoringAlarmFragment extends BaseLazyFragment implements Monitor
                         showInfo("暂无紧急联系人");
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
