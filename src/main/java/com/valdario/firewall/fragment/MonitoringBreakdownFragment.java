@@ -62,6 +62,7 @@ public class MonitoringBreakdownFragment extends BaseLazyFragment implements Mon
     private static final int MONITORINGBREAKDOWNFRAGMENT_REQUEST_FOR_FB = 200;
 
     private List<BreakdownListBean.RecordsBean> mList;
+    private int mRequestGen;
     private MonitoringBreakdownAdapter mMonitoringBreakdownAdapter;
     private boolean isFb;
 
@@ -80,6 +81,7 @@ public class MonitoringBreakdownFragment extends BaseLazyFragment implements Mon
     }
 
     public void refreshData() {
+        mRequestGen++;
         mPage = 0;
         getData();
     }
@@ -128,6 +130,7 @@ public class MonitoringBreakdownFragment extends BaseLazyFragment implements Mon
     private void getData() {
         mPage++;
         final int page = mPage;
+        final int requestGen = mRequestGen;
         Map<String, String> map = new HashMap<>();
         String areaId = ShareUtils.getString("areaId");
         // A stored empty area id is put into the map as null instead of an empty string.
@@ -142,8 +145,8 @@ public class MonitoringBreakdownFragment extends BaseLazyFragment implements Mon
                     @Override
                     public void onResponse(Call<EntityObject<BreakdownListBean>> call,
                                            Response<EntityObject<BreakdownListBean>> response) {
-                        // A response for a page that a later refresh or load-more has replaced is ignored.
-                        if (page != mPage) {
+                        // A response to a request made before the latest refresh is ignored.
+                        if (requestGen != mRequestGen) {
                             return;
                         }
                         try {
@@ -157,12 +160,12 @@ public class MonitoringBreakdownFragment extends BaseLazyFragment implements Mon
                             EntityObject<BreakdownListBean> o = response.body();
                             if (CodeUtils.isSuccess(o.getCode())) {
                                 List<BreakdownListBean.RecordsBean> records = o.getResult().getRecords();
-                                if (mPage == 1) {
+                                if (page == 1) {
                                     mList.clear();
                                 }
                                 mList.addAll(records);
                                 mMonitoringBreakdownAdapter.notifyDataSetChanged();
-                            } else if (o.getCode() == 9004 && mPage == 1) {
+                            } else if (o.getCode() == 9004 && page == 1) {
                                 // isFb is set when the feedback screen returns RESULT_OK. The home
                                 // switch and refresh events are posted once, on the first empty
                                 // result after that. The flag is then cleared so later empty
@@ -175,13 +178,21 @@ public class MonitoringBreakdownFragment extends BaseLazyFragment implements Mon
                                 mRefreshLayout.setVisibility(View.GONE);
                                 showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                             }
+                            if (!CodeUtils.isSuccess(o.getCode())) {
+                                mPage--;
+                            }
                         } catch (Exception e) {
+                            mPage--;
                             showException();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<EntityObject<BreakdownListBean>> call, Throwable t) {
+                        if (requestGen != mRequestGen || page != mPage) {
+                            return;
+                        }
+                        mPage--;
                         showLoadSuccess();
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
@@ -270,6 +281,7 @@ public class MonitoringBreakdownFragment extends BaseLazyFragment implements Mon
                                 ShareUtils.putBoolean("hasRelatedEvent", true);
                             }
                         } catch (Exception ignored) {
+                            showException();
                         }
                     }
 
@@ -312,7 +324,7 @@ public class MonitoringBreakdownFragment extends BaseLazyFragment implements Mon
                                 showInfo("暂无紧急联系人");
                             }
                         } catch (Exception ignored) {
-
+                            showException();
                         }
                     }
 
