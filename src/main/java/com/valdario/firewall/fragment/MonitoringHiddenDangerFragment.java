@@ -146,7 +146,7 @@ public class MonitoringHiddenDangerFragment extends BaseLazyFragment implements 
             @Override
             public void onResponse(Call<EntityObject<HiddenDangerListBean>> call, Response<EntityObject<HiddenDangerListBean>> response) {
                 // Any exception while handling the response, such as a missing body, is shown
-                // as an error and the list stays as it was.
+                // as an error, the list stays as it was and the page is rolled back.
                 try {
                     showLoadSuccess();
                     setCentreViewDismiss();
@@ -186,6 +186,7 @@ public class MonitoringHiddenDangerFragment extends BaseLazyFragment implements 
                         }
                     }
                 } catch (Exception e) {
+                    mPage--;
                     showException();
                 }
             }
