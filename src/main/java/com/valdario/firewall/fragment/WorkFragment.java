@@ -499,6 +499,7 @@ public class WorkFragment extends BaseLazyFragment {
                         // leaves the previously saved permissions in place.
                         YJUtils.clearPermission();
                     }
+                    initModule();
                 } catch (Exception e) {
                 }
             }
@@ -763,8 +764,8 @@ public class WorkFragment extends BaseLazyFragment {
                     EntityObject<List<String>> mEntityObject = response.body();
                     if (CodeUtils.isSuccess(mEntityObject.getCode())) {
                         // Only the first role is kept as roleCode. An empty result list throws
-                        // here, and the catch skips every step below, including the stats refresh,
-                        // and clears all permissions.
+                        // here, and the catch clears all permissions, reloads the stats and
+                        // rebuilds the module list.
                         ShareUtils.putString("roleCode", mEntityObject.getResult().get(0));
                         //获取首页配置
                         EventBus.getDefault().post(new RefreshDataEvent("HomeActivity", "getConfiguration"));
@@ -777,8 +778,8 @@ public class WorkFragment extends BaseLazyFragment {
                         }
                         getStaByDate();
                         // initModule runs right away, before getProjectRolePermission answers. For
-                        // roles other than the super-admin names, the clock-in flags it reads are
-                        // the ones saved before this switch.
+                        // roles other than the super-admin names, it runs again once the new
+                        // permissions have been saved.
                         initModule();
                         if (isSuperAdmin()) {
                             EventBus.getDefault().post(new RefreshDataEvent("HomeActivity", "getProjectStatus"));
@@ -791,6 +792,8 @@ public class WorkFragment extends BaseLazyFragment {
                     }
                 } catch (Exception e) {
                     YJUtils.clearPermission();
+                    getStaByDate();
+                    initModule();
                 }
             }
 
