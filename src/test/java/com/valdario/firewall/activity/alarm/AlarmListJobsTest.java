@@ -402,4 +402,20 @@ public class AlarmListJobsTest {
         Host.run(300);
         assertEquals("2", backend.last("alarmList/page").json().get("pageNo").getAsString());
     }
+
+    @Test
+    public void aFireNotificationAnsweredWithoutABodyIsReported() throws Exception {
+        Backend backend = AlarmData.start();
+        AlarmEventActivity activity = openRealTime(backend, AlarmData.HANDLING);
+        backend.putRaw("api/v3/app/fireInform", "null");
+
+        AlarmData.rows(activity, AlarmEventHandlingFragment.class).getChildAt(0).findViewById(R.id.tv_call_notification).performClick();
+        Dialog dialog = Host.dialog();
+        dialog.findViewById(R.id.tv_right).performClick();
+        dialog.findViewById(R.id.tv_next).performClick();
+        dialog.findViewById(R.id.tv_notification).performClick();
+        Host.run(500);
+
+        assertEquals("火情通知失败！", Host.toast());
+    }
 }
