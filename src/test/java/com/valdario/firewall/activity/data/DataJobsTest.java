@@ -195,4 +195,16 @@ public class DataJobsTest {
         Host.run(300);
         assertEquals(2, ((PieChart) export.findViewById(R.id.pie_one)).getData().getEntryCount());
     }
+
+    @Test
+    public void anAnswerWithoutAlarmTimesKeepsTheLineLabels() {
+        DataAnalysisActivity a = Host.open(DataAnalysisActivity.class, null);
+        Host.click(a, R.id.rb_week);
+        backend.put("app/api/v4/dataAnalysis", ANALYSIS.replace(
+                "\"alarmTimeList\":[{\"content\":\"2024-05-01\",\"count\":3},{\"content\":\"2024-05-02\",\"count\":1}],", ""));
+        Host.click(a, R.id.rb_month);
+        View alarm = Host.fragment(a.getSupportFragmentManager(), AnalysisAlarmFragment.class).getView();
+        LineChart line = alarm.findViewById(R.id.line_chart);
+        assertEquals("05.02", line.getXAxis().getValueFormatter().getFormattedValue(1));
+    }
 }
