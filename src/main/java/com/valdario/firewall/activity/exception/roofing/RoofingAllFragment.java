@@ -49,6 +49,7 @@ import retrofit2.Response;
 public class RoofingAllFragment extends BaseLazyFragment implements RoofingEventAdapter.OnClickListener {
 
     public List<AlarmListBean.RecordsBean> mList;
+    private int mRequestGen;
 
     @BindView(R.id.rv)
     RecyclerView mRv;
@@ -115,6 +116,7 @@ public class RoofingAllFragment extends BaseLazyFragment implements RoofingEvent
     }
 
     public void refreshData() {
+        mRequestGen++;
         mPage = 0;
         getData();
     }
@@ -127,6 +129,7 @@ public class RoofingAllFragment extends BaseLazyFragment implements RoofingEvent
     private void getData() {
         mPage++;
         final int page = mPage;
+        final int requestGen = mRequestGen;
         Map<String, Object> params = new HashMap<>();
         ShareUtils.getString("areaId");
         params.put("projectId", ShareUtils.getString("projectId"));
@@ -172,8 +175,8 @@ public class RoofingAllFragment extends BaseLazyFragment implements RoofingEvent
         ReqUtils.getService().getAlarmList(params).enqueue(new Callback<EntityObject<AlarmListBean>>() {
             @Override
             public void onResponse(Call<EntityObject<AlarmListBean>> call, Response<EntityObject<AlarmListBean>> response) {
-                // A response for a page that a later refresh or load-more has replaced is ignored.
-                if (page != mPage) {
+                // A response to a request made before the latest refresh is ignored.
+                if (requestGen != mRequestGen) {
                     return;
                 }
                 // Any exception while handling the response, such as a missing body, is logged
@@ -191,12 +194,12 @@ public class RoofingAllFragment extends BaseLazyFragment implements RoofingEvent
                         List<AlarmListBean.RecordsBean> records = o.getResult().getRecords();
                         // Page 1 replaces the list instead of appending, so a refresh or a filter
                         // change never mixes old and new rows.
-                        if (mPage == 1) {
+                        if (page == 1) {
                             mList.clear();
                         }
                         // An empty first page hides the list, shows the empty state and asks
                         // AlarmManageNewActivity to reload; the addAll below then adds nothing.
-                        if (mPage == 1 && records != null && records.isEmpty()) {
+                        if (page == 1 && records != null && records.isEmpty()) {
                             mRefreshLayout.setVisibility(View.GONE);
                             showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                             EventBus.getDefault().post(new RefreshDataEvent("AlarmManageNewActivity", "refreshData"));
@@ -204,7 +207,7 @@ public class RoofingAllFragment extends BaseLazyFragment implements RoofingEvent
                         mList.addAll(records);
                         mRoofingEventAdapter.notifyDataSetChanged();
                     } else if (o.getCode() == 9004) {
-                        if (mPage == 1) {
+                        if (page == 1) {
                             mRefreshLayout.setVisibility(View.GONE);
                             showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                             EventBus.getDefault().post(new RefreshDataEvent("AlarmManageNewActivity", "refreshData"));
@@ -220,6 +223,10 @@ public class RoofingAllFragment extends BaseLazyFragment implements RoofingEvent
 
             @Override
             public void onFailure(Call<EntityObject<AlarmListBean>> call, Throwable t) {
+                if (requestGen != mRequestGen || page != mPage) {
+                    return;
+                }
+                mPage--;
                 showLoadSuccess();
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
