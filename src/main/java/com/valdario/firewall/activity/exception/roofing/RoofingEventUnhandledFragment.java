@@ -61,6 +61,7 @@ public class RoofingEventUnhandledFragment extends BaseLazyFragment implements R
     private String mSelectedDeviceType;
     private List<String> mSelectedAlarmReasonList;
     private String brandId;
+    private int mRequestGen;
     private boolean mIsTimeOrder = true;// 是否按时间排序 false：按距离排序
     private String mFromWhich;
     private List<Node> selectedNode;
@@ -120,6 +121,7 @@ public class RoofingEventUnhandledFragment extends BaseLazyFragment implements R
     public void refreshData() {
         // getData increments mPage before building the request, so resetting to 0 makes the next
         // request ask for pageNo "1"; each load-more then asks for 2, 3, and so on.
+        mRequestGen++;
         mPage = 0;
         getData();
     }
@@ -128,6 +130,7 @@ public class RoofingEventUnhandledFragment extends BaseLazyFragment implements R
 
         mPage++;
         final int requestPage = mPage;
+        final int requestGen = mRequestGen;
         Map map = new HashMap();
         // projectId is left out in monitoring mode.
         if (!isMonitoring) {
@@ -176,7 +179,7 @@ public class RoofingEventUnhandledFragment extends BaseLazyFragment implements R
         ReqUtils.getService().getAlarmList(map).enqueue(new Callback<EntityObject<AlarmListBean>>() {
             @Override
             public void onResponse(Call<EntityObject<AlarmListBean>> call, Response<EntityObject<AlarmListBean>> response) {
-                if (requestPage != mPage) {
+                if (requestGen != mRequestGen) {
                     return;
                 }
                 try {
@@ -192,19 +195,19 @@ public class RoofingEventUnhandledFragment extends BaseLazyFragment implements R
                         List<AlarmListBean.RecordsBean> list = result.getResult().getRecords();
                         // Page 1 replaces the list; any later page is appended to what is already
                         // shown.
-                        if (mPage == 1) {
+                        if (requestPage == 1) {
                             mList.clear();
                         }
                         // The empty state is shown only for an empty first page; an empty later
                         // page just adds nothing.
-                        if (mPage == 1 && list != null && list.isEmpty()) {
+                        if (requestPage == 1 && list != null && list.isEmpty()) {
                             mRefreshLayout.setVisibility(View.GONE);
                             showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                         }
                         mList.addAll(list);
                         mRoofingEventAdapter.notifyDataSetChanged();
                     } else if (result.getCode() == 9004) {
-                        if (mPage == 1) {
+                        if (requestPage == 1) {
                             mRefreshLayout.setVisibility(View.GONE);
                             showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                         }
@@ -220,7 +223,7 @@ public class RoofingEventUnhandledFragment extends BaseLazyFragment implements R
 
             @Override
             public void onFailure(Call<EntityObject<AlarmListBean>> call, Throwable t) {
-                if (requestPage != mPage) {
+                if (requestGen != mRequestGen || requestPage != mPage) {
                     return;
                 }
                 mPage--;
@@ -291,8 +294,14 @@ public class RoofingEventUnhandledFragment extends BaseLazyFragment implements R
                             return;
                         }
                         showSuccess("接警成功");
-                        // Removes the item at the position captured when the button was tapped.
-                        mList.remove(position);
+                        // Removes the accepted item, found by id since the list may have changed
+                        // since the tap.
+                        for (int i = 0; i < mList.size(); i++) {
+                            if (id.equals(mList.get(i).getId())) {
+                                mList.remove(i);
+                                break;
+                            }
+                        }
                         mRoofingEventAdapter.notifyDataSetChanged();
                         // When the last visible item is accepted, the list reloads from page 1 to
                         // fetch more or show the empty state.
