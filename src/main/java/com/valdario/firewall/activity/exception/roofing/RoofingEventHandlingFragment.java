@@ -54,6 +54,7 @@ public class RoofingEventHandlingFragment extends BaseLazyFragment implements Ro
     RecyclerView mRv;
     SmartRefreshLayout mRefreshLayout;
     public List<AlarmListBean.RecordsBean> mList;
+    private int mRequestGen;
     private String mProcessId;
 
     //是否按时间排序（或距离排序） true：时间排序，false：距离排序 默认为true
@@ -135,12 +136,15 @@ public class RoofingEventHandlingFragment extends BaseLazyFragment implements Ro
     public void refreshData() {
         // Reset to 0 so getData's increment asks for page 1. Load-more continues from there, for
         // example pageNo "1", then "2", then "3".
+        mRequestGen++;
         mPage = 0;
         getData();
     }
 
     private void getData() {
         mPage++;
+        final int page = mPage;
+        final int requestGen = mRequestGen;
         Map<String, Object> params = new HashMap<>();
         ShareUtils.getString("areaId");
         // In monitoring mode projectId is left out of the request.
@@ -188,6 +192,10 @@ public class RoofingEventHandlingFragment extends BaseLazyFragment implements Ro
                 .enqueue(new Callback<EntityObject<AlarmListBean>>() {
                     @Override
                     public void onResponse(Call<EntityObject<AlarmListBean>> call, Response<EntityObject<AlarmListBean>> response) {
+                        // A response to a request made before the latest refresh is ignored.
+                        if (requestGen != mRequestGen) {
+                            return;
+                        }
                         try {
                             showLoadSuccess();
                             setCentreViewDismiss();
@@ -202,11 +210,11 @@ public class RoofingEventHandlingFragment extends BaseLazyFragment implements Ro
                             if (CodeUtils.isSuccess(entityObject.getCode())) {
                                 List<AlarmListBean.RecordsBean> records = entityObject.getResult().getRecords();
                                 // The first page replaces the list, and later pages append to it.
-                                if (mPage == 1) {
+                                if (page == 1) {
                                     mList.clear();
                                 }
                                 // An empty first page hides the list and shows the empty state.
-                                if (mPage == 1 && records != null && records.isEmpty()) {
+                                if (page == 1 && records != null && records.isEmpty()) {
                                     mRefreshLayout.setVisibility(View.GONE);
                                     showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                                 }
@@ -217,7 +225,7 @@ public class RoofingEventHandlingFragment extends BaseLazyFragment implements Ro
                                 // changes nothing on later pages. Other failing codes show the
                                 // server message.
                                 if (entityObject.getCode() == 9004) {
-                                    if (mPage == 1) {
+                                    if (page == 1) {
                                         mRefreshLayout.setVisibility(View.GONE);
                                         showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                                     }
@@ -229,12 +237,16 @@ public class RoofingEventHandlingFragment extends BaseLazyFragment implements Ro
                         } catch (Exception e) {
                             KLog.e("Exception:" + e.getCause());
                             mPage--;
+                            mRoofingEventAdapter.notifyDataSetChanged();
                             showException();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<EntityObject<AlarmListBean>> call, Throwable t) {
+                        if (requestGen != mRequestGen || page != mPage) {
+                            return;
+                        }
                         mPage--;
                         showLoadSuccess();
                         mRefreshLayout.finishRefresh();
