@@ -732,9 +732,9 @@ public class DataNewActivity extends ToolbarAppBaseActivity {
 
             case 1:
 
-                // Week steps move both ends by 6 days, matching handleNextScroll.
-                mScrolledStartDate = YJUtils.getOffsetDateStr(mScrolledStartDate, -6);
-                mScrolledEndDate = YJUtils.getOffsetDateStr(mScrolledEndDate, -6);
+                // Week steps move both ends by 7 days, matching handleNextScroll.
+                mScrolledStartDate = YJUtils.getOffsetDateStr(mScrolledStartDate, -7);
+                mScrolledEndDate = YJUtils.getOffsetDateStr(mScrolledEndDate, -7);
                 break;
 
             case 2:
@@ -765,8 +765,8 @@ public class DataNewActivity extends ToolbarAppBaseActivity {
 
                 case 1:
 
-                    mScrolledStartDate = YJUtils.getOffsetDateStr(mScrolledStartDate, 6);
-                    mScrolledEndDate = YJUtils.getOffsetDateStr(mScrolledEndDate, 6);
+                    mScrolledStartDate = YJUtils.getOffsetDateStr(mScrolledStartDate, 7);
+                    mScrolledEndDate = YJUtils.getOffsetDateStr(mScrolledEndDate, 7);
                     break;
 
                 case 2:
@@ -894,6 +894,7 @@ public class DataNewActivity extends ToolbarAppBaseActivity {
                     }
                 } catch (Exception e) {
 
+                    showException();
                 }
             }
 
