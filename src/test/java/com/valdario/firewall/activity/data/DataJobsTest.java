@@ -207,4 +207,17 @@ public class DataJobsTest {
         LineChart line = alarm.findViewById(R.id.line_chart);
         assertEquals("05.02", line.getXAxis().getValueFormatter().getFormattedValue(1));
     }
+
+    @Test
+    public void aWeekBackOnTheDataScreenIsTheSevenDaysBefore() {
+        DataNewActivity a = Host.open(DataNewActivity.class, null);
+        Host.click(a, R.id.tv_week_data);
+        Host.click(a, R.id.iv_date_previous);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd");
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DATE, -7);
+        String end = format.format(day.getTime());
+        day.add(java.util.Calendar.DATE, -6);
+        assertEquals(format.format(day.getTime()) + "-" + end, backend.last("getStaByDate").json().get("date").getAsString());
+    }
 }
