@@ -326,6 +326,7 @@ public class MonitoringBreakDownActivity extends ToolbarAppBaseActivity implemen
                         showInfo("暂无紧急联系人");
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
