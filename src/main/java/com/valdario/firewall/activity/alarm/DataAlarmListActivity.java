@@ -255,7 +255,7 @@ public class DataAlarmListActivity extends ToolbarAppBaseActivity implements Ala
             @Override
             public void onResponse(Call<EntityObject<Object>> call, Response<EntityObject<Object>> response) {
                 // On success only the local row changes to "前往现场" and the related-event flag is
-                // set. A missing body shows an error; failures are silent.
+                // set. A missing body or a network failure shows an error.
                 try {
                     if (CodeUtils.isSuccess(response.body().getCode())) {
                         mList.get(position).setState("前往现场");
@@ -269,6 +269,7 @@ public class DataAlarmListActivity extends ToolbarAppBaseActivity implements Ala
 
             @Override
             public void onFailure(Call<EntityObject<Object>> call, Throwable t) {
+                showException();
             }
         });
 
@@ -331,6 +332,7 @@ public class DataAlarmListActivity extends ToolbarAppBaseActivity implements Ala
                         }
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
