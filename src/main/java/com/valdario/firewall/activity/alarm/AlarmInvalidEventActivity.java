@@ -162,6 +162,7 @@ public class AlarmInvalidEventActivity extends ToolbarAppBaseActivity implements
                     }
                 } catch (Exception e) {
                     KLog.e("Exception:" + e.getCause() + e.getMessage());
+                    showException();
                 }
             }
 
