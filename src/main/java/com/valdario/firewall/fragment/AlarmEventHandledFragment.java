@@ -59,6 +59,7 @@ public class AlarmEventHandledFragment extends BaseLazyFragment implements Alarm
     private AlarmEventAdapter mAlarmEventAdapter;
 
     public List<AlarmListBean.RecordsBean> mList;
+    private int mRequestGen;
     private String mProcessId, mSelectedDeviceType, mSelectedFeedBack;
     private boolean mIsTimeOrder = true;
     private List<String> mSelectedAlarmReasonList;
@@ -131,17 +132,19 @@ public class AlarmEventHandledFragment extends BaseLazyFragment implements Alarm
     public void refreshData() {
         // This resets to page 0, and getData increments it before sending. Filter, area and sort
         // changes all come through here, so they always reload from page 1.
+        mRequestGen++;
         mPage = 0;
         getData();
     }
 
     /**
      * The page counter is advanced before the request, so refreshData's reset to 0 makes the first
-     * request page 1. The mPage == 1 checks in the callback depend on this.
+     * request page 1. The page == 1 checks in the callback depend on this.
      */
     private void getData() {
         mPage++;
         final int page = mPage;
+        final int requestGen = mRequestGen;
         Map<String, Object> map = new HashMap();
         ShareUtils.getString("areaId");
         map.put("projectId", ShareUtils.getString("projectId"));
@@ -191,8 +194,8 @@ public class AlarmEventHandledFragment extends BaseLazyFragment implements Alarm
                 .enqueue(new Callback<EntityObject<AlarmListBean>>() {
                     @Override
                     public void onResponse(Call<EntityObject<AlarmListBean>> call, Response<EntityObject<AlarmListBean>> response) {
-                        // A response for a page that a later refresh or load-more has replaced is ignored.
-                        if (page != mPage) {
+                        // A response to a request made before the latest refresh is ignored.
+                        if (requestGen != mRequestGen) {
                             return;
                         }
                         try {
@@ -209,19 +212,19 @@ public class AlarmEventHandledFragment extends BaseLazyFragment implements Alarm
                                 List<AlarmListBean.RecordsBean> records = body.getResult().getRecords();
                                 // Only a first-page response replaces the list. Later pages from
                                 // load-more are appended to what is already shown.
-                                if (mPage == 1) {
+                                if (page == 1) {
                                     mList.clear();
                                 }
                                 // An empty first page hides the list and shows the empty-state
                                 // view. addAll below then adds nothing.
-                                if (mPage == 1 && records != null && records.isEmpty()) {
+                                if (page == 1 && records != null && records.isEmpty()) {
                                     mRefreshLayout.setVisibility(View.GONE);
                                     showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                                 }
                                 mList.addAll(records);
                                 mAlarmEventAdapter.notifyDataSetChanged();
                             } else if (body.getCode() == 9004) {
-                                if (mPage == 1) {
+                                if (page == 1) {
                                     mRefreshLayout.setVisibility(View.GONE);
                                     showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                                 }
@@ -238,7 +241,7 @@ public class AlarmEventHandledFragment extends BaseLazyFragment implements Alarm
 
                     @Override
                     public void onFailure(Call<EntityObject<AlarmListBean>> call, Throwable t) {
-                        if (page != mPage) {
+                        if (requestGen != mRequestGen || page != mPage) {
                             return;
                         }
                         showLoadSuccess();
