@@ -50,6 +50,7 @@ public class ExceptionHandledFragment extends BaseLazyFragment implements Except
     @BindView(R.id.rv)
     RecyclerView mRv;
     public List<ExceptionListBean.RecordsBean> mList;
+    private int mRequestGen;
     private ExceptionAllAdapter mExceptionAllAdapter;
     SmartRefreshLayout mRefreshLayout;
 
@@ -103,6 +104,7 @@ public class ExceptionHandledFragment extends BaseLazyFragment implements Except
     public void refreshData(){
         // Reset to 0 because getData increments before building the request, so a refresh always
         // asks for page 1 and clears the old rows.
+        mRequestGen++;
         mPage = 0;
         getData();
     }
@@ -110,6 +112,7 @@ public class ExceptionHandledFragment extends BaseLazyFragment implements Except
     private void getData() {
         mPage++;
         final int page = mPage;
+        final int requestGen = mRequestGen;
         Map<String, Object> map = new HashMap<>();
         showLoading();
 
@@ -155,7 +158,7 @@ public class ExceptionHandledFragment extends BaseLazyFragment implements Except
                 .enqueue(new Callback<EntityObject<ExceptionListBean>>() {
                     @Override
                     public void onResponse(Call<EntityObject<ExceptionListBean>> call, Response<EntityObject<ExceptionListBean>> response) {
-                        if (page != mPage) {
+                        if (requestGen != mRequestGen) {
                             return;
                         }
                         try {
@@ -172,19 +175,19 @@ public class ExceptionHandledFragment extends BaseLazyFragment implements Except
                             if (CodeUtils.isSuccess(code)) {
                                 List<ExceptionListBean.RecordsBean> list = body.getResult().getRecords();
                                 // Page 1 replaces the rows and later pages append to them.
-                                if (mPage == 1) {
+                                if (page == 1) {
                                     mList.clear();
                                 }
                                 mList.addAll(list);
                                 mExceptionAllAdapter.notifyDataSetChanged();
                             } else if (code == 9004){
-                                if(mPage == 1){
+                                if(page == 1){
                                     mRefreshLayout.setVisibility(View.GONE);
                                     showEmpty(R.drawable.no_event_data_icon,"感谢你的守护，一切平安！");
                                 }
                             }
                             else if (code == 500){
-                                if(mPage == 1){
+                                if(page == 1){
                                     mRefreshLayout.setVisibility(View.GONE);
                                     showEmpty(R.drawable.no_event_data_icon,"感谢你的守护，一切平安！");
                                 }
@@ -198,7 +201,7 @@ public class ExceptionHandledFragment extends BaseLazyFragment implements Except
 
                     @Override
                     public void onFailure(Call<EntityObject<ExceptionListBean>> call, Throwable t) {
-                        if (page != mPage) {
+                        if (requestGen != mRequestGen || page != mPage) {
                             return;
                         }
                         mPage--;
