@@ -66,6 +66,7 @@ public class ElectroFragment extends BaseLazyFragment {
     @BindView(R.id.rv)
     RecyclerView mRv;
     public List<ElectroBean.RecordsBean> mList;
+    private int mRequestGen;
     private ElectroAdapter mAdapter;
 
     /**
@@ -186,6 +187,7 @@ public class ElectroFragment extends BaseLazyFragment {
      * list.
      */
     public void refreshData() {
+        mRequestGen++;
         mPage = 0;
         getData();
     }
@@ -195,6 +197,7 @@ public class ElectroFragment extends BaseLazyFragment {
         // after it send "2" and then "3". A network failure steps mPage back.
         mPage++;
         final int page = mPage;
+        final int requestGen = mRequestGen;
         Map<String, Object> map = new HashMap<>();
         showLoading();
         map.put("latlon", ShareUtils.getDouble("myLocationLat") + "," + ShareUtils.getDouble("myLocationLon"));
@@ -234,8 +237,8 @@ public class ElectroFragment extends BaseLazyFragment {
         ReqUtils.getService().getElectro(map).enqueue(new Callback<EntityObject<ElectroBean>>() {
             @Override
             public void onResponse(Call<EntityObject<ElectroBean>> call, Response<EntityObject<ElectroBean>> response) {
-                // A response for a page that a later refresh or load-more has replaced is ignored.
-                if (page != mPage) {
+                // A response to a request made before the latest refresh is ignored.
+                if (requestGen != mRequestGen) {
                     return;
                 }
                 try {
@@ -252,20 +255,20 @@ public class ElectroFragment extends BaseLazyFragment {
                     if (CodeUtils.isSuccess(code)) {
                         List<ElectroBean.RecordsBean> list = body.getResult().getRecords();
                         // Page 1 replaces the list and later pages append, at most 10 rows each.
-                        if (mPage == 1) {
+                        if (page == 1) {
                             mList.clear();
                         }
                         mList.addAll(list);
                         mAdapter.setData(mList);
                         mAdapter.notifyDataSetChanged();
                     } else if (code == 9004) {
-                        if (mPage == 1) {
+                        if (page == 1) {
                             mList.clear();
                             mRefreshLayout.setVisibility(View.GONE);
                             showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
                         }
                     } else if (code == 500) {
-                        if (mPage == 1) {
+                        if (page == 1) {
                             mList.clear();
                             mRefreshLayout.setVisibility(View.GONE);
                             showEmpty(R.drawable.no_event_data_icon, "感谢你的守护，一切平安！");
@@ -280,7 +283,7 @@ public class ElectroFragment extends BaseLazyFragment {
 
             @Override
             public void onFailure(Call<EntityObject<ElectroBean>> call, Throwable t) {
-                if (page != mPage) {
+                if (requestGen != mRequestGen || page != mPage) {
                     return;
                 }
                 mPage--;
