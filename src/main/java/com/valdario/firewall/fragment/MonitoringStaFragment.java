@@ -134,7 +134,7 @@ public class MonitoringStaFragment extends BaseLazyFragment {
                         setData(new MonitoringDeviceStaBean());
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
