@@ -125,7 +125,7 @@ public class MonitorStaActivity extends ToolbarAppBaseActivity {
                                 setData(new MonitoringDeviceStaBean());
                             }
                         } catch (Exception e) {
-
+                            showException();
                         }
 
                     }
