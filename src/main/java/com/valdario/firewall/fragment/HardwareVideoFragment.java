@@ -126,8 +126,7 @@ public class HardwareVideoFragment extends BaseLazyFragment {
             public void onResponse(Call<EntityObject<HardwareStaBean>> call, Response<EntityObject<HardwareStaBean>> response) {
                 try {
                     EntityObject<HardwareStaBean> body = response.body();
-                    // A null body throws a NullPointerException here, which the empty catch
-                    // swallows.
+                    // A null body throws a NullPointerException here, which the catch reports.
                     if (CodeUtils.isSuccess(body.getCode())) {
                         HardwareStaBean hardwareStaBean = body.getResult();
                         String projectName = hardwareStaBean.getProjectName();
@@ -135,6 +134,7 @@ public class HardwareVideoFragment extends BaseLazyFragment {
                         setTitleContent(projectName, projectDeviceCount);
                     }
                 } catch (Exception e) {
+                    showException();
                 }
             }
 
