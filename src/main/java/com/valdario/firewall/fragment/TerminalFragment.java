@@ -128,7 +128,7 @@ public class TerminalFragment extends BaseLazyFragment {
                         }
                     }
                 } catch (Exception e) {
-
+                    showException();
                 }
             }
 
