@@ -679,4 +679,20 @@ public class DeviceJobsTest {
         Host.click(list, R.id.tv_hardware_filter);
         assertEquals(View.GONE, Host.dialog().findViewById(R.id.ll_type).getVisibility());
     }
+
+    @Test
+    public void confirmingTheShownInfraredSensitivitySendsIt() {
+        put("api/v3/getDeviceDetailInfo", "{'deviceInfo':{'deviceId':'d5','deviceTypeCode':'infraredSmoke','imei':'865'},"
+                + "'installInfo':{'installArea':'一楼','detailAddress':'墙上','installAt':'2024-01-02 03:04:05','images':[]}}");
+        put("app/api/v4/getDeviceSettingInfo", "{'startTime':'22:00','endTime':'06:00','interval':'03','sensitivity':'02'}");
+        Bundle extras = new Bundle();
+        extras.putString("deviceId", "d5");
+        FragmentActivity device = Host.open(DeviceDetailsActivity.class, extras);
+        Host.run(300);
+        page(device, com.valdario.firewall.fragment.DevDetailsBaseInfoFragment.class).findViewById(R.id.rl_infrared_sensitivity).performClick();
+        put("app/api/v4/infraredDeviceSetting", "null");
+        Host.dialog().findViewById(R.id.sure).performClick();
+        Host.run(300);
+        assertSent("infraredDeviceSetting", "{'imei':'865','sensitivity':'02'}");
+    }
 }
