@@ -695,4 +695,16 @@ public class DeviceJobsTest {
         Host.run(300);
         assertSent("infraredDeviceSetting", "{'imei':'865','sensitivity':'02'}");
     }
+
+    @Test
+    public void aSelfCheckRecordAnsweredWithNoBodyIsReported() {
+        put("app/api/v4/deviceCheck", "true");
+        HardwareInfoActivity info = openDevice();
+        page(info, com.valdario.firewall.fragment.HardwareBaseInfoFragment.class).findViewById(R.id.self_inspection).performClick();
+        Host.run(500);
+        backend.putRaw("app/api/v4/addFeedbackResult", "null");
+        Host.dialog().findViewById(R.id.rl_submit).performClick();
+        Host.run(300);
+        assertTrue(Host.toast(), Host.toast().contains("开小差"));
+    }
 }
