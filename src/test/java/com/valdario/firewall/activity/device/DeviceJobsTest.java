@@ -1,6 +1,7 @@
 package com.valdario.firewall.activity.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,8 @@ import com.valdario.firewall.bean.AddressListBean;
 import com.valdario.firewall.fragment.HardwareAreaFragment;
 import com.valdario.firewall.utils.ShareUtils;
 import com.contrarywind.view.WheelView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.github.mikephil.charting.charts.LineChart;
 
 import backend.Backend;
@@ -706,5 +709,24 @@ public class DeviceJobsTest {
         Host.dialog().findViewById(R.id.rl_submit).performClick();
         Host.run(300);
         assertTrue(Host.toast(), Host.toast().contains("开小差"));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfDevicesEndsTheLoadingAndIsAskedAgain() throws Exception {
+        String devices = "{'records':[{'id':'d1','imei':'861','deviceType':'smoke','signal':'3','status':'normal'}]}";
+        put("app/api/v4/getDevicesForApp", devices);
+        Bundle extras = new Bundle();
+        extras.putString("areaId", "a1");
+        HardwareListActivity list = Host.open(HardwareListActivity.class, extras);
+        SmartRefreshLayout layout = page(list, com.valdario.firewall.fragment.HardwareListFragment.class).findViewById(R.id.refresh_layout);
+        OnLoadMoreListener loadMore = Host.read(SmartRefreshLayout.class, "loadMoreListener", layout);
+        backend.putRaw("app/api/v4/getDevicesForApp", "not json");
+        loadMore.onLoadMore(layout);
+        Host.run(300);
+        assertFalse(Host.texts(list).contains("加载中..."));
+        put("app/api/v4/getDevicesForApp", devices);
+        loadMore.onLoadMore(layout);
+        Host.run(300);
+        assertEquals("2", backend.last("getDevicesForApp").json().get("pageNo").getAsString());
     }
 }
