@@ -91,4 +91,20 @@ public class MapJobTest {
         Host.run(500);
         assertNotNull(field(map, "mGaoDeHelper"));
     }
+
+    @Test
+    public void levelsThatComeAfterAnEmptyStartAreDrawn() throws Exception {
+        Backend backend = Host.signedIn();
+        backend.put("api/v3/companyArea/getDeviceTogetherSearch", "{\"projectId\":\"p1\"}");
+        backend.putRaw("api/v3/companyArea/getDeviceTogetherInfoNew", "null");
+        backend.put("app/api/v4/getOperator", "[]");
+        MonitoringMapActivity map = Host.open(MonitoringMapActivity.class, null);
+        Host.run(500);
+        backend.put("api/v3/companyArea/getDeviceTogetherInfoNew", "[{\"areaId\":\"z1\",\"areaName\":\"浙江省\",\"lat\":30.2,\"lon\":120.1,\"totalDeviceNumber\":5}]");
+        Host.click(map, R.id.map_device_filter);
+        Host.dialog().findViewById(R.id.btn_ok).performClick();
+        Host.run(500);
+        // the round is drawn and goes on to the duty people
+        assertEquals(2, backend.requests().stream().filter(r -> r.path.endsWith("getOperator")).count());
+    }
 }
