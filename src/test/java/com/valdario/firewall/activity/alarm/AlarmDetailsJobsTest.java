@@ -325,4 +325,22 @@ public class AlarmDetailsJobsTest {
         Host.run(500);
         assertEquals("事件不存在", Host.toast());
     }
+
+    @Test
+    public void aReplayWithoutATrackLetsTheDetailsRefresh() throws Exception {
+        Backend backend = AlarmData.start();
+        AlarmData.putDetails(backend, AlarmData.details("已处理", 0, 0));
+        backend.put("app/api/v4/eventPlayback", "{\"eventProcessState\":\"已处理\",\"devicePoint\":[\"120.15\",\"30.25\"],\"operatorTracks\":[]}");
+        Bundle extras = new Bundle();
+        extras.putString("alarmId", "a1");
+        Activity details = Host.open(AlarmDetailsNewActivity.class, extras);
+        Host.run(500);
+        Host.click(details, R.id.event_play);
+        assertEquals("无轨迹回放数据", Host.toast());
+
+        backend.put("app/api/v4/eventDetails", AlarmData.details("已处理", 0, 0).replace("东区仓库", "北区仓库"));
+        Host.click(details, R.id.iv_go_to_origin);
+        Host.run(500);
+        assertEquals("北区仓库", Host.text(details, R.id.tv_address));
+    }
 }
