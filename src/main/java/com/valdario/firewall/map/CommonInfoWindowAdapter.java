@@ -68,8 +68,7 @@ public class CommonInfoWindowAdapter implements AMap.InfoWindowAdapter {
         }
         // Types match case-insensitively. Normal states show no date, and the colour marks
         // severity: #3b7ded normal, #FF7003 fault, #EF362B alarm. A pair that matches no branch
-        // leaves the icon, colour and text of the previously shown marker, because the view is
-        // shared.
+        // clears the icon and text, because the view is shared.
         if ("water".equalsIgnoreCase(deviceType) && "normal".equalsIgnoreCase(eventType)) {
             ivIcon.setImageResource(R.drawable.pop_water_nomal);
             tvContent.setTextColor(Color.parseColor("#3b7ded"));
@@ -118,6 +117,9 @@ public class CommonInfoWindowAdapter implements AMap.InfoWindowAdapter {
             ivIcon.setImageResource(R.drawable.pop_smoke_alarm);
             tvContent.setTextColor(Color.parseColor("#EF362B"));
             tvContent.setText(timestampDate + "烟感预警");
+        } else {
+            ivIcon.setImageDrawable(null);
+            tvContent.setText("");
         }
         return view;
     }
