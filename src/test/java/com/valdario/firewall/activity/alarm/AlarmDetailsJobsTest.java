@@ -343,4 +343,24 @@ public class AlarmDetailsJobsTest {
         Host.run(500);
         assertEquals("北区仓库", Host.text(details, R.id.tv_address));
     }
+
+    @Test
+    public void theOlderDetailsDrawARouteWhoseFirstStepHasNoText() throws Exception {
+        Backend backend = AlarmData.start();
+        backend.putRaw("api/v3/getAlarmDetailInfo", "{\"code\":1,\"result\":{\"alarmLogVO\":{\"address\":\"东区仓库\",\"alarmType\":\"烟雾报警\","
+                + "\"deviceName\":\"烟感\",\"handlerUserId\":\"u1\",\"processState\":\"处理中\",\"createAt\":\"2024-05-01 10:20:30\",\"num\":1},"
+                + "\"deviceBaseInfoVO\":{\"id\":\"d1\",\"deviceName\":\"烟感\",\"lat\":30.25,\"lon\":120.15}}}");
+        backend.put("api/v3/alarmDetailDynamic", "[]");
+        backend.put("api/v3/getEventPlayback", "[{\"username\":\"张三\",\"online\":\"1\",\"toSite\":\"1\",\"eventPlaybacks\":["
+                + "{\"createAt\":\"2024-05-01 10:21:00\",\"lat\":30.2,\"lon\":120.1},"
+                + "{\"content\":\"前往现场\",\"createAt\":\"2024-05-01 10:22:00\",\"lat\":30.21,\"lon\":120.11},"
+                + "{\"createAt\":\"2024-05-01 10:23:00\",\"lat\":30.22,\"lon\":120.12}]}]");
+        Bundle extras = new Bundle();
+        extras.putString("alarmId", "a1");
+        Activity details = Host.open(AlarmDetailsActivity.class, extras);
+        Host.run(500);
+        assertEquals("a1", backend.last("getEventPlayback").json().get("eventId").getAsString());
+        // the route is drawn from its first "前往" step: no error is reported
+        assertEquals(null, Host.toast());
+    }
 }
