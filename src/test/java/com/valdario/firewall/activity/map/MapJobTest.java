@@ -19,7 +19,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 88: devices and people on the map. AMap renders nothing here (no GL surface, so no camera change
@@ -106,5 +108,16 @@ public class MapJobTest {
         Host.run(500);
         // the round is drawn and goes on to the duty people
         assertEquals(2, backend.requests().stream().filter(r -> r.path.endsWith("getOperator")).count());
+    }
+
+    @Test
+    public void theMapClosesAfterLevelsAnsweredWithoutABody() throws Exception {
+        Backend backend = Host.signedIn();
+        backend.put("api/v3/companyArea/getDeviceTogetherSearch", "{\"projectId\":\"p1\"}");
+        backend.putRaw("api/v3/companyArea/getDeviceTogetherInfoNew", "null");
+        ActivityController<MonitoringMapActivity> map = Robolectric.buildActivity(MonitoringMapActivity.class).setup();
+        Host.run(500);
+        assertNotNull(field(map.get(), "mGaoDeHelper"));
+        map.pause().stop().destroy();
     }
 }
