@@ -28,6 +28,7 @@ import com.valdario.firewall.R;
 import com.valdario.firewall.activity.alarm.AlarmDetailsNewActivity;
 import com.valdario.firewall.activity.device.aveda.AvedaSettingActivity;
 import com.valdario.firewall.activity.device.hyman.HymanSettingActivity;
+import com.valdario.firewall.activity.login.LoginJobsTest;
 import com.valdario.firewall.activity.site.SiteManageActivity;
 import com.valdario.firewall.bean.HardWareBaseInfoBean;
 import com.valdario.firewall.bean.AddressListBean;
@@ -323,6 +324,7 @@ public class DeviceJobsTest {
         Host.run(300);
         assertEquals("d1", backend.last("deviceIncidentHistory").json().get("deviceId").getAsString());
         View events = page(history, com.valdario.firewall.activity.device.micro.MicroHistoryEventFragment.class);
+        LoginJobsTest.pause();
         row(events, R.id.rv, 0).performClick();
         Intent next = Host.started(history);
         assertEquals(AlarmDetailsNewActivity.class.getName(), next.getComponent().getClassName());
