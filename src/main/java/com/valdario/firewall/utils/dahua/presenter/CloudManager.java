@@ -27,7 +27,7 @@ public class CloudManager {
 
     private static byte[] cloudManagerLock = new byte[0];
 
-    private static CloudManager cloudManager;
+    private static volatile CloudManager cloudManager;
 
     /**
      * Creates the shared instance on first use. The empty array serves only as the lock object.
@@ -35,7 +35,9 @@ public class CloudManager {
     public static CloudManager instance() {
         if (cloudManager == null) {
             synchronized (cloudManagerLock) {
-                cloudManager = new CloudManager();
+                if (cloudManager == null) {
+                    cloudManager = new CloudManager();
+                }
             }
         }
         return cloudManager;
@@ -71,6 +73,7 @@ public class CloudManager {
                     baseHandler.obtainMessage(1, responseString).sendToTarget();
                 } else {
                     baseHandler.obtainMessage(2, "请求失败").sendToTarget();
+                    response.close();
                 }
                 System.out.print("Request Faild: " + response.body());
             }
@@ -105,6 +108,7 @@ public class CloudManager {
                     baseHandler.obtainMessage(1, responseString).sendToTarget();
                 } else {
                     baseHandler.obtainMessage(2, "请求失败").sendToTarget();
+                    response.close();
                 }
                 System.out.print("Request Faild: " + response.body());
             }
@@ -140,6 +144,7 @@ public class CloudManager {
                     baseHandler.obtainMessage(1, responseString).sendToTarget();
                 } else {
                     baseHandler.obtainMessage(2, "请求失败").sendToTarget();
+                    response.close();
                 }
                 System.out.print("Request Faild: " + response.body());
             }
@@ -174,6 +179,7 @@ public class CloudManager {
                     baseHandler.obtainMessage(1, responseString).sendToTarget();
                 } else {
                     baseHandler.obtainMessage(2, "请求失败").sendToTarget();
+                    response.close();
                 }
                 System.out.print("Request Faild: " + response.body());
             }
@@ -207,6 +213,7 @@ public class CloudManager {
                     baseHandler.obtainMessage(1, responseString).sendToTarget();
                 } else {
                     baseHandler.obtainMessage(2, "请求失败").sendToTarget();
+                    response.close();
                 }
                 System.out.print("Request Faild: " + response.body());
             }
@@ -240,6 +247,7 @@ public class CloudManager {
                     baseHandler.obtainMessage(1, responseString).sendToTarget();
                 } else {
                     baseHandler.obtainMessage(2, "请求失败").sendToTarget();
+                    response.close();
                 }
                 System.out.print("Request Faild: " + response.body());
             }
