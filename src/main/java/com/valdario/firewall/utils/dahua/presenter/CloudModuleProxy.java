@@ -7,7 +7,7 @@ public class CloudModuleProxy {
 
     private static byte[] cloudModuleProxyLock = new byte[0];
 
-    private static CloudModuleProxy cloudModuleProxy;
+    private static volatile CloudModuleProxy cloudModuleProxy;
 
     /**
      * Created on first use under the lock. The public constructor still allows extra instances to
@@ -16,7 +16,9 @@ public class CloudModuleProxy {
     public static CloudModuleProxy instance() {
         if (cloudModuleProxy == null) {
             synchronized (cloudModuleProxyLock) {
-                cloudModuleProxy = new CloudModuleProxy();
+                if (cloudModuleProxy == null) {
+                    cloudModuleProxy = new CloudModuleProxy();
+                }
             }
         }
 
