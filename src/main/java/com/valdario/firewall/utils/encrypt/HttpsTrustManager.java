@@ -1,17 +1,22 @@
 package com.valdario.firewall.utils.encrypt;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * 信任所有证书的 TrustManager，用于 OkHttp 的 https 请求
+ * 使用系统默认证书校验服务器证书的 TrustManager，用于 OkHttp 的 https 请求
  */
 public class HttpsTrustManager implements X509TrustManager {
 
@@ -20,7 +25,23 @@ public class HttpsTrustManager implements X509TrustManager {
     }
 
     @Override
-    public void checkServerTrusted(X509Certificate[] chain, String authType) {
+    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        try {
+            systemTrustManager().checkServerTrusted(chain, authType);
+        } catch (GeneralSecurityException e) {
+            throw new CertificateException(e);
+        }
+    }
+
+    private static X509TrustManager systemTrustManager() throws GeneralSecurityException {
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init((KeyStore) null);
+        for (TrustManager tm : tmf.getTrustManagers()) {
+            if (tm instanceof X509TrustManager) {
+                return (X509TrustManager) tm;
+            }
+        }
+        throw new IllegalStateException("No X509TrustManager");
     }
 
     @Override
@@ -29,7 +50,7 @@ public class HttpsTrustManager implements X509TrustManager {
     }
 
     /**
-     * 创建信任所有证书的 SSLSocketFactory
+     * 创建使用系统默认证书校验的 SSLSocketFactory
      */
     public static SSLSocketFactory createSSLSocketFactory() {
         try {
@@ -42,12 +63,12 @@ public class HttpsTrustManager implements X509TrustManager {
     }
 
     /**
-     * 不校验主机名
+     * 使用系统默认方式校验主机名
      */
     public static class TrustAllHostnameVerifier implements HostnameVerifier {
         @Override
         public boolean verify(String hostname, SSLSession session) {
-            return true;
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
     }
 }
