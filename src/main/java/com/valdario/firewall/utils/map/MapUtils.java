@@ -193,11 +193,11 @@ public class MapUtils {
             markerBg = res.getDrawable(R.drawable.extinguisher_alarm,null);
         } else if ("fireextinguisher".equalsIgnoreCase(deviceType) && "offline".equals(deviceState)) {
             markerBg = res.getDrawable(R.drawable.fireextinguisher_offline,null);
-        }else if ("mainframe".equals(deviceType) && "normal".equalsIgnoreCase(deviceState)) {
+        }else if ("mainframe".equalsIgnoreCase(deviceType) && "normal".equalsIgnoreCase(deviceState)) {
             markerBg = res.getDrawable(R.drawable.host_normal,null);
-        } else if ("mainframe".equals(deviceType) && "fault".equalsIgnoreCase(deviceState)) {
+        } else if ("mainframe".equalsIgnoreCase(deviceType) && "fault".equalsIgnoreCase(deviceState)) {
             markerBg = res.getDrawable(R.drawable.host_breakdown,null);
-        } else if ("mainframe".equals(deviceType) && "alarm".equalsIgnoreCase(deviceState)) {
+        } else if ("mainframe".equalsIgnoreCase(deviceType) && "alarm".equalsIgnoreCase(deviceState)) {
             markerBg = res.getDrawable(R.drawable.host_alarm,null);
         } else if ("mainframe".equalsIgnoreCase(deviceType) && "offline".equals(deviceState)) {
             markerBg = res.getDrawable(R.drawable.host_offline,null);
