@@ -44,12 +44,12 @@ public class AccountEditText extends AppCompatEditText {
                 }
             }
         }
-        // setText calls this method again. The rewritten text then formats to itself, which ends
-        // the loop.
+        // setText calls this method again. The rewritten text then formats to itself, or loses a
+        // space it still holds, which ends the loop; so the text can end shorter than sb.
         if (!sb.toString().equals(text.toString())) {
             // Moves the cursor past an inserted space when typing and back over it when deleting.
             index = start + 1;
-            if (sb.charAt(start) == CUT) {
+            if (start < sb.length() && sb.charAt(start) == CUT) {
                 if (lengthBefore == 0) {
                     index++;
                 } else {
@@ -62,7 +62,7 @@ public class AccountEditText extends AppCompatEditText {
                 }
             }
             setText(sb.toString());
-            this.setSelection(index);
+            this.setSelection(Math.min(index, length()));
         } else {
             String char_end = text.subSequence(text.length() - 1, text.length()).toString();
             if (char_end.equals(String.valueOf(CUT))) {
