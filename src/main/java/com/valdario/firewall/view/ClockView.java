@@ -13,6 +13,7 @@ import com.valdario.firewall.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * 倒计时控件（加载在布局文件上）
@@ -45,6 +46,8 @@ public class ClockView extends LinearLayout {
 
         mMinuteSimpleDateFormat = new SimpleDateFormat("mm");
         mSecondSimpleDateFormat = new SimpleDateFormat("ss");
+        mMinuteSimpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        mSecondSimpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     public ClockView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -79,6 +82,9 @@ public class ClockView extends LinearLayout {
      * 开始倒计时
      */
     public void startCountDown(long time) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         this.mBeginCountdownTime = time;
         // Ticks once per 1000 ms for the given total in milliseconds.
         countDownTimer = new CountDownTimer(mBeginCountdownTime, 1000) {
