@@ -39,7 +39,7 @@ public class CommonButtonTextView extends AppCompatTextView {
         setTextColor(Color.parseColor("#ffffff"));
         // The cast requires common_button_bg to be a GradientDrawable. setEnable recolours this
         // same instance.
-        mBgDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.common_button_bg, null);
+        mBgDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.common_button_bg, null).mutate();
         mBgDrawable.setColor(getResources().getColor(R.color.commonBlue));
         mPressedDrawable = getResources().getDrawable(R.drawable.common_button_pressed_bg, null);
         setBackgroundDrawable(mBgDrawable);
