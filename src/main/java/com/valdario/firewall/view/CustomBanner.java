@@ -43,6 +43,7 @@ public class CustomBanner extends FrameLayout {
     private int time = 0;
     private List<String> list;
     private List<ImageView> listDoc;
+    private boolean paused;
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -91,8 +92,10 @@ public class CustomBanner extends FrameLayout {
         // start at 30000.
         bannerViewPager.setCurrentItem(list.size() * 10000);
         // With time 0 the first advance is posted with no delay.
+        handler.removeCallbacksAndMessages(null);
         handler.sendEmptyMessageDelayed(0, time * 1000);
 
+        bannerViewPager.clearOnPageChangeListeners();
         bannerViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -142,6 +145,7 @@ public class CustomBanner extends FrameLayout {
 
     public void setTimeSecond(final int second) {
         this.time = second;
+        handler.removeCallbacksAndMessages(null);
         // Replaces the handler with one that reposts itself every second seconds, which keeps
         // autoplay running.
         handler = new Handler() {
@@ -162,6 +166,22 @@ public class CustomBanner extends FrameLayout {
         // Cancels every pending advance and hides the dots.
         handler.removeCallbacksAndMessages(null);
         linearBannner.setVisibility(GONE);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (paused) {
+            paused = false;
+            handler.sendEmptyMessageDelayed(0, time * 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        paused = handler.hasMessages(0);
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     private class LunBoAdapter extends PagerAdapter {
@@ -215,6 +235,7 @@ public class CustomBanner extends FrameLayout {
                             break;
 
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             handler.sendEmptyMessageDelayed(0, time * 1000);
                             break;
                     }
