@@ -21,6 +21,7 @@ public class HeadZoomScrollView extends MyScrollView {
     private int mHeaderHeight;
     private int mHeaderLpHeight;
     private float mStartY = -1;
+    private ValueAnimator mAnimator;
 
     public HeadZoomScrollView(Context context) {
         this(context, null);
@@ -52,8 +53,12 @@ public class HeadZoomScrollView extends MyScrollView {
                         break;
                     }
                     mStartY = ev.getY();
-                    mHeaderHeight = mHeader.getHeight();
-                    mHeaderLpHeight = mHeader.getLayoutParams().height;
+                    if (mAnimator != null && mAnimator.isRunning()) {
+                        mAnimator.cancel();
+                    } else {
+                        mHeaderHeight = mHeader.getHeight();
+                        mHeaderLpHeight = mHeader.getLayoutParams().height;
+                    }
                 }
                 float pull = Math.max(0, (ev.getY() - mStartY) * ZOOM_RATIO);
                 setHeaderHeight((int) (mHeaderHeight + Math.min(pull, mHeaderHeight * MAX_ZOOM)));
@@ -93,6 +98,7 @@ public class HeadZoomScrollView extends MyScrollView {
             int height = (int) animation.getAnimatedValue();
             setHeaderHeight(height == mHeaderHeight ? mHeaderLpHeight : height);
         });
+        mAnimator = animator;
         animator.start();
     }
 }
