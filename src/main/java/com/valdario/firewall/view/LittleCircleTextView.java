@@ -50,6 +50,7 @@ public class LittleCircleTextView extends LinearLayout {
         String textContent = typedArray.getString(4);
         String textColor = typedArray.getString(3);
         int textSize = typedArray.getDimensionPixelSize(5, 28);
+        typedArray.recycle();
 
         setCircleSize(circleSize);
         setCircleColor(circleColor);
@@ -74,7 +75,7 @@ public class LittleCircleTextView extends LinearLayout {
      */
     public void setCircleColor(String strColor) {
         if (strColor != null) {
-            GradientDrawable myGrad = (GradientDrawable) mVLittleCircle.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) mVLittleCircle.getBackground().mutate();
             myGrad.setColor(Color.parseColor(strColor));
             mVLittleCircle.setBackgroundDrawable(myGrad);
         }
@@ -110,7 +111,7 @@ public class LittleCircleTextView extends LinearLayout {
      */
     public void setDevStatus(String strColor) {
         KLog.e("status: " + strColor);
-        GradientDrawable myGrad = (GradientDrawable) mVLittleCircle.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) mVLittleCircle.getBackground().mutate();
         switch (strColor) {
             case "normal":
                 myGrad.setColor(Color.parseColor("#3B7DED"));
