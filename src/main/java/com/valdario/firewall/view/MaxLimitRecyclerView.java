@@ -14,8 +14,8 @@ import com.valdario.firewall.R;
  */
 public class MaxLimitRecyclerView extends RecyclerView {
 
-    private int mMaxHeight;
-    private int mMaxWidth;
+    private int mMaxHeight = -1;
+    private int mMaxWidth = -1;
     private Context mContext;
 
     public MaxLimitRecyclerView(Context context) {
@@ -69,8 +69,8 @@ public class MaxLimitRecyclerView extends RecyclerView {
             // width; the next two lines read them that way.
             widthSpec = getMeasuredHeight();
             heightSpec = getMeasuredWidth();
-            int height = getMeasuredHeight() > mMaxHeight ? mMaxHeight : widthSpec;
-            int width = getMeasuredWidth() > mMaxWidth ? mMaxWidth : heightSpec;
+            int height = mMaxHeight >= 0 && getMeasuredHeight() > mMaxHeight ? mMaxHeight : widthSpec;
+            int width = mMaxWidth >= 0 && getMeasuredWidth() > mMaxWidth ? mMaxWidth : heightSpec;
             setMeasuredDimension(width, height);
         }
     }
