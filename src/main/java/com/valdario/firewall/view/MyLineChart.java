@@ -23,5 +23,6 @@ public class MyLineChart extends LineChart {
      */
     public void clear() {
         setData(null);
+        super.clear();
     }
 }

@@ -52,6 +52,13 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         invalidate();
     }
 
+    /** Drops the data and the selection and redraws. */
+    public void clear() {
+        mData = null;
+        mHighlight = null;
+        invalidate();
+    }
+
     public T getData() {
         return mData;
     }
