@@ -162,6 +162,7 @@ public class BlockPuzzleDialog extends Dialog {
             @Override
             public void onFailure(@NonNull Call<EntityObject<CaptChaBean>> call, @NonNull Throwable t) {
                 dragView.setSBUnMove(false);
+                dragView.fail();
             }
         });
     }
@@ -209,7 +210,10 @@ public class BlockPuzzleDialog extends Dialog {
 
                     @Override
                     public void onFailure(@NonNull Call<EntityObject<Object>> call, @NonNull Throwable t) {
-
+                        dragView.fail();
+                        handler.postDelayed(() -> {
+                            loadCaptcha();
+                        }, 2000);
                     }
                 });
     }
