@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -336,5 +337,20 @@ public class LoginJobsTest {
         CompleteInfoActivity info = Host.open(CompleteInfoActivity.class, null);
         Host.type(info, R.id.real_name, "一二3三四五六七八九十");
         assertEquals("一二三四五六七八", Host.text(info, R.id.real_name));
+    }
+
+    /** Job 1: a space typed after one digit, or two pasted after a group, is dropped and the cursor stays at the end. */
+    @Test
+    public void spacesTypedInThePhoneFieldAreDropped() throws Exception {
+        LoginActivity login = Host.open(LoginActivity.class, null);
+        EditText phone = login.findViewById(R.id.phone);
+        Host.type(login, R.id.phone, "1");
+        phone.getText().append(" ");
+        assertEquals("1", Host.text(login, R.id.phone));
+        assertEquals(1, phone.getSelectionStart());
+        Host.type(login, R.id.phone, "123");
+        phone.getText().append("  ");
+        assertEquals("123", Host.text(login, R.id.phone));
+        assertEquals(3, phone.getSelectionStart());
     }
 }
