@@ -353,4 +353,19 @@ public class LoginJobsTest {
         assertEquals("123", Host.text(login, R.id.phone));
         assertEquals(3, phone.getSelectionStart());
     }
+
+    /** Job 1: a slide whose check fails on the network loads a new puzzle and logs no one in. */
+    @Test
+    public void slideCheckFailingOnTheNetworkLoadsANewPuzzle() throws Exception {
+        backend.putRaw("app/captch/checkImageCode", "not json");
+        LoginActivity login = Host.open(LoginActivity.class, null);
+        ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
+        Host.type(login, R.id.phone, "13800138000");
+        Host.type(login, R.id.password, "abc12345");
+        Host.click(login, R.id.login);
+        slide(backend);
+        assertTrue(Host.dialog().isShowing());
+        assertEquals("app/captch/get-captcha", path(backend.requests().get(backend.requests().size() - 1)));
+        assertNull(backend.last("app/captch/login"));
+    }
 }
