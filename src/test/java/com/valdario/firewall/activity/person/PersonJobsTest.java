@@ -421,4 +421,39 @@ public class PersonJobsTest {
         assertTrue(Host.texts(r).toString(), !Host.texts(r).contains("加载中..."));
         assertTrue(Host.toast(), Host.toast().contains("开小差"));
     }
+
+    /** Job 78: a pull on the member's profile while the header still springs back leaves the header at its own size. */
+    @Test
+    public void headerSpringsBackAfterAPullDuringTheSpringBack() throws Exception {
+        PersonInfoActivity a = openInfo(Host.signedIn());
+        // Frames come with the clock, as on a device, so the spring-back is still running at the second pull.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        View scroll = a.findViewById(R.id.scroll_view);
+        View header = a.findViewById(R.id.ll_info);
+        int height = header.getHeight();
+        pull(scroll, 200);
+        idle(50);
+        pull(scroll, 10);
+        idle(500);
+        assertEquals(height, header.getHeight());
+    }
+
+    /** A finger put down in the page's padding, held a moment once it moves, drawn down by dy and lifted. */
+    static void pull(View scroll, int dy) {
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        float[] ys = {5, 5, 5 + dy, 5 + dy};
+        long[] waits = {20, 200, 20, 20};
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < actions.length; i++) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), actions[i], 5, ys[i], 0);
+            scroll.dispatchTouchEvent(e);
+            e.recycle();
+            idle(waits[i]);
+        }
+    }
+
+    static void idle(long ms) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    }
 }
