@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
+import com.amap.api.maps.model.Marker;
 import com.valdario.firewall.Host;
 import com.valdario.firewall.R;
 import com.valdario.firewall.bean.MapGatherBean;
@@ -119,5 +122,26 @@ public class MapJobTest {
         Host.run(500);
         assertNotNull(field(map.get(), "mGaoDeHelper"));
         map.pause().stop().destroy();
+    }
+
+    @Test
+    public void aHostWhoseTypeComesCapitalisedGetsTheHostIconOnTheMap() throws Exception {
+        Backend backend = Host.signedIn();
+        backend.put("api/v3/companyArea/getDeviceTogetherSearch", "{\"projectId\":\"p1\"}");
+        backend.put("api/v3/companyArea/getDeviceTogetherInfoNew", "[{\"areaId\":\"z1\",\"areaName\":\"浙江省\",\"lat\":30.2,\"lon\":120.1,\"totalDeviceNumber\":1}]");
+        backend.put("app/api/v4/getOperator", "[]");
+        // AMap here reports a visible region of the single point (0, 0), so the device stands there
+        backend.put("api/v3/device/getDeviceMarkerBylonAndlat", "[{\"deviceId\":\"d1\",\"deviceType\":\"消防主机\","
+                + "\"deviceTypeCode\":\"Mainframe\",\"eventType\":\"normal\",\"createAt\":\"2024-01-01 00:00:00\",\"lat\":0,\"lon\":0}]");
+        MonitoringMapActivity map = Host.open(MonitoringMapActivity.class, null);
+        Host.run(500);
+        Host.click(map, R.id.map_device_filter);
+        Host.dialog().findViewById(R.id.btn_ok).performClick();
+        Host.run(500);
+        List<Marker> markers = field(field(map, "mGaoDeHelper"), "mAddedMarkers");
+        Host.runUntil(() -> !markers.isEmpty());
+        Bitmap icon = markers.get(0).getOptions().getIcon().getBitmap();
+        Bitmap host = ((BitmapDrawable) map.getDrawable(R.drawable.host_normal)).getBitmap();
+        assertEquals(host.getPixel(host.getWidth() / 2, host.getHeight() / 2), icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
     }
 }
