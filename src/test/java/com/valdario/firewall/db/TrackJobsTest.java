@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 112 (with 102): the location service keeps the way to a scene in location.db, the track screen draws it. */
+/** The location service keeps the way to a scene in location.db, the track screen draws it. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackJobsTest {
 

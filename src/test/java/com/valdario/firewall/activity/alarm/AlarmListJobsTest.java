@@ -322,7 +322,7 @@ public class AlarmListJobsTest {
         assertEquals(null, brands.get(brands.size() - 1));
     }
 
-    /** Job 18: a load-more that fails on the network ends the loading, and the next one asks for that page again. */
+    /** A load-more that fails on the network ends the loading, and the next one asks for that page again. */
     @Test
     public void aFailedLoadMoreOfRealTimeAlarmsEndsTheLoading() throws Exception {
         Backend backend = AlarmData.start();
@@ -381,7 +381,7 @@ public class AlarmListJobsTest {
         assertEquals(null, types.get(types.size() - 1));
     }
 
-    /** Job 83: a search's load-more answered without a body asks for that page again. */
+    /** A search's load-more answered without a body asks for that page again. */
     @Test
     public void aSearchLoadMoreWithoutABodyAsksForThatPageAgain() throws Exception {
         Backend backend = AlarmData.start();

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 89: clock in and out for duty. The location SDK's fix is handed in as AMap would deliver it. */
+/** Clock in and out for duty. The location SDK's fix is handed in as AMap would deliver it. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockInJobTest {
     static final String LOGIN = "{\"token\":\"tk\",\"roleCode\":\"operator\",\"projectId\":\"p1\","

@@ -37,7 +37,7 @@ public class ElectroJobsTest {
             + "\"deviceTypeCode\":\"charge\",\"anomalyCause\":\"电瓶车充电\",\"anomalyCount\":2,\"deviceAddress\":\"滨江广场\",\"devicePlace\":\"车棚\","
             + "\"createTime\":\"2024-03-01 08:30:00\",\"latlon\":\"30.1,120.2\",\"parentAddressName\":\"\",";
 
-    /** Job 43: 异常管理 -> 用电行为 lists events with counts; 领取事件 needs location; search needs a keyword. */
+    /** 异常管理 -> 用电行为 lists events with counts; 领取事件 needs location; search needs a keyword. */
     @Test
     public void handleElectroEvents() throws Exception {
         Backend backend = EventHost.start("hasExceptionLookPermission", "hasExceptionEventHandlingPermission");
@@ -80,7 +80,7 @@ public class ElectroJobsTest {
         assertTrue(Host.texts(search).contains("滨江广场"));
     }
 
-    /** Job 44: electro details; claiming reloads the event, which the claimer may then feed back; roofing shows its video entry. */
+    /** Electro details; claiming reloads the event, which the claimer may then feed back; roofing shows its video entry. */
     @Test
     public void openElectroEventClaimAndFeedBack() {
         Backend backend = EventHost.start("hasExceptionEventHandlingPermission");
@@ -130,7 +130,7 @@ public class ElectroJobsTest {
         return extras;
     }
 
-    /** Job 45: electro feedback checks type and media, the server may refuse (not on site), then it is sent. */
+    /** Electro feedback checks type and media, the server may refuse (not on site), then it is sent. */
     @Test
     public void giveElectroFeedback() throws Exception {
         Backend backend = EventHost.start();
@@ -159,7 +159,7 @@ public class ElectroJobsTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Job 45, battery-car alarm: the same screen sends alarmFeedback, and only with location on. */
+    /** Battery-car alarm: the same screen sends alarmFeedback, and only with location on. */
     @Test
     public void batteryCarAlarmFeedbackGoesToAlarmFeedback() throws Exception {
         Backend backend = EventHost.start();
@@ -182,7 +182,7 @@ public class ElectroJobsTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Job 44: before the details arrive, the roofing video entry plays nothing. */
+    /** Before the details arrive, the roofing video entry plays nothing. */
     @Test
     public void roofingVideoBeforeDetails() throws Exception {
         Backend backend = EventHost.start();
@@ -195,7 +195,7 @@ public class ElectroJobsTest {
         assertFalse(((PlayManagerProxy) Host.read(ElectroDetailActivity.class, "mPlayManager", roof)).isPlaying(0));
     }
 
-    /** Job 44: a comment whose upload came back empty can be sent again; a later text-only comment carries no pictures. */
+    /** A comment whose upload came back empty can be sent again; a later text-only comment carries no pictures. */
     @Test
     public void commentOnElectroEventAfterEmptyUpload() throws Exception {
         Backend backend = EventHost.start("hasExceptionCommentPermission");
@@ -229,7 +229,7 @@ public class ElectroJobsTest {
         assertEquals("[]", backend.last("charge/comment").json().get("pictures").toString());
     }
 
-    /** Job 45: before the feedback types load, feedback asks for a type; a failed upload ends the loading. */
+    /** Before the feedback types load, feedback asks for a type; a failed upload ends the loading. */
     @Test
     public void electroFeedbackWithoutTypesOrUpload() throws Exception {
         Backend backend = EventHost.start();
@@ -247,7 +247,7 @@ public class ElectroJobsTest {
         assertFalse(Host.texts(a).contains("加载中..."));
     }
 
-    /** Job 43: a brand filter that was reset stays off when the filter is confirmed again. */
+    /** A brand filter that was reset stays off when the filter is confirmed again. */
     @Test
     public void resetElectroBrandFilter() {
         Backend backend = EventHost.start("hasExceptionLookPermission");

@@ -35,7 +35,7 @@ public class ExceptionJobsTest {
         return extras;
     }
 
-    /** Job 39: 异常管理 -> 有人事件 lists the unhandled events; a row opens details, its button feedback; search needs a keyword. */
+    /** 异常管理 -> 有人事件 lists the unhandled events; a row opens details, its button feedback; search needs a keyword. */
     @Test
     public void handlePersonPresentEvents() throws Exception {
         Backend backend = EventHost.start("hasExceptionLookPermission", "hasExceptionEventHandlingPermission");
@@ -72,7 +72,7 @@ public class ExceptionJobsTest {
         assertTrue(Host.texts(search).contains("人体感应 | 有人"));
     }
 
-    /** Job 40: a handled event's details; a comment must have content, may carry photos (previewed) and goes out with the location. */
+    /** A handled event's details; a comment must have content, may carry photos (previewed) and goes out with the location. */
     @Test
     public void openPersonPresentEventAndComment() throws Exception {
         Backend backend = EventHost.start("hasExceptionCommentPermission");
@@ -119,7 +119,7 @@ public class ExceptionJobsTest {
         assertTrue(Host.texts(a).toString(), Host.texts(a).contains("李娜: 已确认") && Collections.disjoint(Host.texts(a), Arrays.asList("动态", "图片", "反馈")));
     }
 
-    /** Job 41: feedback needs a type; the server's 9999 says the user is not on site; then it goes through. */
+    /** Feedback needs a type; the server's 9999 says the user is not on site; then it goes through. */
     @Test
     public void giveFeedbackOnPersonPresentEvent() throws Exception {
         Backend backend = EventHost.start();
@@ -147,7 +147,7 @@ public class ExceptionJobsTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Job 42: settings -> feedback types (drag saves the order, delete keeps one), new type, new-event rule. */
+    /** Settings -> feedback types (drag saves the order, delete keeps one), new type, new-event rule. */
     @Test
     public void configurePersonPresentEvents() throws Exception {
         Backend backend = EventHost.start("hasExceptionMannedEventConfigurationPermission");
@@ -203,7 +203,7 @@ public class ExceptionJobsTest {
         assertEquals("5", backend.last("settingNewEventRule").json().get("timeRule").getAsString());
     }
 
-    /** Job 40: a photo upload or comment without an answer neither crashes nor locks the send button. */
+    /** A photo upload or comment without an answer neither crashes nor locks the send button. */
     @Test
     public void aFailedPhotoUploadLetsTheCommentBeSentAgain() throws Exception {
         Backend backend = EventHost.start("hasExceptionCommentPermission");
@@ -226,7 +226,7 @@ public class ExceptionJobsTest {
         assertTrue(sheet.findViewById(R.id.tv_send_comment).isEnabled());
     }
 
-    /** Job 40: a text-only comment after a comment with photos goes out without those photos. */
+    /** A text-only comment after a comment with photos goes out without those photos. */
     @Test
     public void aTextCommentAfterAPhotoCommentCarriesNoPhotos() throws Exception {
         Backend backend = EventHost.start("hasExceptionCommentPermission");
@@ -253,7 +253,7 @@ public class ExceptionJobsTest {
         assertEquals("[]", body.get("pictures").toString());
     }
 
-    /** Job 41: with no feedback types loaded, reset and submit neither crash nor send. */
+    /** With no feedback types loaded, reset and submit neither crash nor send. */
     @Test
     public void feedbackWithoutLoadedTypesAsksForAType() throws Exception {
         Backend backend = EventHost.start();
@@ -264,7 +264,7 @@ public class ExceptionJobsTest {
         assertNull(backend.last("feedbackAnomalyEventAndComment"));
     }
 
-    /** Job 41: a feedback the server refused goes out again with its photo once. */
+    /** A feedback the server refused goes out again with its photo once. */
     @Test
     public void aRefusedFeedbackIsSentAgainWithItsPhotoOnce() throws Exception {
         Backend backend = EventHost.start();
@@ -279,7 +279,7 @@ public class ExceptionJobsTest {
         assertEquals("[\"http://files/p.jpg\"]", backend.last("feedbackAnomalyEventAndComment").json().get("pictures").toString());
     }
 
-    /** Job 39: a search's load-more that failed asks for the same page again. */
+    /** A search's load-more that failed asks for the same page again. */
     @Test
     public void aFailedLoadMoreOfTheSearchAsksForThatPageAgain() throws Exception {
         Backend backend = EventHost.start("hasExceptionLookPermission");
@@ -299,7 +299,7 @@ public class ExceptionJobsTest {
         assertEquals("2", backend.last("anomalyPage").json().get("pageNo").getAsString());
     }
 
-    /** Job 42: saving before the current rule has loaded sends no rule. */
+    /** Saving before the current rule has loaded sends no rule. */
     @Test
     public void theNewEventRuleIsNotSavedBeforeItLoaded() throws Exception {
         Backend backend = EventHost.start("hasExceptionMannedEventConfigurationPermission");

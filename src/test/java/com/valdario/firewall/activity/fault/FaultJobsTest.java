@@ -32,7 +32,7 @@ public class FaultJobsTest {
         return backend;
     }
 
-    /** Job 35: the Monitoring fault tile's screen lists unhandled faults, counts in the tabs, accept goes to the scene. */
+    /** The Monitoring fault tile's screen lists unhandled faults, counts in the tabs, accept goes to the scene. */
     @Test
     public void watchRealTimeFaults() {
         Backend backend = backend();
@@ -57,7 +57,7 @@ public class FaultJobsTest {
         assertEquals("5", accept.get("positionStatus").getAsString()); // location off: sent without a position
     }
 
-    /** Job 36: 故障管理 counts its four tabs; search checks an empty keyword, then finds; 更多 leads to invalid events. */
+    /** 故障管理 counts its four tabs; search checks an empty keyword, then finds; 更多 leads to invalid events. */
     @Test
     public void manageAllFaultsSearchAndInvalidList() throws Exception {
         Backend backend = backend();
@@ -94,7 +94,7 @@ public class FaultJobsTest {
             + "\"addressName\":\"滨江广场\",\"placeName\":\"B1 配电房\",\"parentAddressName\":\"\",\"feedbackType\":\"\",\"lat\":30.1,\"lon\":120.2,";
 
 
-    /** Job 37: a fault's details; 前往现场 needs location on, then the reloaded event offers feedback. */
+    /** A fault's details; 前往现场 needs location on, then the reloaded event offers feedback. */
     @Test
     public void openFaultDetailsAndGoToTheScene() {
         Backend backend = backend();
@@ -133,7 +133,7 @@ public class FaultJobsTest {
 
 
 
-    /** Job 37 on a handled fault: a record needs text and is sent; 更多 marks the event invalid after confirming. */
+    /** On a handled fault: a record needs text and is sent; 更多 marks the event invalid after confirming. */
     @Test
     public void recordAndMarkAHandledFaultInvalid() {
         Backend backend = backend();
@@ -176,7 +176,7 @@ public class FaultJobsTest {
         assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.tv_invalid_event).getVisibility());
     }
 
-    /** Job 38: fault feedback checks type, reason, photo and handling, previews, uploads the photo and sends faultFeedback. */
+    /** Fault feedback checks type, reason, photo and handling, previews, uploads the photo and sends faultFeedback. */
     @Test
     public void giveFaultFeedback() throws Exception {
         Backend backend = backend();
@@ -226,7 +226,7 @@ public class FaultJobsTest {
         assertTrue(p.isFinishing());
     }
 
-    /** Job 38: a reason picked for one fault type is dropped when another type is picked. */
+    /** A reason picked for one fault type is dropped when another type is picked. */
     @Test
     public void anotherFaultTypeDropsTheReasonOfTheFirst() {
         Backend backend = backend();
@@ -243,7 +243,7 @@ public class FaultJobsTest {
         assertEquals("请选择故障原因", Host.toast());
     }
 
-    /** Job 36: a load-more of invalid faults that fails asks for the same page again. */
+    /** A load-more of invalid faults that fails asks for the same page again. */
     @Test
     public void loadMoreInvalidFaultsAsksForAFailedPageAgain() throws Exception {
         Backend backend = backend();
@@ -260,7 +260,7 @@ public class FaultJobsTest {
         assertEquals("2", backend.last("faultList/page").json().get("pageNo").getAsString());
     }
 
-    /** Job 36 on the 未处理 tab: a brand picked for one device type is dropped when another type is picked. */
+    /** On the 未处理 tab: a brand picked for one device type is dropped when another type is picked. */
     @Test
     public void theUnhandledTabsFilterDropsTheBrandOfTheOldType() throws Exception {
         Backend backend = backend();
@@ -290,7 +290,7 @@ public class FaultJobsTest {
         assertFalse(sent.has("deviceVendorId"));
     }
 
-    /** Job 35: an accept that fails on the network ends the loading. */
+    /** An accept that fails on the network ends the loading. */
     @Test
     public void aFailedAcceptOfAFaultEndsTheLoading() {
         Backend backend = backend();
@@ -304,7 +304,7 @@ public class FaultJobsTest {
         assertFalse(Host.texts(a).contains("加载中..."));
     }
 
-    /** Job 36: a found fault without a report time still shows its place and opens its details. */
+    /** A found fault without a report time still shows its place and opens its details. */
     @Test
     public void searchFindsAFaultWithoutReportTime() {
         Backend backend = backend();

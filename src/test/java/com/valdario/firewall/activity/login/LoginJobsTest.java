@@ -330,7 +330,7 @@ public class LoginJobsTest {
         return new String(cipher.doFinal(Base64.decode(base64, Base64.DEFAULT)), StandardCharsets.UTF_8);
     }
 
-    /** Job 4: a pasted name of more than eight characters, a digit among them, is cut to its first eight. */
+    /** A pasted name of more than eight characters, a digit among them, is cut to its first eight. */
     @Test
     public void profileCompletionCutsALongPastedName() throws Exception {
         Host.login(String.format(LOGIN, ""));
@@ -339,7 +339,7 @@ public class LoginJobsTest {
         assertEquals("一二三四五六七八", Host.text(info, R.id.real_name));
     }
 
-    /** Job 1: a space typed after one digit, or two pasted after a group, is dropped and the cursor stays at the end. */
+    /** A space typed after one digit, or two pasted after a group, is dropped and the cursor stays at the end. */
     @Test
     public void spacesTypedInThePhoneFieldAreDropped() throws Exception {
         LoginActivity login = Host.open(LoginActivity.class, null);
@@ -354,7 +354,7 @@ public class LoginJobsTest {
         assertEquals(3, phone.getSelectionStart());
     }
 
-    /** Job 1: a slide whose check fails on the network loads a new puzzle and logs no one in. */
+    /** A slide whose check fails on the network loads a new puzzle and logs no one in. */
     @Test
     public void slideCheckFailingOnTheNetworkLoadsANewPuzzle() throws Exception {
         backend.putRaw("app/captch/checkImageCode", "not json");

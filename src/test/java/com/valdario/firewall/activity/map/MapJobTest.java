@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 88: devices and people on the map. AMap renders nothing here (no GL surface, so no camera change
+ * Devices and people on the map. AMap renders nothing here (no GL surface, so no camera change
  * draws the cluster markers); the test reads the levels and duty-person markers the screen hands to its
  * map helper, and the filters the user's choice sends.
  */

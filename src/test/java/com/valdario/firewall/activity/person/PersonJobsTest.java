@@ -55,7 +55,7 @@ public class PersonJobsTest {
         return false;
     }
 
-    /** Job 76: 成员管理 lists members, a role filter reaches the request, an unaccepted member can't be opened, search finds. */
+    /** 成员管理 lists members, a role filter reaches the request, an unaccepted member can't be opened, search finds. */
     @Test
     public void browseAndSearchMembers() throws Exception {
         Backend backend = Host.signedIn("hasPersonnelListPermission", "hasPersonnelDetailPermission");
@@ -127,7 +127,7 @@ public class PersonJobsTest {
         }
     }
 
-    /** Job 77: 添加成员 checks account, self and role, takes a number from the contacts, then invites, grants the role and the data scope. */
+    /** 添加成员 checks account, self and role, takes a number from the contacts, then invites, grants the role and the data scope. */
     @Test
     public void inviteMember() throws Exception {
         Backend backend = Host.signedIn("hasPersonnelListPermission", "hasPersonnelAddPermission");
@@ -207,7 +207,7 @@ public class PersonJobsTest {
         Host.run(100);
     }
 
-    /** Job 78: the member's profile, role and data scope show; the dial button asks, then dials. */
+    /** The member's profile, role and data scope show; the dial button asks, then dials. */
     @Test
     public void viewMemberAndCall() throws Exception {
         Backend backend = Host.signedIn();
@@ -228,7 +228,7 @@ public class PersonJobsTest {
         assertEquals("tel:13900000004", dial.getDataString());
     }
 
-    /** Job 79: 当班人员 lists who is on duty; the phone icon asks, then dials; a row opens the member when allowed. */
+    /** 当班人员 lists who is on duty; the phone icon asks, then dials; a row opens the member when allowed. */
     @Test
     public void seeWhoIsOnDuty() throws Exception {
         Backend backend = Host.signedIn();
@@ -249,7 +249,7 @@ public class PersonJobsTest {
         assertEquals("p1", info.getStringExtra("projectId"));
     }
 
-    /** Job 80: 更多 -> 编辑: a role is required, then granted; the data scope is sent; 完成 sends editUserInfo and closes. */
+    /** 更多 -> 编辑: a role is required, then granted; the data scope is sent; 完成 sends editUserInfo and closes. */
     @Test
     public void editRoleAndDataScope() throws Exception {
         Backend backend = Host.signedIn("hasPersonnelEditPermission");
@@ -296,7 +296,7 @@ public class PersonJobsTest {
         assertTrue(e.isFinishing());
     }
 
-    /** Job 81: 更多 -> 禁用 (confirmed), 更换人员 (account checked, then userChange), 删除 (confirmed, closes). */
+    /** 更多 -> 禁用 (confirmed), 更换人员 (account checked, then userChange), 删除 (confirmed, closes). */
     @Test
     public void disableHandOverAndDeleteMember() throws Exception {
         Backend backend = Host.signedIn("hasPersonnelOnOffPermission", "hasPersonnelDelPermission");
@@ -336,7 +336,7 @@ public class PersonJobsTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Job 82: 重置密码 (code sent to me, checked, then resetPasswordNew); 修改手机号 (code type 7, new phone checked, changePhoneByNew). */
+    /** 重置密码 (code sent to me, checked, then resetPasswordNew); 修改手机号 (code type 7, new phone checked, changePhoneByNew). */
     @Test
     public void resetPasswordAndChangePhone() throws Exception {
         Backend backend = Host.signedIn("hasPersonnelRestPwdPermission", "hasPersonnelUpdatePhonePermission");
@@ -391,7 +391,7 @@ public class PersonJobsTest {
         assertTrue(u.isFinishing());
     }
 
-    /** Job 80: the edit screen opens though the area list comes back with no body, and offers no super administrator role. */
+    /** The edit screen opens though the area list comes back with no body, and offers no super administrator role. */
     @Test
     public void editOffersNoSuperAdministratorRole() throws Exception {
         Backend backend = Host.signedIn("hasPersonnelEditPermission");
@@ -406,7 +406,7 @@ public class PersonJobsTest {
         assertTrue(roles.toString(), roles.contains("安全员") && !roles.contains("项目超级管理员"));
     }
 
-    /** Job 82: a code check answered without a verify token ends the loading and says so. */
+    /** A code check answered without a verify token ends the loading and says so. */
     @Test
     public void resetPasswordWithoutAVerifyToken() throws Exception {
         Backend backend = Host.signedIn("hasPersonnelRestPwdPermission");
@@ -422,7 +422,7 @@ public class PersonJobsTest {
         assertTrue(Host.toast(), Host.toast().contains("开小差"));
     }
 
-    /** Job 78: a pull on the member's profile while the header still springs back leaves the header at its own size. */
+    /** A pull on the member's profile while the header still springs back leaves the header at its own size. */
     @Test
     public void headerSpringsBackAfterAPullDuringTheSpringBack() throws Exception {
         PersonInfoActivity a = openInfo(Host.signedIn());

@@ -64,7 +64,7 @@ public class RiskJobsTest {
         return a;
     }
 
-    /** Job 46: 隐患上报 on the Monitoring tab takes photos, then the report checks type, area and address and is sent. */
+    /** 隐患上报 on the Monitoring tab takes photos, then the report checks type, area and address and is sent. */
     @Test
     public void reportHiddenDanger() throws Exception {
         Backend backend = reporting();
@@ -95,7 +95,7 @@ public class RiskJobsTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Job 46 for a single-area account: the area row shows its one area and the report goes under its id. */
+    /** For a single-area account: the area row shows its one area and the report goes under its id. */
     @Test
     public void reportHiddenDangerInTheSingleArea() throws Exception {
         Backend backend = reporting();
@@ -110,7 +110,7 @@ public class RiskJobsTest {
         assertEquals("隐患上报成功", Host.toast());
     }
 
-    /** Job 47: the Monitoring hidden-danger list goes to the scene; the details reload and then offer feedback. */
+    /** The Monitoring hidden-danger list goes to the scene; the details reload and then offer feedback. */
     @Test
     public void workHiddenDangerOrders() {
         Backend backend = EventHost.start("hasHiddenLookPermission", "hasHiddenGoPermission", "hasHiddenOrderHandlingPermission");
@@ -144,7 +144,7 @@ public class RiskJobsTest {
         assertEquals(RiskFBActivity.class.getName(), Host.started(d).getComponent().getClassName());
     }
 
-    /** Job 47: 隐患管理 lists the orders; 更多 leads to invalid ones; a handled order can be marked invalid. */
+    /** 隐患管理 lists the orders; 更多 leads to invalid ones; a handled order can be marked invalid. */
     @Test
     public void manageHiddenDangersAndMarkInvalid() {
         Backend backend = EventHost.start("hasHiddenInvalidPermission");
@@ -172,7 +172,7 @@ public class RiskJobsTest {
         assertEquals("操作成功", Host.toast());
     }
 
-    /** Job 48: hidden-danger feedback needs a state and a photo, then uploads and sends hiddenDangerFeedback. */
+    /** Hidden-danger feedback needs a state and a photo, then uploads and sends hiddenDangerFeedback. */
     @Test
     public void giveHiddenDangerFeedback() throws Exception {
         Backend backend = EventHost.start();
@@ -199,7 +199,7 @@ public class RiskJobsTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(a).getResultCode());
     }
 
-    /** Job 47: an alarm's feedback that raised a hidden danger opens the order summary, which leads to its details. */
+    /** An alarm's feedback that raised a hidden danger opens the order summary, which leads to its details. */
     @Test
     public void hiddenOrderFromAnAlarmFeedback() {
         Backend backend = EventHost.start("hasHiddenLookPermission");
@@ -225,7 +225,7 @@ public class RiskJobsTest {
         assertEquals("r1", details.getStringExtra("riskId"));
     }
 
-    /** Job 48: an upload answered with no body shows an error; feedback refused once, then sent again, carries each image once. */
+    /** An upload answered with no body shows an error; feedback refused once, then sent again, carries each image once. */
     @Test
     public void giveHiddenDangerFeedbackAgainAfterAFailure() throws Exception {
         Backend backend = EventHost.start();
@@ -243,7 +243,7 @@ public class RiskJobsTest {
         assertEquals("[\"http://files/fb.jpg\"]", backend.last("hiddenDangerFeedback").json().get("images").toString());
     }
 
-    /** Job 46: an upload answered with no body shows an error; a report refused once, then sent again, carries each image once. */
+    /** An upload answered with no body shows an error; a report refused once, then sent again, carries each image once. */
     @Test
     public void reportHiddenDangerAgainAfterAFailure() throws Exception {
         Backend backend = reporting();
@@ -264,7 +264,7 @@ public class RiskJobsTest {
         assertEquals("[\"http://files/r.jpg\"]", backend.last("api/v1/risk").json().get("images").toString());
     }
 
-    /** Job 47: an order's dynamics list an entry that has no title. */
+    /** An order's dynamics list an entry that has no title. */
     @Test
     public void showHiddenDangerDynamicWithoutTitle() {
         Backend backend = EventHost.start();

@@ -230,7 +230,7 @@ public class ScanJobsTest {
         assertEquals("d10", backend.last("getHardwareBaseInfo").json().get("deviceId").getAsString());
     }
 
-    /** Job 66: a photo upload answered with no body shows an error; an install refused once, then sent again, carries the photo once. */
+    /** A photo upload answered with no body shows an error; an install refused once, then sent again, carries the photo once. */
     @Test
     public void installWithAPhotoAgainAfterAFailure() throws Exception {
         ShareUtils.putBoolean("hasSiteAddressListDetailPermission", true);
@@ -260,7 +260,7 @@ public class ScanJobsTest {
         assertEquals("[\"http://files/i.jpg\"]", backend.last("deviceInstall").json().get("images").toString());
     }
 
-    /** Job 66: an install form whose area list did not load shows an error, and tapping the area does not crash. */
+    /** An install form whose area list did not load shows an error, and tapping the area does not crash. */
     @Test
     public void tapTheAreaOfAFormWhoseAreasFailed() {
         backend.putRaw("api/v3/getInstallAreas", "null");
@@ -272,7 +272,7 @@ public class ScanJobsTest {
         assertEquals("", Host.text(form, R.id.tv_install_area));
     }
 
-    /** Job 67: a scanned device that is already installed is refused as the replacement, and scanning goes on. */
+    /** A scanned device that is already installed is refused as the replacement, and scanning goes on. */
     @Test
     public void anInstalledDeviceIsRefusedAsAReplacement() {
         Bundle extras = new Bundle();
@@ -286,7 +286,7 @@ public class ScanJobsTest {
         assertTrue("scanning resumes", scan(scanner, "ABC123"));
     }
 
-    /** Job 64: a typed code whose lookup fails shows an error, and the scanner goes on working. */
+    /** A typed code whose lookup fails shows an error, and the scanner goes on working. */
     @Test
     public void typedImeiWhoseLookupFails() {
         Activity scanner = Host.open(ScanQrActivity.class, null);

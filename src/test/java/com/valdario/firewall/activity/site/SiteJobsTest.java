@@ -51,7 +51,7 @@ public class SiteJobsTest {
         return intent.getComponent().getClassName();
     }
 
-    /** Job 68: the site list shows the sites, the status filter reaches the request, a row opens the detail, search finds. */
+    /** The site list shows the sites, the status filter reaches the request, a row opens the detail, search finds. */
     @Test
     public void browseAndFilterSites() throws Exception {
         Backend backend = Host.signedIn("hasSiteAddressListDetailPermission");
@@ -96,7 +96,7 @@ public class SiteJobsTest {
         return Host.open(SiteDetailActivity.class, extras);
     }
 
-    /** Job 70: the detail shows what the server holds, the responsible person is dialled, the site's devices are counted and listed. */
+    /** The detail shows what the server holds, the responsible person is dialled, the site's devices are counted and listed. */
     @Test
     public void viewSite() throws Exception {
         Backend backend = Host.signedIn("hasSiteAddressListDetailPermission");
@@ -134,7 +134,7 @@ public class SiteJobsTest {
         Host.assertBackArrowCloses(d, "场所设备");
     }
 
-    /** Job 72: the status sheet refuses without a choice, then sends the chosen status; deleting asks twice and sends type 2. */
+    /** The status sheet refuses without a choice, then sends the chosen status; deleting asks twice and sends type 2. */
     @Test
     public void changeStatusAndDeleteSite() throws Exception {
         Backend backend = Host.signedIn("hasSiteAddressListDetailPermission", "hasSiteAddressChangeStatuePermission", "hasSiteAddressAddEdtDelPermission");
@@ -190,7 +190,7 @@ public class SiteJobsTest {
         backend.put("area/label/list", "{\"records\":[{\"id\":\"l1\",\"labelName\":\"重点\"}]}");
     }
 
-    /** Job 69: 新建 -> type -> form (checks, pickers, a location fix) -> preview -> addAddress -> success screen with the new id. */
+    /** 新建 -> type -> form (checks, pickers, a location fix) -> preview -> addAddress -> success screen with the new id. */
     @Test
     public void createSite() throws Exception {
         Backend backend = Host.signedIn("hasSiteAddressAddEdtDelPermission");
@@ -252,7 +252,7 @@ public class SiteJobsTest {
         assertEquals("a9", success.getStringExtra("siteId"));
     }
 
-    /** Job 71: 编辑 opens the form filled from the site, the preview sends updateAddress; 地图调整's answer moves the pin. */
+    /** 编辑 opens the form filled from the site, the preview sends updateAddress; 地图调整's answer moves the pin. */
     @Test
     public void editSiteAndMovePin() throws Exception {
         Backend backend = Host.signedIn("hasSiteAddressListDetailPermission", "hasSiteAddressAddEdtDelPermission");
@@ -297,7 +297,7 @@ public class SiteJobsTest {
         Host.run(500);
     }
 
-    /** Job 73: 关联设备 -> scanner (IMEI typed) -> the not-yet-installed device is placed and installed at this site -> success -> device. */
+    /** 关联设备 -> scanner (IMEI typed) -> the not-yet-installed device is placed and installed at this site -> success -> device. */
     @Test
     public void linkDeviceToSite() throws Exception {
         Backend backend = Host.signedIn("hasSiteAddressListDetailPermission", "hasSiteAddressAssociatedApparatusPermission");
@@ -348,7 +348,7 @@ public class SiteJobsTest {
     static final String NODE = "{\"id\":\"n1\",\"type\":\"7\",\"addressName\":\"配电房\",\"addressDetailed\":\"江南大道 1 号 B1\","
             + "\"addressStatus\":\"0\",\"identify\":\"S0001-1\",\"nodeCount\":0,\"lat\":30.1,\"lon\":120.2}";
 
-    /** Job 74: 场所子节点 lists the nodes; 添加子节点 -> type -> form (name checked) -> addAddressNode -> success; a voided site refuses. */
+    /** 场所子节点 lists the nodes; 添加子节点 -> type -> form (name checked) -> addAddressNode -> success; a voided site refuses. */
     @Test
     public void addSubNode() throws Exception {
         Backend backend = Host.signedIn("hasSiteAddressListDetailPermission", "hasSiteAddressAddEdtDelPermission");
@@ -399,7 +399,7 @@ public class SiteJobsTest {
         assertEquals("主体场所已作废无法添加！", Host.toast());
     }
 
-    /** Job 75: the node detail shows the node; 编辑 sends updateAddressNode; 删除 with devices needs a handling choice, then deletes. */
+    /** The node detail shows the node; 编辑 sends updateAddressNode; 删除 with devices needs a handling choice, then deletes. */
     @Test
     public void viewEditDeleteSubNode() throws Exception {
         Backend backend = Host.signedIn("hasSiteAddressListDetailPermission", "hasSiteAddressAddEdtDelPermission");
@@ -445,7 +445,7 @@ public class SiteJobsTest {
         assertTrue(d.isFinishing());
     }
 
-    /** Job 68, pick mode (a device chooses its site): distance sort, a voided site is refused, a sub-node found by search goes back up both screens. */
+    /** Pick mode (a device chooses its site): distance sort, a voided site is refused, a sub-node found by search goes back up both screens. */
     @Test
     public void pickSiteOrSubNodeForADevice() throws Exception {
         Backend backend = Host.signedIn("hasSiteAddressListDetailPermission");
@@ -484,7 +484,7 @@ public class SiteJobsTest {
         assertEquals("n1", ((AddressListBean.RecordsBean) picked.getSerializableExtra("data")).getId());
     }
 
-    /** Job 72: a status sheet opened again after a change asks for a choice again instead of resending the earlier one. */
+    /** A status sheet opened again after a change asks for a choice again instead of resending the earlier one. */
     @Test
     public void aReopenedStatusSheetAsksForAChoiceAgain() throws Exception {
         Backend backend = Host.signedIn("hasSiteAddressListDetailPermission", "hasSiteAddressChangeStatuePermission");
@@ -502,7 +502,7 @@ public class SiteJobsTest {
         assertEquals(1, backend.requests().stream().filter(r -> r.path.contains("updateAddressStatus")).count());
     }
 
-    /** Job 75: editing a sub-node with stored pictures sends them back in their stored order. */
+    /** Editing a sub-node with stored pictures sends them back in their stored order. */
     @Test
     public void editingASubNodeKeepsTheOrderOfItsPictures() throws Exception {
         Backend backend = Host.signedIn("hasSiteAddressListDetailPermission", "hasSiteAddressAddEdtDelPermission");

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 87: attendance statistics of the month. */
+/** Attendance statistics of the month. */
 @RunWith(RobolectricTestRunner.class)
 public class DutyStaJobTest {
 

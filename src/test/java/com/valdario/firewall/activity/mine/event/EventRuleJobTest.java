@@ -26,7 +26,7 @@ import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 
-/** Job 101: set event notification rules. */
+/** Set event notification rules. */
 @RunWith(RobolectricTestRunner.class)
 public class EventRuleJobTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 100: regions, site types and site labels, reached from 组织设置 (ProjectSetting). */
+/** Regions, site types and site labels, reached from 组织设置 (ProjectSetting). */
 @RunWith(RobolectricTestRunner.class)
 public class SiteSettingsTest {
 
