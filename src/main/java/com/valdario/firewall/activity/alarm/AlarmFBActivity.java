@@ -37,6 +37,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.socks.library.KLog;
@@ -425,7 +426,7 @@ public class AlarmFBActivity extends ToolbarAppBaseActivity implements CommonMed
                 .previewEggs(true)
                 .minimumCompressSize(100)
                 .synOrAsy(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -1450,8 +1451,8 @@ public class AlarmFBActivity extends ToolbarAppBaseActivity implements CommonMed
                     mSelectImageList.addAll(mSelectImageList.size() - 1, selectedMediaList);
                     mAdapter.notifyDataSetChanged();
                     break;
-                // 188 is the request code passed to forResult in initPictureSelector.
-                case 188:
+                // The request code passed to forResult in initPictureSelector.
+                case PictureConfig.CHOOSE_REQUEST:
                     //相册图片选择结果回调
                     if (data != null) {
                         List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
