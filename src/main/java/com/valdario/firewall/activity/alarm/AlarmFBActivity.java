@@ -413,7 +413,7 @@ public class AlarmFBActivity extends ToolbarAppBaseActivity implements CommonMed
                 .maxSelectNum(maxSelectNum - mSelectImageList.size() + 1)
                 .minSelectNum(0)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .isCamera(false)
                 .isZoomAnim(true)
