@@ -455,7 +455,7 @@ public class ElectroFBActivity extends ToolbarAppBaseActivity implements AMapLoc
                 .previewEggs(true)
                 .minimumCompressSize(100)
                 .synOrAsy(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
