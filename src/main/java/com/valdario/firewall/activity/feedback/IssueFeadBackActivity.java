@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.socks.library.KLog;
@@ -79,7 +80,7 @@ public class IssueFeadBackActivity extends ToolbarAppBaseActivity {
     private int hasUploadCount;
     /**
      * Opens the gallery for images only, at least 1 and at most 2, compressed. The result comes
-     * back to onActivityResult under request code 188, so both places must use the same code.
+     * back to onActivityResult under PictureConfig.CHOOSE_REQUEST, which both places use.
      */
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = () -> {
         PictureSelector.create(IssueFeadBackActivity.this)
@@ -104,7 +105,7 @@ public class IssueFeadBackActivity extends ToolbarAppBaseActivity {
                 .showCropGrid(true)// 是否显示裁剪矩形网格
                 .selectionMedia(mSelectImageList)// 是否传入已选图片
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     };
 
     @Override
@@ -177,7 +178,7 @@ public class IssueFeadBackActivity extends ToolbarAppBaseActivity {
         if (resultCode == RESULT_OK) {
             // 图片选择结果回调
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // This replaces the list reference, so the adapter must be given the new list
                     // before it is notified. Otherwise it keeps showing the old selection.
                     mSelectImageList = PictureSelector.obtainMultipleResult(data);
