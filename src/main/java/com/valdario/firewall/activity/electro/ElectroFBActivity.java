@@ -162,7 +162,7 @@ public class ElectroFBActivity extends ToolbarAppBaseActivity implements AMapLoc
 
     private void initRv() {
         // Four columns, matching the imageSpanCount used in the gallery picker.
-        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4,1, false);
+        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, FullyGridLayoutManager.VERTICAL, false);
         mRv.setLayoutManager(manager);
         mAdapter = new CommonMediaAdapter(this);
         mSelectImageList = new ArrayList<>();
