@@ -123,8 +123,7 @@ import retrofit2.Response;
 public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
 
     /**
-     * Same value as the literal 100 used when opening the feedback screens and checked in
-     * onActivityResult.
+     * Request code used when opening the feedback screens and checked in onActivityResult.
      */
     private static final int REQUEST_FOR_FEEDBACK = 100;
 
@@ -1874,14 +1873,14 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
                                 electroFBInfo.setTime(mEventDetailsInfoBean.getCreateAt());
                                 electroFBInfo.setAlarmCount(mEventDetailsInfoBean.getReportCount());
                                 bundle1.putSerializable("data", electroFBInfo);
-                                skipActivityForResult(ElectroFBActivity.class, bundle1, 100);
+                                skipActivityForResult(ElectroFBActivity.class, bundle1, REQUEST_FOR_FEEDBACK);
                             } else {
                                 // 火警或者再次确认反馈
                                 bundle1.putString("alarmId", mAlarmId);
                                 if (mIsReconfirm == 0) {
-                                    skipActivityForResult(AlarmFBActivity.class, bundle1, 100);
+                                    skipActivityForResult(AlarmFBActivity.class, bundle1, REQUEST_FOR_FEEDBACK);
                                 } else {
-                                    skipActivityForResult(AlarmConfirmFBActivity.class, bundle1, 100);
+                                    skipActivityForResult(AlarmConfirmFBActivity.class, bundle1, REQUEST_FOR_FEEDBACK);
                                 }
                             }
                             break;
@@ -2164,9 +2163,9 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 100 is the request code of every feedback screen opened from tv_bottom. On success the
-        // bottom button is hidden right away, before the refreshed details arrive.
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+        // REQUEST_FOR_FEEDBACK is the request code of every feedback screen opened from tv_bottom.
+        // On success the bottom button is hidden right away, before the refreshed details arrive.
+        if (requestCode == REQUEST_FOR_FEEDBACK && resultCode == Activity.RESULT_OK) {
             // 反馈完成后隐藏底部按钮并刷新数据
             mRlBottomBtn.setVisibility(View.GONE);
             refreshData();
