@@ -812,8 +812,8 @@ public class AlarmDynamicNewAdapter extends RecyclerView.Adapter<AlarmDynamicNew
         SpannableString spannableString = new SpannableString(text);
         int start = text.indexOf("查看详情");
         //颜色
-        int blackColor = Color.parseColor("#3b7ded");
-        spannableString.setSpan(new ForegroundColorSpan(blackColor), start, text.length(), 0);
+        int blueColor = Color.parseColor("#3b7ded");
+        spannableString.setSpan(new ForegroundColorSpan(blueColor), start, text.length(), 0);
         return spannableString;
     }
 
