@@ -44,6 +44,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.TimeUtils;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -415,7 +416,7 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
                 // callbacks from reacting meanwhile.
                 mIsPlayBack = true;
                 // 收起底部sheet
-                mBottomSheetBehavior.setState(4);
+                mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 mExpandState = 0;
                 mRlEventFinishMapOverlay.setVisibility(View.GONE);
                 mRlMapOverlay.setBackgroundColor(Color.parseColor("#00000000"));
@@ -539,12 +540,12 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
                     return;
                 }
                 // 2：惯性滑动中，3：展开，4：收起，6：半展开
-                if (newState == 2) {
+                if (newState == BottomSheetBehavior.STATE_SETTLING) {
                     // 滑动偏移未变化时不处理
                     if (!mIsScrollEnable) {
                         return;
                     }
-                    // This is the fling rule for state 2. With mIsUpglide set, a collapsed sheet
+                    // This is the fling rule for settling. With mIsUpglide set, a collapsed sheet
                     // goes to half-expanded, and a half or full sheet goes to fully expanded.
                     // Otherwise, a half-expanded sheet collapses and any other state goes to
                     // half-expanded. One fling therefore moves the sheet at most one step, and
@@ -553,13 +554,13 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
                         if (mExpandState == 0) {
                             mIvGoToOrigin.setVisibility(View.VISIBLE);
                             mRlMapSwitch.setVisibility(View.VISIBLE);
-                            mBottomSheetBehavior.setState(6);
+                            mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
                             mExpandState = 1;
                             handleOverlay();
                         } else {
                             mIvGoToOrigin.setVisibility(View.INVISIBLE);
                             mRlMapSwitch.setVisibility(View.INVISIBLE);
-                            mBottomSheetBehavior.setState(3);
+                            mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                             mExpandState = 2;
                             if (mProcessState == 2) {
                                 mRlEventFinishMapOverlay.setVisibility(View.GONE);
@@ -569,23 +570,23 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
                         if (mExpandState == 1) {
                             mIvGoToOrigin.setVisibility(View.VISIBLE);
                             mRlMapSwitch.setVisibility(View.VISIBLE);
-                            mBottomSheetBehavior.setState(4);
+                            mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                             mExpandState = 0;
                             handleOverlay();
                         } else {
                             mIvGoToOrigin.setVisibility(View.VISIBLE);
                             mRlMapSwitch.setVisibility(View.VISIBLE);
-                            mBottomSheetBehavior.setState(6);
+                            mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
                             mExpandState = 1;
                             handleOverlay();
                         }
                     }
-                } else if (newState == 4) {
+                } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     // Collapsed: the overlay returns to the height captured in initData.
                     mRlMapOverLayLayoutParams.height = mInitialRlMapOverLayHeight;
                     mRlMapOverlay.requestLayout();
                     mRlMapOverlay.invalidate();
-                } else if (newState == 6) {
+                } else if (newState == BottomSheetBehavior.STATE_HALF_EXPANDED) {
                     // 获取Display对象
                     Display display = getWindowManager().getDefaultDisplay();
                     // Half-expanded: the overlay gets a fixed height of half the display height
@@ -1809,7 +1810,7 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
                 // cleared again once the map type is switched.
                 mIsPlayBack = true;
                 // 收起底部sheet
-                mBottomSheetBehavior.setState(4);
+                mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 mExpandState = 0;
                 mEventDetailsGaoDeHelper.setStandardMap(!mIsStandardMap);
                 mIsStandardMap = !mIsStandardMap;
