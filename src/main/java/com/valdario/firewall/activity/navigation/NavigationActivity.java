@@ -39,6 +39,7 @@ import com.amap.api.navi.AMapNaviViewOptions;
 import com.amap.api.navi.INaviInfoCallback;
 import com.amap.api.navi.ParallelRoadListener;
 import com.amap.api.navi.enums.AMapNaviParallelRoadStatus;
+import com.amap.api.navi.enums.NaviType;
 import com.amap.api.navi.enums.TravelStrategy;
 import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.AMapLaneInfo;
@@ -333,7 +334,7 @@ public class NavigationActivity extends ToolbarAppBaseActivity implements AMapNa
             // route is selected when it starts.
             mAMapNavi.selectRouteId(selectRouteId);//线路id
             endRange = (selectRouteId == 14 ? tvRange3 : selectRouteId == 13 ? tvRange2 : tvRange).getText().toString();
-            mAMapNavi.startNavi(1);//gps = 1
+            mAMapNavi.startNavi(NaviType.GPS);//gps = 1
             mViewNavi.setShowMode(1);
             // startTime uses the same pattern as endTime in onArriveDestination, so both parse the
             // same way when the elapsed time is worked out.
@@ -1236,7 +1237,7 @@ public class NavigationActivity extends ToolbarAppBaseActivity implements AMapNa
         // route-choice cards under the running navigation.
         isYaw = true;
         mAMapNavi.selectRouteId(12);
-        mAMapNavi.startNavi(1);
+        mAMapNavi.startNavi(NaviType.GPS);
         mViewNavi.setShowMode(1);
 
     }
