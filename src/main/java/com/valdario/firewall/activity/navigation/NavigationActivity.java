@@ -39,6 +39,7 @@ import com.amap.api.navi.AMapNaviViewOptions;
 import com.amap.api.navi.INaviInfoCallback;
 import com.amap.api.navi.ParallelRoadListener;
 import com.amap.api.navi.enums.AMapNaviParallelRoadStatus;
+import com.amap.api.navi.enums.AMapNaviViewShowMode;
 import com.amap.api.navi.enums.NaviType;
 import com.amap.api.navi.enums.TravelStrategy;
 import com.amap.api.navi.model.AMapCalcRouteResult;
@@ -293,12 +294,12 @@ public class NavigationActivity extends ToolbarAppBaseActivity implements AMapNa
             closeActivity();
         });
         llLocation.setOnClickListener(view -> {
-            mViewNavi.setShowMode(1);
+            mViewNavi.setShowMode(AMapNaviViewShowMode.SHOW_MODE_LOCK_CAR);
         });
         llRefresh.setOnClickListener(view -> {
             Animation animation = AnimationUtils.loadAnimation(NavigationActivity.this, R.anim.location_refresh);
             ivRefresh.startAnimation(animation);
-            mViewNavi.setShowMode(2);
+            mViewNavi.setShowMode(AMapNaviViewShowMode.SHOW_MODE_DISPLAY_OVERVIEW);
         });
         llVoice.setOnClickListener(view -> {
             // isPlay tracks whether guidance speaks. Muting turns off the built-in voice and stops
@@ -335,7 +336,7 @@ public class NavigationActivity extends ToolbarAppBaseActivity implements AMapNa
             mAMapNavi.selectRouteId(selectRouteId);//线路id
             endRange = (selectRouteId == 14 ? tvRange3 : selectRouteId == 13 ? tvRange2 : tvRange).getText().toString();
             mAMapNavi.startNavi(NaviType.GPS);//gps = 1
-            mViewNavi.setShowMode(1);
+            mViewNavi.setShowMode(AMapNaviViewShowMode.SHOW_MODE_LOCK_CAR);
             // startTime uses the same pattern as endTime in onArriveDestination, so both parse the
             // same way when the elapsed time is worked out.
             startTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
@@ -710,7 +711,7 @@ public class NavigationActivity extends ToolbarAppBaseActivity implements AMapNa
         KLog.e("onArriveDestination");
         KLog.e("到达目的地");
 
-        mViewNavi.setShowMode(2);
+        mViewNavi.setShowMode(AMapNaviViewShowMode.SHOW_MODE_DISPLAY_OVERVIEW);
         options.setLayoutVisible(false);//GONE
         mViewNavi.setViewOptions(options);
         llVoice.setVisibility(View.GONE);
@@ -828,7 +829,7 @@ public class NavigationActivity extends ToolbarAppBaseActivity implements AMapNa
         options.setAutoLockCar(false);
         options.setLayoutVisible(false);//GONE
         mViewNavi.setViewOptions(options);
-        mViewNavi.setShowMode(2);
+        mViewNavi.setShowMode(AMapNaviViewShowMode.SHOW_MODE_DISPLAY_OVERVIEW);
 
     }
 
@@ -1210,7 +1211,7 @@ public class NavigationActivity extends ToolbarAppBaseActivity implements AMapNa
                 .geodesic(true).setCustomTexture(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), lineTexture))).color(Color.GREEN));
         mPolylines.add(mPolyline);
         //默认
-        mViewNavi.setShowMode(2);
+        mViewNavi.setShowMode(AMapNaviViewShowMode.SHOW_MODE_DISPLAY_OVERVIEW);
         // The bounds use only the first and last points of the route. The 400 px padding keeps
         // both ends clear of the screen edge, and the camera moves over 100 ms.
         LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
@@ -1238,7 +1239,7 @@ public class NavigationActivity extends ToolbarAppBaseActivity implements AMapNa
         isYaw = true;
         mAMapNavi.selectRouteId(12);
         mAMapNavi.startNavi(NaviType.GPS);
-        mViewNavi.setShowMode(1);
+        mViewNavi.setShowMode(AMapNaviViewShowMode.SHOW_MODE_LOCK_CAR);
 
     }
 
