@@ -235,7 +235,7 @@ public class NavigationActivity extends ToolbarAppBaseActivity implements AMapNa
         // onResume, onPause and onDestroy are forwarded below.
         mViewNavi.onCreate(mSavedInstanceState);
         mViewNavi.setAMapNaviViewListener(this);
-        mViewNavi.setNaviMode(0);
+        mViewNavi.setNaviMode(AMapNaviView.CAR_UP_MODE);
         mAMap = mViewNavi.getMap();
         options = mViewNavi.getViewOptions();
         // The SDK's navigation layout stays hidden while routes are being chosen. The start button
