@@ -59,11 +59,10 @@ public class DevTeleValueDialog extends AppCompatActivity {
 
         //全屏显示，不变暗背景
         WindowManager.LayoutParams lp = window.getAttributes();
-        // 0 means no dimming behind the dialog. -1 is MATCH_PARENT, so the dialog fills the
-        // screen.
+        // 0 means no dimming behind the dialog. MATCH_PARENT makes the dialog fill the screen.
         lp.dimAmount = 0;
-        lp.width = -1;
-        lp.height = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
 
         //允许取消对话框
