@@ -55,10 +55,10 @@ public class EmerPersonDialog extends AppCompatActivity {
 
         //全屏显示，不变暗背景
         WindowManager.LayoutParams lp = window.getAttributes();
-        // No dimming, and -1 (MATCH_PARENT) makes the dialog fill the screen.
+        // No dimming, and MATCH_PARENT makes the dialog fill the screen.
         lp.dimAmount = 0;
-        lp.width = -1;
-        lp.height = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
 
         //允许取消对话框
