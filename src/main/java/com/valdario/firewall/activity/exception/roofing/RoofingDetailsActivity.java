@@ -62,6 +62,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.socks.library.KLog;
@@ -1163,7 +1164,7 @@ public class RoofingDetailsActivity extends ToolbarAppBaseActivity {
                 .previewEggs(true)// 是否开启预览彩蛋
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .synOrAsy(false)//同步true或异步false 压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -2058,7 +2059,7 @@ public class RoofingDetailsActivity extends ToolbarAppBaseActivity {
             if (mGridViewAdapter != null) {
                 mGridViewAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 188 && data != null) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             // The compressed file path is stored because the selector was opened with compression
             // enabled.
             List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
