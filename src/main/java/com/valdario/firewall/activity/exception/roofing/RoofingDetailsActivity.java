@@ -1151,7 +1151,7 @@ public class RoofingDetailsActivity extends ToolbarAppBaseActivity {
                 .maxSelectNum(maxSize)// 配置最多选
                 .minSelectNum(0)// 最小选
                 .imageSpanCount(4)// 每行显示几个
-                .selectionMode(2)// 多选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选
                 .previewImage(true)// 是否可以预览
                 .isCamera(false)// 是否显示拍照按钮
                 .isZoomAnim(true)// 图片列表点击 缩放效果 true
