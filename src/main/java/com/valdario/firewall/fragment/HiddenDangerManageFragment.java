@@ -270,7 +270,7 @@ public class HiddenDangerManageFragment extends BaseLazyFragment implements Moni
                 bundle.putString("riskId", id);
                 // This request code must equal REQUEST_FOR_RISK_FB so that onActivityResult
                 // recognises the result.
-                skipActivityForResult(RiskFBActivity.class, bundle, 100);
+                skipActivityForResult(RiskFBActivity.class, bundle, REQUEST_FOR_RISK_FB);
                 break;
             case "已处理":
                 showInfo("敬请期待");
