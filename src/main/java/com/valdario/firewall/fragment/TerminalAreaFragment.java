@@ -186,8 +186,7 @@ public class TerminalAreaFragment extends BaseLazyFragment {
             // Only a node whose children list is empty triggers a fetch. Once that list is filled,
             // further clicks send no request.
             if (node.getChildren().size() == 0) {
-                Node parentNode = node;
-                getProvince(parentNode.getId(), adapter, position);
+                getProvince(node.getId(), adapter, position);
                 // Marked expanded at click time, before the children reply arrives.
                 node.setExpand(true);
             }
