@@ -18,7 +18,6 @@ import com.valdario.firewall.bean.site.ProvinceBean;
 import com.valdario.firewall.http.EntityObject;
 import com.valdario.firewall.http.ReqUtils;
 import com.valdario.firewall.utils.CodeUtils;
-import com.valdario.firewall.utils.tree.Node;
 
 import java.util.ArrayList;
 import java.util.HashMap;
