@@ -867,7 +867,7 @@ public class RoofingDetailsActivity extends ToolbarAppBaseActivity {
                     mBottomSheet.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 } else {
                     llTitle.setVisibility(View.GONE);
-                    mBottomSheet.setBackgroundColor(0);
+                    mBottomSheet.setBackgroundColor(Color.TRANSPARENT);
                     mBottomSheet.setBackgroundResource(R.drawable.white_top_16_radius_solid);
                 }
                 mLastSlideOffset = slideOffset;
