@@ -278,7 +278,7 @@ public class HardwareListActivity extends ToolbarAppBaseActivity {
                             // Online percentage is 100 minus the integer offline share, truncated.
                             // For example, count 7 with offline 2 gives 200 / 7 = 28, so 72 is
                             // shown.
-                            mHardwareOnlineCp.setProgress(100 - (int) (offlineCount * 100 / count), "");
+                            mHardwareOnlineCp.setProgress(100 - offlineCount * 100 / count, "");
                         }
                         tvCount.setText(count + "");
                         // 4个统计数值显示
