@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.socks.library.KLog;
@@ -432,7 +433,7 @@ public class DevInstallActivity extends ToolbarAppBaseActivity implements Common
                 .openCamera(PictureMimeType.ofImage())
                 .compress(true)
                 .minimumCompressSize(1024)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -461,9 +462,9 @@ public class DevInstallActivity extends ToolbarAppBaseActivity implements Common
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK &&requestCode == 188) {
+        if (resultCode == RESULT_OK &&requestCode == PictureConfig.CHOOSE_REQUEST) {
             // Inserting at index 0 keeps the null placeholder last, which upLoadImgs, upLoadImg
-            // and onPrePicClick all assume. 188 must match the request code passed to forResult in
+            // and onPrePicClick all assume. The request code must match the one passed to forResult in
             // onAddPicClick.
             mSelectImageList.addAll(0, PictureSelector.obtainMultipleResult(data));
             mAdapter.notifyDataSetChanged();
