@@ -234,10 +234,9 @@ public class EditDevAddressActivity extends ToolbarAppBaseActivity implements AM
 
 
     private void doSearchQuery(String et) {
-        String newText = et;
         // Tips are limited to this fixed city because city limit is on. Results arrive
         // asynchronously in onGetInputtips.
-        InputtipsQuery inputquery = new InputtipsQuery(newText, "深圳市");
+        InputtipsQuery inputquery = new InputtipsQuery(et, "深圳市");
         inputquery.setCityLimit(true);
         Inputtips inputTips = new Inputtips(EditDevAddressActivity.this, inputquery);
         inputTips.setInputtipsListener(this);//onGetInputTips，对返回的tipsList进行处理
