@@ -42,6 +42,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.TimeUtils;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -429,7 +430,7 @@ public class BreakDownDetailsNewActivity extends ToolbarAppBaseActivity {
                 mIsPlayBack = true;
                 // Playback collapses the sheet and resets the step to 0, so gestures after
                 // playback start again from the bottom.
-                mBottomSheetBehavior.setState(4);
+                mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 mExpandState = 0;
                 mRlEventFinishMapOverlay.setVisibility(View.GONE);
                 mRlMapOverlay.setBackgroundColor(Color.parseColor("#00000000"));
@@ -579,18 +580,18 @@ public class BreakDownDetailsNewActivity extends ToolbarAppBaseActivity {
                 // Only the settling state (2) is acted on, and only when the last slide actually
                 // moved. Each gesture then snaps the sheet one step: 0 to 1, 1 to 2, 2 to 1, 1 to
                 // 0.
-                if (newState == 2 && mIsScrollEnable) {
+                if (newState == BottomSheetBehavior.STATE_SETTLING && mIsScrollEnable) {
                     if (mIsUpglide) {
                         if (mExpandState == 0) {
                             mIvGoToOrigin.setVisibility(View.VISIBLE);
                             mRlMapSwitch.setVisibility(View.VISIBLE);
-                            mBottomSheetBehavior.setState(6);
+                            mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
                             mExpandState = 1;
                             handleOverlay();
                         } else {
                             mIvGoToOrigin.setVisibility(View.INVISIBLE);
                             mRlMapSwitch.setVisibility(View.INVISIBLE);
-                            mBottomSheetBehavior.setState(3);
+                            mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                             mExpandState = 2;
                             if (mProcessState == 2) {
                                 mRlEventFinishMapOverlay.setVisibility(View.GONE);
@@ -600,13 +601,13 @@ public class BreakDownDetailsNewActivity extends ToolbarAppBaseActivity {
                         if (mExpandState == 1) {
                             mIvGoToOrigin.setVisibility(View.VISIBLE);
                             mRlMapSwitch.setVisibility(View.VISIBLE);
-                            mBottomSheetBehavior.setState(4);
+                            mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                             mExpandState = 0;
                             handleOverlay();
                         } else {
                             mIvGoToOrigin.setVisibility(View.VISIBLE);
                             mRlMapSwitch.setVisibility(View.VISIBLE);
-                            mBottomSheetBehavior.setState(6);
+                            mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
                             mExpandState = 1;
                             handleOverlay();
                         }
@@ -1371,7 +1372,7 @@ public class BreakDownDetailsNewActivity extends ToolbarAppBaseActivity {
                 // mIsPlayBack is raised only around the collapse, so onStateChanged does not treat
                 // it as a gesture. mExpandState is reset to match.
                 mIsPlayBack = true;
-                mBottomSheetBehavior.setState(4);
+                mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 mExpandState = 0;
                 // The helper receives the new map type before the field flips. The assignment
                 // inside the if then flips it and tests the new value.
