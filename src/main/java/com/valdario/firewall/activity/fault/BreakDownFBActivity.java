@@ -233,7 +233,7 @@ public class BreakDownFBActivity extends ToolbarAppBaseActivity implements Commo
     }
 
     private void initRv() {
-        final FullyGridLayoutManager manager = new FullyGridLayoutManager(BreakDownFBActivity.this, 4, 1, false);
+        final FullyGridLayoutManager manager = new FullyGridLayoutManager(BreakDownFBActivity.this, 4, FullyGridLayoutManager.VERTICAL, false);
         mRv.setLayoutManager(manager);
         mAdapter = new CommonMediaAdapter(this);
         // A null entry is appended as the trailing slot for the adapter's add button. Every other
