@@ -206,7 +206,7 @@ public class ScanQrActivity extends ToolbarAppBaseActivity {
         if (oneThsProjects.contains(thsProjectId)) {
             // Holds the normalized IMEI for the callback. It fills in the bean's IMEI when the
             // server returns it empty, and it is passed as deviceId to registration.
-            String finalSiteId = imei;
+            String finalImei = imei;
             ReqUtils.getService().sweepDeviceNew(params).enqueue(new Callback<EntityObject<SweepDeviceBean>>() {
                 @Override
                 public void onResponse(Call<EntityObject<SweepDeviceBean>> call, Response<EntityObject<SweepDeviceBean>> response) {
@@ -253,7 +253,7 @@ public class ScanQrActivity extends ToolbarAppBaseActivity {
                                 // An empty IMEI from the server is replaced with the scanned
                                 // value, so the next screen always has one.
                                 if (mSweepDeviceBean != null && mSweepDeviceBean.getImei().equals("")) {
-                                    mSweepDeviceBean.setImei(finalSiteId);
+                                    mSweepDeviceBean.setImei(finalImei);
                                 }
 
                                 Bundle bundle = new Bundle();
@@ -337,7 +337,7 @@ public class ScanQrActivity extends ToolbarAppBaseActivity {
                                 ScanQrActivity.this.finish();
                             } else {
                                 Bundle bundle = new Bundle();
-                                bundle.putString("deviceId", finalSiteId);
+                                bundle.putString("deviceId", finalImei);
                                 skipActivity(DeviceRegisterActivity.class, bundle);
                                 closeActivity();
                             }
@@ -375,7 +375,7 @@ public class ScanQrActivity extends ToolbarAppBaseActivity {
                 }
             });
         } else {
-            String finalSiteId1 = imei;
+            String finalImei = imei;
             ReqUtils.getService().sweepDevice(params).enqueue(new Callback<EntityObject<SweepDeviceBean>>() {
 
                 @Override
@@ -406,7 +406,7 @@ public class ScanQrActivity extends ToolbarAppBaseActivity {
                                 }
 
                                 if (mSweepDeviceBean != null && mSweepDeviceBean.getImei().equals("")) {
-                                    mSweepDeviceBean.setImei(finalSiteId1);
+                                    mSweepDeviceBean.setImei(finalImei);
                                 }
 
                                 boolean disconnector = mSweepDeviceBean.isDisconnector();
