@@ -118,7 +118,7 @@ public class MonitoringMapActivity extends ToolbarAppBaseActivity {
         mList = new ArrayList<>();
         // The adapter is handed mList itself (an ArrayList), so later clear/addAll on mList is
         // what it displays.
-        mMarkerInfoAdapter.setData((ArrayList<MapMarkerBean>) mList);
+        mMarkerInfoAdapter.setData(mList);
         mMarkerInfoAdapter.setOnItemClickListener(position -> {
             MapMarkerBean mapMarkerBean = mList.get(position);
             String eventType = mapMarkerBean.getEventType();
