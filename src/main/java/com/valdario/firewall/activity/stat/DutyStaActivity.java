@@ -99,8 +99,7 @@ public class DutyStaActivity extends ToolbarAppBaseActivity {
         mRv.setLayoutManager(new LinearLayoutManager(this));
         mDutyStaAdapter = new DutyStaNewAdapter(this);
         mList = new ArrayList<>();
-        // The cast holds because mList is created as an ArrayList just above.
-        mDutyStaAdapter.setData((ArrayList<DutyStaBean.DataBean.UserWorkInfosBean>) mList);
+        mDutyStaAdapter.setData(mList);
         mRv.setAdapter(mDutyStaAdapter);
     }
 
