@@ -118,8 +118,7 @@ public class DutyStaActivity extends ToolbarAppBaseActivity {
         // The label format "yyyy年MM月" is also the source of the request date, see getDutyStaList.
         mFormat = new SimpleDateFormat("yyyy年MM月");
         mSelectedDateParams = mFormat.format(new Date());
-        String date = mSelectedDateParams;
-        mDate.setText(date);
+        mDate.setText(mSelectedDateParams);
         initTimePicker();
         showLoading();
         getDutyStaList();
@@ -128,9 +127,8 @@ public class DutyStaActivity extends ToolbarAppBaseActivity {
     private void getDutyStaList() {
         // Incremented before the request, so callers reset mPage to 0 to fetch page 1.
         mPage++;
-        String selectedDate = mSelectedDateParams;
         // "yyyy年MM月" becomes "yyyy-MM-", and appending "01" gives the first day of that month.
-        String date = selectedDate.replace("年", "-").replace("月", "-");
+        String date = mSelectedDateParams.replace("年", "-").replace("月", "-");
         date = date + "01";
         ReqUtils.getService().getDutySta(date, mPage+"", mLimit+"").enqueue(new Callback<EntityObject<DutyStaBean>>() {
             @Override
