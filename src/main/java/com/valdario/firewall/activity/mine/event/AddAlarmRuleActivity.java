@@ -1303,7 +1303,7 @@ public class AddAlarmRuleActivity extends ToolbarAppBaseActivity {
                                         rxDialogSureCancel.dismiss();
                                         Intent intent = new Intent();
                                         intent.putExtra("id", response.body().getMessage());
-                                        setResult(-1, intent);
+                                        setResult(RESULT_OK, intent);
                                         closeActivity();
                                     }
                                 });
@@ -1355,7 +1355,7 @@ public class AddAlarmRuleActivity extends ToolbarAppBaseActivity {
                                         rxDialogSureCancel.dismiss();
                                         Intent intent = new Intent();
                                         intent.putExtra("id", response.body().getMessage());
-                                        setResult(-1, intent);
+                                        setResult(RESULT_OK, intent);
                                         closeActivity();
                                     }
                                 });
