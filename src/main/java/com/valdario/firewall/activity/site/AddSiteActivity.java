@@ -3,6 +3,7 @@ package com.valdario.firewall.activity.site;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -1495,9 +1496,9 @@ public class AddSiteActivity extends ToolbarAppBaseActivity implements GeocodeSe
             int permissionCheck2 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int permissionCheck3 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
-            // Zero is PackageManager.PERMISSION_GRANTED. The camera opens directly only when
+            // The camera opens directly only when
             // camera, write and read storage are all granted already.
-            if (permissionCheck == 0 && permissionCheck2 == 0 && permissionCheck3 == 0) {
+            if (permissionCheck == PackageManager.PERMISSION_GRANTED && permissionCheck2 == PackageManager.PERMISSION_GRANTED && permissionCheck3 == PackageManager.PERMISSION_GRANTED) {
 
                 getWindow().getDecorView().clearFocus();
 
@@ -1550,7 +1551,7 @@ public class AddSiteActivity extends ToolbarAppBaseActivity implements GeocodeSe
             int permissionCheck2 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int permissionCheck3 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
-            if (permissionCheck == 0 && permissionCheck2 == 0 && permissionCheck3 == 0) {
+            if (permissionCheck == PackageManager.PERMISSION_GRANTED && permissionCheck2 == PackageManager.PERMISSION_GRANTED && permissionCheck3 == PackageManager.PERMISSION_GRANTED) {
 
                 initPictureSelector();
 
