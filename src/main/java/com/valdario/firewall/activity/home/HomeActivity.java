@@ -24,6 +24,7 @@ import butterknife.BindView;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 import com.google.gson.Gson;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
@@ -384,7 +385,7 @@ public class HomeActivity extends ToolbarAppBaseActivity implements AMapLocation
 
     private void initNavView() {
         // 关闭底部TabBar浮动效果
-        mNavView.setLabelVisibilityMode(1);
+        mNavView.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
         // 设置图标大小
         mNavView.setItemIconSize(DisplayUtil.dip2px(this, 24));
         // 取消图标默认颜色的渲染
