@@ -1222,22 +1222,22 @@ public class DataNewActivity extends ToolbarAppBaseActivity {
             public String getFormattedValue(float value) {
 
 
-                int floatValue = (int) value;
+                int index = (int) value;
                 try {
                     // X labels always come from the alarm list, whatever event type is shown, so
                     // the fault and risk lists must use the same buckets in the same order. An
                     // index outside the list gives an empty label. A null list or a content string
                     // without two '-' gives "0" through the catch.
-                    if (floatValue >= 0 && floatValue < mAlarmLineChartList.size()) {
+                    if (index >= 0 && index < mAlarmLineChartList.size()) {
 
                         if (mIsSingleDay) {
 
                             // In single-day mode each bucket's content is taken as an hour and
                             // shown as "content:00".
-                            return mAlarmLineChartList.get(floatValue).getContent() + ":00";
+                            return mAlarmLineChartList.get(index).getContent() + ":00";
                         } else {
 
-                            String content = mAlarmLineChartList.get(floatValue).getContent();
+                            String content = mAlarmLineChartList.get(index).getContent();
                             String[] split = content.split("-");
                             // Multi-day content is split on '-' and fields 1 and 2 are joined with
                             // '.'. A "yyyy-MM-dd" value becomes "MM.dd".
