@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.valdario.firewall.R;
 import com.valdario.firewall.activity.alarm.FullyGridLayoutManager;
@@ -189,7 +190,7 @@ public class CallNotificationDialog extends RxDialog implements CommonMediaAdapt
                 .maxSelectNum(9 - mSelectImageList.size())
                 .minSelectNum(0)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .isCamera(false)
                 .isZoomAnim(true)
