@@ -1074,9 +1074,8 @@ public class YJUtils {
      */
     public static Long dateToStamp(String s) throws ParseException {
         long res;
-        String str = s;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date date = simpleDateFormat.parse(str);
+        Date date = simpleDateFormat.parse(s);
         res = date.getTime();
         return res;
     }
