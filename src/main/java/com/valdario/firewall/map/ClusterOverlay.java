@@ -15,6 +15,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 import android.util.LruCache;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.TextView;
@@ -742,8 +743,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
         }
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(Color.WHITE);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 15 sp.
-        textView.setTextSize(2, 15);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         Drawable drawable = getDrawable(items);
         textView.setBackground(drawable);
         BitmapDescriptor descriptor = BitmapDescriptorFactory.fromView(textView);
