@@ -129,7 +129,7 @@ public class ProjectSettingDialog extends Dialog {
 
         // View.setOnScrollChangeListener exists only from API 23. On older versions the label
         // changes only on header clicks.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             // The step label follows the scroll position; thresholds depend on which sections are expanded
             mScrollView.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, mScrollY, oldScrollX, oldScrollY) -> {
                 Log.e("onScrollChange", mScrollY + "");
