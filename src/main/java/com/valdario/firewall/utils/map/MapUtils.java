@@ -370,17 +370,17 @@ public class MapUtils {
         // the angle times the diameter equals the radius times the angle. Example: two equator
         // points 1° of longitude apart give c ≈ 0.017453. Then asin(0.0087265) ≈ 0.0087266, and
         // times 12,742,001.6 that is about 111,195 m. Identical points give 0.
-        double[] arrayOfDouble1 = new double[3];
-        double[] arrayOfDouble2 = new double[3];
-        arrayOfDouble1[0] = (cos_d2 * cos_d1);
-        arrayOfDouble1[1] = (cos_d2 * sin_d1);
-        arrayOfDouble1[2] = sin_d2;
-        arrayOfDouble2[0] = (cos_d4 * cos_d3);
-        arrayOfDouble2[1] = (cos_d4 * sin_d3);
-        arrayOfDouble2[2] = sin_d4;
+        double[] vector1 = new double[3];
+        double[] vector2 = new double[3];
+        vector1[0] = (cos_d2 * cos_d1);
+        vector1[1] = (cos_d2 * sin_d1);
+        vector1[2] = sin_d2;
+        vector2[0] = (cos_d4 * cos_d3);
+        vector2[1] = (cos_d4 * sin_d3);
+        vector2[2] = sin_d4;
         // 弦长换算为球面距离，1.27420015798544E7 为地球直径（米）
-        return Math.asin(Math.sqrt((arrayOfDouble1[0] - arrayOfDouble2[0]) * (arrayOfDouble1[0] - arrayOfDouble2[0])
-                + (arrayOfDouble1[1] - arrayOfDouble2[1]) * (arrayOfDouble1[1] - arrayOfDouble2[1])
-                + (arrayOfDouble1[2] - arrayOfDouble2[2]) * (arrayOfDouble1[2] - arrayOfDouble2[2])) / 2.0) * 1.27420015798544E7;
+        return Math.asin(Math.sqrt((vector1[0] - vector2[0]) * (vector1[0] - vector2[0])
+                + (vector1[1] - vector2[1]) * (vector1[1] - vector2[1])
+                + (vector1[2] - vector2[2]) * (vector1[2] - vector2[2])) / 2.0) * 1.27420015798544E7;
     }
 }
