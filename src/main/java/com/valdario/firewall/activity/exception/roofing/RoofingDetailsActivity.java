@@ -60,6 +60,7 @@ import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -586,7 +587,7 @@ public class RoofingDetailsActivity extends ToolbarAppBaseActivity {
                 // Starting the replay collapses the sheet to the smallest position. mIsPlayBack is
                 // set first so onStateChanged does not snap it elsewhere.
                 mIsPlayBack = true;
-                mBottomSheetBehavior.setState(4);
+                mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 mExpandState = 0;
                 mRlEventFinishMapOverlay.setVisibility(View.GONE);
                 mRlMapOverlay.setBackgroundColor(Color.parseColor("#00000000"));
@@ -782,8 +783,9 @@ public class RoofingDetailsActivity extends ToolbarAppBaseActivity {
         });
 
         int backGroundTopRadius = DisplayUtil.dip2px(this, (float) 8);
-        // The sheet snaps between three positions, and mExpandState tracks them. State 4 is paired
-        // with 0 (smallest), 6 with 1 (middle) and 3 with 2 (largest). While mIsPlayBack is set,
+        // The sheet snaps between three positions, and mExpandState tracks them. STATE_COLLAPSED is
+        // paired with 0 (smallest), STATE_HALF_EXPANDED with 1 (middle) and STATE_EXPANDED with 2
+        // (largest). While mIsPlayBack is set,
         // state changes are ignored, so playback, map switching and the invalid-event toggle can
         // collapse the sheet without this logic stepping in.
         mBottomSheetBehavior.setBottomSheetCallback(new MyBottomSheetBehavior.BottomSheetCallback() {
@@ -793,22 +795,22 @@ public class RoofingDetailsActivity extends ToolbarAppBaseActivity {
                 if (mIsPlayBack) {
                     return;
                 }
-                // On state 2 the sheet is moved exactly one step in the direction of the last
+                // On settling the sheet is moved exactly one step in the direction of the last
                 // slide. Up goes 0→1 and 1→2. Down goes 1→0 and 2→1. mIsScrollEnable false means
                 // the last onSlide did not move, so no snap is forced.
-                if (newState == 2) {
+                if (newState == BottomSheetBehavior.STATE_SETTLING) {
                     if (mIsScrollEnable) {
                         if (mIsUpglide) { //上滑
                             if (mExpandState == 0) { // 最小状态时的展开 中间
                                 mIvGoToOrigin.setVisibility(View.VISIBLE);
                                 mRlMapSwitch.setVisibility(View.VISIBLE);
-                                mBottomSheetBehavior.setState(6);
+                                mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
                                 mExpandState = 1;
                                 handleOverlay();
                             } else { // 中间状态时的展开 最大
                                 mIvGoToOrigin.setVisibility(View.INVISIBLE);
                                 mRlMapSwitch.setVisibility(View.INVISIBLE);
-                                mBottomSheetBehavior.setState(3);
+                                mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                                 mExpandState = 2;
                                 // At full height the finished overlay would sit under the sheet,
                                 // so it is hidden for handled events. handleOverlay restores it
@@ -821,23 +823,23 @@ public class RoofingDetailsActivity extends ToolbarAppBaseActivity {
                             if (mExpandState == 1) { // 中间收起到最小
                                 mIvGoToOrigin.setVisibility(View.VISIBLE);
                                 mRlMapSwitch.setVisibility(View.VISIBLE);
-                                mBottomSheetBehavior.setState(4);
+                                mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                                 mExpandState = 0;
                                 handleOverlay();
                             } else { // 收起到中间
                                 mIvGoToOrigin.setVisibility(View.VISIBLE);
                                 mRlMapSwitch.setVisibility(View.VISIBLE);
-                                mBottomSheetBehavior.setState(6);
+                                mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
                                 mExpandState = 1;
                                 handleOverlay();
                             }
                         }
                     }
-                } else if (newState == 4) {
+                } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     mRlMapOverLayLayoutParams.height = mInitialRlMapOverLayHeight;
                     mRlMapOverlay.requestLayout();
                     mRlMapOverlay.invalidate();
-                } else if (newState == 6) {
+                } else if (newState == BottomSheetBehavior.STATE_HALF_EXPANDED) {
                     Display defaultDisplay = getWindowManager().getDefaultDisplay();
                     mRlMapOverLayLayoutParams.height = (defaultDisplay.getHeight() / 2 - 180);
                     mRlMapOverlay.requestLayout();
@@ -1674,7 +1676,7 @@ public class RoofingDetailsActivity extends ToolbarAppBaseActivity {
             // next.
             case R.id.rl_map_switch:
                 mIsPlayBack = true;
-                mBottomSheetBehavior.setState(4);
+                mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 mExpandState = 0;
                 mEventDetailsGaoDeHelper.setStandardMap(!mIsStandardMap);
                 mIsStandardMap = !mIsStandardMap;
