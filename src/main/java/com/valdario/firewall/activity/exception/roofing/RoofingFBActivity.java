@@ -457,9 +457,8 @@ public class RoofingFBActivity extends ToolbarAppBaseActivity implements AMapLoc
                     if (CodeUtils.isSuccess(m.getCode())) {
                         showSuccess("反馈成功");
                         EventBus.getDefault().post(new CommonEvent("judgeIsNeedUploadMyLocation"));
-                        // -1 is RESULT_OK, which tells the calling screen the feedback went
-                        // through.
-                        setResult(-1);
+                        // RESULT_OK tells the calling screen the feedback went through.
+                        setResult(RESULT_OK);
                         closeActivity();
                     } else {
                         showError(m.getMessage());
