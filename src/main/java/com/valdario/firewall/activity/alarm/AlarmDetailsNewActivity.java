@@ -628,7 +628,7 @@ public class AlarmDetailsNewActivity extends ToolbarAppBaseActivity {
 
                 } else {
                     llTitle.setVisibility(View.GONE);
-                    mBottomSheet.setBackgroundColor(0);
+                    mBottomSheet.setBackgroundColor(Color.TRANSPARENT);
                     mBottomSheet.setBackgroundResource(R.drawable.white_top_16_radius_solid);
                 }
 
