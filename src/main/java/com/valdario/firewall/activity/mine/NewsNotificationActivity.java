@@ -130,7 +130,7 @@ public class NewsNotificationActivity extends ToolbarAppBaseActivity {
     try {
       if ("huawei".equalsIgnoreCase(phoneBrand)) {
         // SDK 20 and anything below 19 fall through to the general settings screen.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
           Intent mIntent = new Intent();
           mIntent.setAction("android.settings.CHANNEL_NOTIFICATION_SETTINGS");
           mIntent.putExtra("android.provider.extra.APP_PACKAGE", this.getPackageName());
@@ -138,7 +138,7 @@ public class NewsNotificationActivity extends ToolbarAppBaseActivity {
           mIntent.putExtra("app_package", this.getPackageName());
           mIntent.putExtra("app_uid", uid);
           startActivity(mIntent);
-        } else if (Build.VERSION.SDK_INT == 19) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
           Intent localIntent = new Intent();
           localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
           localIntent.addCategory("android.intent.category.DEFAULT");
@@ -148,7 +148,7 @@ public class NewsNotificationActivity extends ToolbarAppBaseActivity {
           startActivity(new Intent("android.settings.SETTINGS"));
         }
       } else {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
           Intent intent = new Intent();
           intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
           intent.putExtra("android.provider.extra.APP_PACKAGE", pkg);
@@ -156,7 +156,7 @@ public class NewsNotificationActivity extends ToolbarAppBaseActivity {
           intent.putExtra("app_package", pkg);
           intent.putExtra("app_uid", uid);
           startActivity(intent);
-        } else if (Build.VERSION.SDK_INT == 19) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
           Intent localIntent = new Intent();
           localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
           localIntent.addCategory("android.intent.category.DEFAULT");
