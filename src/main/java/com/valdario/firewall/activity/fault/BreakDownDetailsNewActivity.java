@@ -1809,7 +1809,7 @@ public class BreakDownDetailsNewActivity extends ToolbarAppBaseActivity {
         // both use it.
         mRxPermissions = new RxPermissions(this);
         // Below API 24 no baseline is taken.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return;
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
