@@ -135,8 +135,7 @@ public class CustomBanner extends FrameLayout {
                 imageView.setBackgroundResource(R.drawable.shape_02);
             }
             listDoc.add(imageView);
-            // -2 is WRAP_CONTENT for both width and height.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(5, 0, 5, 0);
             linearBannner.addView(imageView,layoutParams);
 
