@@ -432,12 +432,11 @@ public class EventDetailsGaoDeNewHelper {
                             mEventInfoWindowAdapter.setIsArriveSite(true);
                         }
                         EventMarkerBean eventMarkerBean = new EventMarkerBean();
-                        // popType 3 is the start node and 4 the end node (handled events only; 2
-                        // equals EVENT_HANDLED). Every other node is 2. A first point without
-                        // content gives no start node.
+                        // popType 3 is the start node and 4 the end node (handled events only).
+                        // Every other node is 2. A first point without content gives no start node.
                         if (j == 0) {
                             eventMarkerBean.setPopType(3);
-                        } else if (mEventProcessState == 2 && j == mHandlerTracksBeanList.size() - 1) {
+                        } else if (mEventProcessState == EventStatus.EVENT_HANDLED && j == mHandlerTracksBeanList.size() - 1) {
                             eventMarkerBean.setPopType(4);
                         } else {
                             eventMarkerBean.setPopType(2);
@@ -563,8 +562,8 @@ public class EventDetailsGaoDeNewHelper {
             } else{
                 tvStatue.setText(mHandlerTracksBeanList.get(mHandlerTracksBeanList.size()-1).getPositionStatusTips());
             }
-            // 2 is EVENT_HANDLED: a finished event hides the live status line.
-            if (mHandlerPersonBean.getEventHandleStatus()==2){
+            // A finished event hides the live status line.
+            if (mHandlerPersonBean.getEventHandleStatus()==EventStatus.EVENT_HANDLED){
                 tvStatue.setVisibility(View.GONE);
             }else {
                 tvStatue.setVisibility(View.VISIBLE);
@@ -668,9 +667,9 @@ private Timer timer;
         public void handleMessage(Message msg) {
             if (msg.what==1){
                 duration++;
-                // 1 is EVENT_HANDLING. Once the event leaves that state, ticks still count but the
-                // text stops changing.
-                if (mEventProcessState == 1) {
+                // Once the event leaves EVENT_HANDLING, ticks still count but the text stops
+                // changing.
+                if (mEventProcessState == EventStatus.EVENT_HANDLING) {
                     if (duration > 60) {
                         String hours = new DecimalFormat("00").format(duration / 3600);
                         String minutes = new DecimalFormat("00").format((duration % 3600) / 60);
@@ -1112,8 +1111,8 @@ private Timer timer;
         if (mDestroyed) return;
         int colorExt;
         int colorTrans = Color.parseColor("#00ffffff"); //设置颜色
-        // 0 is EventType.EVENT_ALARM, which gets the red tint. Other types get orange.
-        if (mEventType == 0) {
+        // An alarm gets the red tint. Other types get orange.
+        if (mEventType == EventType.EVENT_ALARM) {
             colorExt = Color.parseColor("#50EF362B");
         } else {
             colorExt = Color.parseColor("#50FF7003");
@@ -1530,7 +1529,7 @@ private Timer timer;
         if (mEventProcessState == EventStatus.EVENT_HANDLED) {
             textView.setBackgroundResource(MapUtils.getNormalIconRes(mDeviceType));
         } else {
-            if (mEventType == 0) {
+            if (mEventType == EventType.EVENT_ALARM) {
                 textView.setBackgroundResource(MapUtils.getAlarmIconRes(mDeviceType));
             } else {
                 textView.setBackgroundResource(MapUtils.getBreakDownIconRes(mDeviceType));
