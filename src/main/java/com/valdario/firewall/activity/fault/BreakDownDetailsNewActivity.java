@@ -718,8 +718,8 @@ public class BreakDownDetailsNewActivity extends ToolbarAppBaseActivity {
         tvSend.setOnClickListener(v -> {
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             if (inputMethodManager.isActive()) {
-                // Flag 2 is HIDE_NOT_ALWAYS. A keyboard the user opened explicitly is left up.
-                inputMethodManager.hideSoftInputFromWindow(edtReport.getWindowToken(), 2);
+                // A keyboard the user opened explicitly is left up.
+                inputMethodManager.hideSoftInputFromWindow(edtReport.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
             // With attachments, the images are uploaded first and their returned paths go into the
             // comment. Text may be empty in that case. Without images, text is required.
