@@ -163,8 +163,8 @@ public class DevInstallResultActivity extends ToolbarAppBaseActivity {
 
 
     /**
-     * Builds both tab pages and fills the header fields from the parsed bean. The bean and its
-     * device info must be non-null here.
+     * Builds both tab pages, fills the header fields and keeps the install point for navigation
+     * from the parsed bean. The bean, its device info and its install info must be non-null here.
      */
     void setUi() {
 
@@ -188,6 +188,8 @@ public class DevInstallResultActivity extends ToolbarAppBaseActivity {
         setImage(deviceInstallInfoBean.getDeviceInfo().getDeviceType());
         tvImei.setText(deviceInstallInfoBean.getDeviceInfo().getImei());
         tvDeviceState.setText(deviceInstallInfoBean.getDeviceInfo().getDeviceState());
+        lat = deviceInstallInfoBean.getInstallInfo().getLat();
+        lon = deviceInstallInfoBean.getInstallInfo().getLon();
 
     }
 

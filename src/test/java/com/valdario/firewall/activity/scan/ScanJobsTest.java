@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.widget.EditText;
 
@@ -142,7 +143,7 @@ public class ScanJobsTest {
     public void installFormShowsItsSubmitAndItsResultTheWaysOn() {
         Bundle extras = new Bundle();
         extras.putString("bean", json("{'deviceInfo':{'deviceId':'d9','deviceName':'烟感9','deviceType':'烟感','imei':'abc123'},"
-                + "'installInfo':{'installArea':'一楼','installAt':'2024-01-02 03:04:05','images':[]}}"));
+                + "'installInfo':{'installArea':'一楼','installAt':'2024-01-02 03:04:05','lat':30.25,'lon':120.15,'images':[]}}"));
         Activity form = Host.open(DevInstallActivity.class, extras);
         assertTrue(Host.texts(form).toString(), Host.texts(form).contains("提交"));
         Host.click(form, R.id.bottom_bar);
@@ -154,6 +155,15 @@ public class ScanJobsTest {
         assertTrue(Host.texts(result).toString(), Host.texts(result).containsAll(Arrays.asList("返回首页", "继续扫码")));
         Host.click(result, R.id.go_on);
         assertEquals(ScanQrActivity.class.getName(), Host.started(result).getComponent().getClassName());
+
+        // quick navigation leads to where the device was installed
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        Host.click(result, R.id.ll_navigation);
+        Host.dialog().findViewById(R.id.autonavi_map).performClick();
+        String route = Host.started(result).getDataString();
+        assertTrue(route, route.contains("dlat=30.25&dlon=120.15&dname=设备位置"));
     }
 
     @Test
