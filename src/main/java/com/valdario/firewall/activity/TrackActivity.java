@@ -61,11 +61,14 @@ public class TrackActivity extends ToolbarAppBaseActivity {
                     mTrackLatLng.add(latLng);
                 }
             }
-            // With no stored points nothing is drawn and the camera stays where it was.
+            // With no stored points nothing is drawn and the camera stays where it was. The line
+            // and the camera belong to the main thread.
             if (mTrackLatLng.size() > 0) {
-                loadHandlerPath();
-                // Centres on the first stored point at zoom level 20.
-                moveCameraTo(mTrackLatLng.get(0), 20);
+                runOnUiThread(() -> {
+                    loadHandlerPath();
+                    // Centres on the first stored point at zoom level 20.
+                    moveCameraTo(mTrackLatLng.get(0), 20);
+                });
             }
         }).start();
     }

@@ -9,6 +9,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Polyline;
 import com.valdario.firewall.Host;
 import com.valdario.firewall.R;
 import com.valdario.firewall.activity.TrackActivity;
@@ -31,6 +32,14 @@ public class TrackJobsTest {
 
     private static List<LatLng> drawn(Activity track) throws Exception {
         return Host.read(TrackActivity.class, "mTrackLatLng", track);
+    }
+
+    private static Polyline line(Activity track) {
+        try {
+            return Host.read(TrackActivity.class, "mHandlerPolyLine", track);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
@@ -59,6 +68,8 @@ public class TrackJobsTest {
         List<LatLng> points = drawn(track);
         Host.runUntil(() -> points.size() >= 2); // read on the screen's own thread
         assertEquals(Arrays.asList(new LatLng(30.2, 120.2), new LatLng(30.3, 120.3)), points);
+        Host.runUntil(() -> line(track) != null);
+        assertEquals(points, line(track).getPoints());
 
         Host.click(track, R.id.btn_delete);
         Host.run(300);
