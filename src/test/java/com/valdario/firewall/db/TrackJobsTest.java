@@ -1,6 +1,7 @@
 package com.valdario.firewall.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.database.Cursor;
@@ -8,6 +9,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Polyline;
 import com.valdario.firewall.Host;
@@ -24,7 +26,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The location service keeps the way to a scene in location.db, the track screen draws it. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +78,14 @@ public class TrackJobsTest {
         Host.click(track, R.id.btn_delete);
         Host.run(300);
         assertEquals(0, drawn(Host.open(TrackActivity.class, null)).size());
+    }
+
+    @Test
+    public void leavingTheTrackScreenReleasesItsMap() throws Exception {
+        ActivityController<TrackActivity> track = Robolectric.buildActivity(TrackActivity.class).setup();
+        TextureMapView map = track.get().findViewById(R.id.map_view);
+        track.pause().stop().destroy();
+        // AMap's view lets go of its map only in its own onDestroy
+        assertNull(Host.read(TextureMapView.class, "aMap", map));
     }
 }
