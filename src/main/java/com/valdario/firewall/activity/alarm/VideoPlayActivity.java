@@ -168,7 +168,7 @@ public class VideoPlayActivity extends ToolbarAppBaseActivity {
     private Camera getLCRTCamera() {
         LCRTCameraParam param = new LCRTCameraParam();
         param.setToken(AppApplication.getCameraToken());
-        param.setBateMode(0);
+        param.setBateMode(isHigh ? 0 : 1);
         param.setChannelID(channelId);
         param.setDeviceID(deviceId);
         param.setEncryptKey(deviceId);
@@ -305,8 +305,10 @@ public class VideoPlayActivity extends ToolbarAppBaseActivity {
         mPlayManager.isOpenPTZ(mPlayManager.getSelectedWindowIndex());
         mPlayManager.hasRecording();
         int selectIndex = mPlayManager.getSelectedWindowIndex();
-        // The stream is restarted on the selected window by stopping it and then playing it again.
+        // The stream is stopped on the selected window, which then gets a camera for the chosen
+        // stream type and plays again.
         mPlayManager.stopSingle(selectIndex);
+        mPlayManager.addCameras(getCameras());
         mPlayManager.playSingle(selectIndex);
         mPlayManager.getWindowChannelInfo(selectIndex);
     }

@@ -3,6 +3,7 @@ package com.valdario.firewall.activity.alarm;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,6 +120,10 @@ public class AlarmPopupAndVideoTest {
         assertEquals(toasts, ShadowToast.shownToastCount());
         video.findViewById(R.id.ic_video_move).performClick();
         assertEquals("设备暂不支持", Host.toast());
+        // the quality toggle hands the window a camera built for the chosen stream before replaying
+        Object camera = video.mPlayManager.getWindowChannelInfo(0);
+        video.findViewById(R.id.tv_change).performClick();
+        assertNotSame(camera, video.mPlayManager.getWindowChannelInfo(0));
     }
 
     @Test
