@@ -227,7 +227,7 @@ public class MonitoringScreenFragment extends BaseLazyFragment {
     private Camera getLCRTCamera() {
         LCRTCameraParam param = new LCRTCameraParam();
         param.setToken(AppApplication.getCameraToken());
-        param.setBateMode(0);
+        param.setBateMode(isHigh ? 0 : 1);
         param.setChannelID(channelId);
         param.setDeviceID(deviceId);
         param.setEncryptKey(deviceId);
@@ -350,8 +350,9 @@ public class MonitoringScreenFragment extends BaseLazyFragment {
         boolean isOpenPTZ = mPlayManager.isOpenPTZ(mPlayManager.getSelectedWindowIndex());
         boolean hasRecording = mPlayManager.hasRecording();
         int curWindowIndex = mPlayManager.getSelectedWindowIndex();
-        // The selected window is stopped and played again so the new mode takes effect.
+        // The selected window is stopped, given a camera for the new mode and played again.
         mPlayManager.stopSingle(curWindowIndex);
+        mPlayManager.addCameras(getCameras());
         mPlayManager.playSingle(curWindowIndex);
         mPlayManager.getWindowChannelInfo(curWindowIndex);
     }

@@ -2,6 +2,7 @@ package com.valdario.firewall.activity.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.dahua.dhplaycomponent.PlayManagerProxy;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -33,6 +35,7 @@ import com.valdario.firewall.activity.site.SiteManageActivity;
 import com.valdario.firewall.bean.HardWareBaseInfoBean;
 import com.valdario.firewall.bean.AddressListBean;
 import com.valdario.firewall.fragment.HardwareAreaFragment;
+import com.valdario.firewall.fragment.MonitoringScreenFragment;
 import com.valdario.firewall.utils.ShareUtils;
 import com.contrarywind.view.WheelView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -406,6 +409,19 @@ public class DeviceJobsTest {
         assertEquals(R.drawable.ic_video_audio_close, shadowOf(talk.getDrawable()).getCreatedFromResId());
         screen.findViewById(R.id.full).performClick();
         assertEquals(View.GONE, info.findViewById(R.id.title_bar).getVisibility());
+    }
+
+    @Test
+    public void switchingLiveVideoQualityReplaysANewCamera() throws Exception {
+        HardwareInfoActivity info = openDevice(BASE.replace("smoke", "camera"), DETAILS, true);
+        ((ViewPager) info.findViewById(R.id.vp)).setCurrentItem(2);
+        Host.run(300);
+        MonitoringScreenFragment live = Host.fragment(info.getSupportFragmentManager(), MonitoringScreenFragment.class);
+        PlayManagerProxy player = Host.read(MonitoringScreenFragment.class, "mPlayManager", live);
+        Object camera = player.getWindowChannelInfo(0);
+        live.getView().findViewById(R.id.tv_change).performClick();
+        // the window gets a camera built for the chosen stream, not the old one replayed
+        assertNotSame(camera, player.getWindowChannelInfo(0));
     }
 
     @Test
