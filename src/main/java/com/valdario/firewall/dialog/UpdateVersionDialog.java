@@ -63,8 +63,9 @@ public class UpdateVersionDialog extends RxDialog {
     }
 
 
-    public UpdateVersionDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
+    public UpdateVersionDialog(Context context, boolean cancelable, OnCancelListener cancelListener, AppVersionInfo appVersionInfo) {
         super(context, cancelable, cancelListener);
+        mAppVersionInfo = appVersionInfo;
         initView();
     }
 
