@@ -84,9 +84,14 @@ public class ExceptionManageActivity extends ToolbarAppBaseActivity {
     private List<ExceptionFbOptionBean> mExceptionFbOptionList = new ArrayList<>();
     /**
      * Holds the vendors of whichever device type was tapped last in the filter dialog, on any tab.
-     * Committed brand positions index into this list.
+     * Pending brand positions index into this list.
      */
     private List<SiteBean> mDeviceBrandList = new ArrayList<>();
+    /**
+     * The brand list each tab's committed brand position indexes into, keyed by tab, kept when
+     * the tab's filter is confirmed and given back to mDeviceBrandList when its dialog opens.
+     */
+    private final Map<Integer, List<SiteBean>> mCommittedBrandLists = new HashMap<>();
 
     @Override
     protected void initView() {
@@ -905,9 +910,10 @@ public class ExceptionManageActivity extends ToolbarAppBaseActivity {
             eventFilterAdapterThree.setSelectIndex(mTwoLastPositionThree = mTwoSelectedBrandPosition);
         else if (mSelectedPosition == 2)
             eventFilterAdapterThree.setSelectIndex(mThreeLastPositionThree = mThreeSelectedBrandPosition);
+        mDeviceBrandList = mCommittedBrandLists.getOrDefault(mSelectedPosition, mDeviceBrandList);
         eventFilterAdapterThree.setBrandList(mDeviceBrandList);
-        // The brand list holds the vendors of the device type tapped last, which need not be the
-        // committed one the dialog now shows, so it is loaded again for that type.
+        // The committed brand position indexes the list restored above. It is also loaded again for
+        // the committed device type, so the dialog shows that type's current vendors.
         int committedType = mSelectedPosition == 0 ? mOneSelectedDeviceTypePosition
                 : mSelectedPosition == 1 ? mTwoSelectedDeviceTypePosition : mThreeSelectedDeviceTypePosition;
         if (committedType != -1)
@@ -1001,6 +1007,7 @@ public class ExceptionManageActivity extends ToolbarAppBaseActivity {
         // checked feedback options.
         sure.setOnClickListener(v -> {
             List<String> content = new ArrayList<>();
+            mCommittedBrandLists.put(mSelectedPosition, mDeviceBrandList);
             switch (mSelectedPosition) {
                 case 0:
                     mOneSelectedDeviceTypePosition = mOneLastPositionOne;

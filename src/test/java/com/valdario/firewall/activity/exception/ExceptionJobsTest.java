@@ -72,6 +72,44 @@ public class ExceptionJobsTest {
         assertTrue(Host.texts(search).contains("人体感应 | 有人"));
     }
 
+    /** A brand confirmed on 全部 is still the one sent after another tab loaded a shorter brand list. */
+    @Test
+    public void aTabsBrandOutlivesAnotherTabsBrandList() throws Exception {
+        Backend backend = EventHost.start();
+        backend.put("app/api/v4/anomalyPage", "{\"records\":[]}")
+                .put("app/api/v4/eventFilterConditions", "{\"deviceTypes\":[{\"deviceTypeId\":\"dt1\",\"deviceTypeCode\":\"body\"},"
+                        + "{\"deviceTypeId\":\"dt2\",\"deviceTypeCode\":\"smoke\"}]}")
+                .put("api/v3/app/deviceVendorList", "[{\"id\":\"v1\",\"name\":\"海康\"},{\"id\":\"v2\",\"name\":\"大华\"}]");
+        ExceptionManageActivity a = Host.open(ExceptionManageActivity.class, null);
+        androidx.viewpager.widget.ViewPager vp = a.findViewById(R.id.vp);
+        Host.click(a, R.id.rl_filter);
+        android.view.View filter = Host.dialog().getWindow().getDecorView();
+        Host.list(filter.findViewById(R.id.rv_device_type)).getChildAt(0).performClick();
+        Host.run(300);
+        filter.findViewById(R.id.tv_model_type).performClick();
+        Host.list(filter.findViewById(R.id.rv_brand)).getChildAt(1).performClick();
+        filter.findViewById(R.id.tv_sure).performClick();
+        Host.run(300);
+        assertEquals("v2", backend.last("anomalyPage").json().get("deviceVendorId").getAsString());
+
+        vp.setCurrentItem(1);
+        backend.put("api/v3/app/deviceVendorList", "[{\"id\":\"v3\",\"name\":\"萤石\"}]");
+        Host.click(a, R.id.rl_filter);
+        filter = Host.dialog().getWindow().getDecorView();
+        Host.list(filter.findViewById(R.id.rv_device_type)).getChildAt(1).performClick();
+        Host.run(300);
+        filter.findViewById(R.id.tv_sure).performClick();
+        Host.run(300);
+
+        // back on 全部, OK is tapped before the brands of its type have loaded again
+        backend.put("api/v3/app/deviceVendorList", "[{\"id\":\"v1\",\"name\":\"海康\"},{\"id\":\"v2\",\"name\":\"大华\"}]");
+        vp.setCurrentItem(0);
+        a.findViewById(R.id.rl_filter).performClick();
+        Host.dialog().findViewById(R.id.tv_sure).performClick();
+        Host.run(300);
+        assertEquals("v2", backend.last("anomalyPage").json().get("deviceVendorId").getAsString());
+    }
+
     /** A handled event's details; a comment must have content, may carry photos (previewed) and goes out with the location. */
     @Test
     public void openPersonPresentEventAndComment() throws Exception {
