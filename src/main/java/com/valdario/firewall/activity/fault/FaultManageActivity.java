@@ -93,6 +93,11 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
     private List<EventFilterOptionBean.FeedbackStatusBean> mFeedbackStatus;//故障反馈
 
     private List<SiteBean> mDeviceBrandList = new ArrayList<>();//品牌
+    /**
+     * The brand list each tab's committed brand position indexes into, keyed by tab, kept when
+     * its OK is tapped and given back to mDeviceBrandList when its dialog opens.
+     */
+    private final Map<Integer, List<SiteBean>> mCommittedBrandLists = new HashMap<>();
 
     /**
      * One root list per tab, so each tab's area tree can be built separately. After
@@ -246,9 +251,9 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
             @Override
             public void onResponse(Call<EntityObject<List<SiteBean>>> call, Response<EntityObject<List<SiteBean>>> response) {
                 if (response.body() != null && CodeUtils.isSuccess(response.body().getCode())) {
-                    // mDeviceBrandList is shared by all four dialogs. Brand indices always refer
-                    // to whichever list loaded last; a dialog reloads its own type's list on
-                    // opening.
+                    // mDeviceBrandList is shared by all four dialogs. Pending brand indices refer
+                    // to whichever list loaded last; a dialog starts from the list its tab
+                    // committed and reloads its own type's list on opening.
                     mDeviceBrandList = response.body().getResult();
                     eventFilterAdapterThree.setBrandList(mDeviceBrandList);
                     eventFilterAdapterThree.notifyDataSetChanged();
@@ -1173,6 +1178,7 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
 
         rvBrand.setLayoutManager(new GridLayoutManager(this, 3));
         eventFilterAdapterThree.setSelectIndex(mOneSelectedBrandPosition);
+        mDeviceBrandList = mCommittedBrandLists.getOrDefault(0, mDeviceBrandList);
         eventFilterAdapterThree.setBrandList(mDeviceBrandList);
         if (mOneSelectedTypePosition != -1) {
             getDeviceVendorList(mDeviceTypesList.get(mOneSelectedTypePosition).getDeviceTypeId(), eventFilterAdapterThree);
@@ -1200,6 +1206,7 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
             mOneSelectedTypePosition = mOneLastPositionTwo;
             //设备品牌
             mOneSelectedBrandPosition = mOneLastPositionThree;
+            mCommittedBrandLists.put(0, mDeviceBrandList);
 
             // The filter label is highlighted when any of the three choices is set.
             setTvHardwareFilterLight(
@@ -1384,6 +1391,7 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
 
         rvBrand.setLayoutManager(new GridLayoutManager(this, 3));
         eventFilterAdapterThree.setSelectIndex(mTwoSelectedBrandPosition);
+        mDeviceBrandList = mCommittedBrandLists.getOrDefault(1, mDeviceBrandList);
         eventFilterAdapterThree.setBrandList(mDeviceBrandList);
         if (mTwoSelectedTypePosition != -1) {
             getDeviceVendorList(mDeviceTypesList.get(mTwoSelectedTypePosition).getDeviceTypeId(), eventFilterAdapterThree);
@@ -1410,6 +1418,7 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
             mTwoSelectedTypePosition = mTwoLastPositionTwo;
             //设备品牌
             mTwoSelectedBrandPosition = mTwoLastPositionThree;
+            mCommittedBrandLists.put(1, mDeviceBrandList);
 
             // Only type and brand count toward the highlight on this tab.
             setTvHardwareFilterLight(mTwoSelectedTypePosition != -1 || mTwoSelectedBrandPosition != -1);
@@ -1580,6 +1589,7 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
 
         rvBrand.setLayoutManager(new GridLayoutManager(this, 3));
         eventFilterAdapterThree.setSelectIndex(mThreeSelectedBrandPosition);
+        mDeviceBrandList = mCommittedBrandLists.getOrDefault(2, mDeviceBrandList);
         eventFilterAdapterThree.setBrandList(mDeviceBrandList);
         if (mThreeSelectedTypePosition != -1) {
             getDeviceVendorList(mDeviceTypesList.get(mThreeSelectedTypePosition).getDeviceTypeId(), eventFilterAdapterThree);
@@ -1605,6 +1615,7 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
             mThreeSelectedTypePosition = mThreeLastPositionTwo;
             //设备品牌
             mThreeSelectedBrandPosition = mThreeLastPositionThree;
+            mCommittedBrandLists.put(2, mDeviceBrandList);
 
             setTvHardwareFilterLight(mThreeSelectedTypePosition != -1 || mThreeSelectedBrandPosition != -1);
             EventManageFilterEvent event = new EventManageFilterEvent();
@@ -1771,6 +1782,7 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
 
         rvBrand.setLayoutManager(new GridLayoutManager(this, 3));
         eventFilterAdapterThree.setSelectIndex(mFourSelectedBrandPosition);
+        mDeviceBrandList = mCommittedBrandLists.getOrDefault(3, mDeviceBrandList);
         eventFilterAdapterThree.setBrandList(mDeviceBrandList);
         if (mFourSelectedTypePosition != -1) {
             getDeviceVendorList(mDeviceTypesList.get(mFourSelectedTypePosition).getDeviceTypeId(), eventFilterAdapterThree);
@@ -1795,6 +1807,7 @@ public class FaultManageActivity extends ToolbarAppBaseActivity {
             mFourSelectedTypePosition = mFourLastPositionTwo;
             //设备品牌
             mFourSelectedBrandPosition = mFourLastPositionThree;
+            mCommittedBrandLists.put(3, mDeviceBrandList);
 
             setTvHardwareFilterLight(mFourSelectedTypePosition != -1 || mFourSelectedFeedbackPosition != -1 || mFourSelectedBrandPosition != -1);
             EventManageFilterEvent event = new EventManageFilterEvent();

@@ -290,6 +290,45 @@ public class FaultJobsTest {
         assertFalse(sent.has("deviceVendorId"));
     }
 
+    /** A brand confirmed on 全部 is still the one sent after another tab loaded a shorter brand list. */
+    @Test
+    public void aTabsBrandOutlivesAnotherTabsBrandList() throws Exception {
+        Backend backend = backend();
+        backend.put("api/v3/faultList/page", "{\"records\":[" + FAULT + "]}")
+                .put("app/api/v4/eventFilterConditions", "{\"deviceTypes\":[{\"deviceTypeId\":\"dt1\",\"deviceTypeCode\":\"smoke\"},"
+                        + "{\"deviceTypeId\":\"dt2\",\"deviceTypeCode\":\"gas\"}]}")
+                .put("api/v3/app/deviceVendorList", "[{\"id\":\"v1\",\"name\":\"海康\"},{\"id\":\"v2\",\"name\":\"大华\"}]");
+        FaultManageActivity a = Host.open(FaultManageActivity.class, null);
+        androidx.viewpager.widget.ViewPager vp = a.findViewById(R.id.vp);
+        Host.click(a, R.id.rl_event_filter);
+        android.view.View filter = Host.dialog().getWindow().getDecorView();
+        Host.list(filter.findViewById(R.id.rv_type)).getChildAt(0).performClick();
+        Host.run(300);
+        filter.findViewById(R.id.tv_model_type).performClick();
+        Host.list(filter.findViewById(R.id.rv_brand)).getChildAt(1).performClick();
+        filter.findViewById(R.id.btn_ok).performClick();
+        Host.run(300);
+        assertEquals("v2", backend.last("faultList/page").json().get("deviceVendorId").getAsString());
+
+        vp.setCurrentItem(1);
+        Host.run(300);
+        backend.put("api/v3/app/deviceVendorList", "[{\"id\":\"v3\",\"name\":\"萤石\"}]");
+        Host.click(a, R.id.rl_event_filter);
+        filter = Host.dialog().getWindow().getDecorView();
+        Host.list(filter.findViewById(R.id.rv_type)).getChildAt(1).performClick();
+        Host.run(300);
+        filter.findViewById(R.id.btn_ok).performClick();
+        Host.run(300);
+
+        // back on 全部, OK is tapped before the brands of its type have loaded again
+        backend.put("api/v3/app/deviceVendorList", "[{\"id\":\"v1\",\"name\":\"海康\"},{\"id\":\"v2\",\"name\":\"大华\"}]");
+        vp.setCurrentItem(0);
+        a.findViewById(R.id.rl_event_filter).performClick();
+        Host.dialog().findViewById(R.id.btn_ok).performClick();
+        Host.run(300);
+        assertEquals("v2", backend.last("faultList/page").json().get("deviceVendorId").getAsString());
+    }
+
     /** An accept that fails on the network ends the loading. */
     @Test
     public void aFailedAcceptOfAFaultEndsTheLoading() {
