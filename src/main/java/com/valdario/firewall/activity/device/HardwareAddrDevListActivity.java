@@ -170,14 +170,17 @@ public class HardwareAddrDevListActivity extends ToolbarAppBaseActivity implemen
                                 }
                                 mList.addAll(records);
                                 mHardwareListAdapter.notifyDataSetChanged();
-                            } else if (code == 9004) {
-                                if (mPage == 1) {
+                            } else {
+                                if (code == 9004 && mPage == 1) {
                                     mList.clear();
                                     mHardwareListAdapter.notifyDataSetChanged();
                                     setCentreViewShow(R.drawable.common_no_data_icon, "暂无设备");
                                 }
+                                // A page that brought nothing is asked again by the next load more.
+                                mPage--;
                             }
                         } catch (Exception e) {
+                            mPage--;
                             showException();
                         }
                     }

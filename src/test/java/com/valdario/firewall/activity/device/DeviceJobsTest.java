@@ -747,4 +747,23 @@ public class DeviceJobsTest {
         Host.run(300);
         assertEquals("2", backend.last("getDevicesForApp").json().get("pageNo").getAsString());
     }
+
+    @Test
+    public void anEmptyLoadMoreOfAnAddressesDevicesIsAskedAgain() throws Exception {
+        String devices = "{'records':[{'id':'d1','imei':'861','deviceType':'smoke','signal':'3','status':'normal'}]}";
+        put("app/api/v4/getDeviceListByAddressDeviceId", devices);
+        Bundle extras = new Bundle();
+        extras.putSerializable("recordsBean", new Gson().fromJson(json("{'addressDeviceId':'ad1','addressName':'滨江广场','addressDeviceStatus':'normal'}"),
+                com.valdario.firewall.bean.HardwareNameListBean.RecordsBean.class));
+        HardwareAddrDevListActivity list = Host.open(HardwareAddrDevListActivity.class, extras);
+        SmartRefreshLayout layout = list.findViewById(R.id.refresh_layout);
+        OnLoadMoreListener loadMore = Host.read(SmartRefreshLayout.class, "loadMoreListener", layout);
+        backend.putError("app/api/v4/getDeviceListByAddressDeviceId", 9004, "暂无数据");
+        loadMore.onLoadMore(layout);
+        Host.run(300);
+        put("app/api/v4/getDeviceListByAddressDeviceId", devices);
+        loadMore.onLoadMore(layout);
+        Host.run(300);
+        assertEquals("2", backend.last("getDeviceListByAddressDeviceId").json().get("pageNo").getAsString());
+    }
 }
