@@ -72,10 +72,10 @@ public class PersonEditActivity extends ToolbarAppBaseActivity {
     private String mUserId;
     /**
      * Read only by handleEditPerson and assigned nowhere in this class. The edit request therefore
-     * sends roleCode "operator" and leaves out areaIdList.
+     * leaves out roleCode (null, which Gson drops; roles are saved by addRole) and areaIdList.
      */
     private List<String> mSelctedAreaId = new ArrayList<>();
-    private String mSelectedRole = "operator";//默认为操作员
+    private String mSelectedRole;
     private List<ProvinceBean> mProvinceBeans = new ArrayList<>();
     private UserInfoBean mUserInfoBean;
     private List<SiteBean> mEquipmentList = new ArrayList<>();

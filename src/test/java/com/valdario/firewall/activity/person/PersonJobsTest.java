@@ -293,6 +293,8 @@ public class PersonJobsTest {
         backend.put("api/v3/editUserInfo", "null");
         Host.click(e, R.id.sure_fl);
         assertEquals("u2", backend.last("editUserInfo").json().get("userId").getAsString());
+        // the roles granted above are not overwritten by the save
+        assertTrue(!backend.last("editUserInfo").json().has("roleCode"));
         assertTrue(e.isFinishing());
     }
 
