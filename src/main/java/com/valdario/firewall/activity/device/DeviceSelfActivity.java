@@ -364,6 +364,7 @@ public class DeviceSelfActivity extends ToolbarAppBaseActivity {
             }
             String msg = edtCause.getText().toString().trim();
             mSelectFeedbackMsg = msg.isEmpty() ? "" : msg;
+            handleResultRecord(0, mSelectFeedbackPosition, mSelectFeedbackMsg);
             dismissBottomDialog();
         });
 

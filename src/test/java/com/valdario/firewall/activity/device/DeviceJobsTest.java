@@ -33,6 +33,7 @@ import com.valdario.firewall.activity.device.hyman.HymanSettingActivity;
 import com.valdario.firewall.activity.login.LoginJobsTest;
 import com.valdario.firewall.activity.site.SiteManageActivity;
 import com.valdario.firewall.bean.HardWareBaseInfoBean;
+import com.valdario.firewall.bean.SweepDeviceBean;
 import com.valdario.firewall.bean.AddressListBean;
 import com.valdario.firewall.fragment.HardwareAreaFragment;
 import com.valdario.firewall.fragment.MonitoringScreenFragment;
@@ -313,6 +314,27 @@ public class DeviceJobsTest {
         assertEquals(1, sent.get("successFlag").getAsInt());
         assertEquals("王五", sent.get("resultName").getAsString());
         assertToast("反馈成功！");
+    }
+
+    @Test
+    public void aFailedSelfCheckSendsTheChosenReason() {
+        put("app/api/v4/deviceCheck", "false");
+        Bundle extras = new Bundle();
+        extras.putSerializable("SweepDeviceBean", new Gson().fromJson(json(BASE), SweepDeviceBean.class));
+        DeviceSelfActivity self = Host.open(DeviceSelfActivity.class, extras);
+        Host.runUntil(() -> self.findViewById(R.id.rl_self_inspection_failure).getVisibility() == View.VISIBLE);
+        Host.click(self, R.id.tv_feedback);
+        Dialog feedback = Host.dialog();
+        row(feedback.findViewById(R.id.rv_feedback), R.id.rv_feedback, 1).performClick();
+        ((EditText) feedback.findViewById(R.id.edt_cause)).setText("地下室");
+        put("app/api/v4/addFeedbackResult", "null");
+        feedback.findViewById(R.id.rl_submit).performClick();
+        Host.run(300);
+        JsonObject sent = backend.last("addFeedbackResult").json();
+        assertEquals("861", sent.get("deviceId").getAsString());
+        assertEquals(0, sent.get("successFlag").getAsInt());
+        assertEquals(1, sent.get("feedback").getAsInt());
+        assertEquals("地下室", sent.get("resultText").getAsString());
     }
 
     @Test
