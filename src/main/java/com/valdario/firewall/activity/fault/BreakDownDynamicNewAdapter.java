@@ -220,7 +220,7 @@ public class BreakDownDynamicNewAdapter extends RecyclerView.Adapter<BreakDownDy
                 // Index 5 is the length of "故障类型：", so only the text after the colon gets the
                 // #333333 span. Index 7 matches the seven-character labels "现场情况描述：" and
                 // "同步业主情况：".
-                holder.mType.setText(generBlackText(5, "故障类型：" + "　　 " + bean.getDescription()));
+                holder.mType.setText(generBlackText(5, "故障类型：" + "　　 " + bean.getAlarmProcessState()));
                 holder.mReason.setText(generBlackText(5, "故障原因：" + "　　 " + bean.getFaultReason()));
 
                 // The supplementary note shows when the reason is "其他" or the dispose status is 2.

@@ -226,6 +226,22 @@ public class FaultJobsTest {
         assertTrue(p.isFinishing());
     }
 
+    /** A feedback in the timeline shows the fault type that was chosen. */
+    @Test
+    public void aFeedbackInTheTimelineShowsItsFaultType() {
+        Backend backend = backend();
+        backend.put("app/api/v4/eventDetails", DETAILS + "\"processState\":\"处理中\"}");
+        backend.put("app/api/v4/eventDynamics", "[{\"node\":14,\"createAt\":\"2024-03-01 08:40:00\",\"content\":\"王伟提交反馈\",\"operatorName\":\"王伟\","
+                + "\"alarmProcessState\":\"设备损坏\",\"faultReason\":\"线路松动\",\"description\":\"探头脱落\",\"images\":[]}]");
+        backend.put("app/api/v4/eventPlayback", "{}");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("faultId", "f1");
+        BreakDownDetailsNewActivity a = Host.open(BreakDownDetailsNewActivity.class, extras);
+        android.view.View row = Host.list(a.findViewById(R.id.rv_dynamic)).getChildAt(0);
+        String type = ((android.widget.TextView) row.findViewById(R.id.type)).getText().toString();
+        assertTrue(type, type.endsWith(" 设备损坏"));
+    }
+
     /** A reason picked for one fault type is dropped when another type is picked. */
     @Test
     public void anotherFaultTypeDropsTheReasonOfTheFirst() {
